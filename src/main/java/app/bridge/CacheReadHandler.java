@@ -1,0 +1,24 @@
+package app.bridge;
+
+import app.cache2.CacheConfig;
+import app.cache2.PreferenceUtils;
+import app.router.ResultCallback2;
+import app.router.RouteAction;
+import app.util.ExtraReader;
+
+import android.content.Context;
+
+import com.dallario.streamap.day_jsondata.DayResult;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class CacheReadHandler implements RouteAction {
+    @Override
+    public void handle(Context context, String path, Map<String, Serializable> extra, ResultCallback2 callback) {
+        String key = ExtraReader.getString(extra, "key");
+        CacheConfig<String> cacheConfig = CacheConfig.forKey(key);
+        String value = PreferenceUtils.get(cacheConfig);
+        callback.onResult(DayResult.success(value));
+    }
+}

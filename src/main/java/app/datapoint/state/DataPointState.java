@@ -1,0 +1,40 @@
+package app.datapoint.state;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
+import com.kochava.tracker.payload.internal.DaaD0D0_2;
+
+import java.util.List;
+
+@AnyThread
+public interface DataPointState extends DataPointRetriever
+{
+    /**
+     * DataPointStateStore copies this list. The other list setters keep the caller's list itself.
+     */
+    void setAllowedKeys(@NonNull List<String> allowedKeys);
+
+    void setSendingEnabled(boolean sendingEnabled);
+
+    void setBlockedNames(@NonNull List<String> blockedNames);
+
+    void setExcludedTypes(@NonNull List<DaaD0D0_2> excludedTypes);
+
+    void setBlockedTypes(@NonNull List<DaaD0D0_2> blockedTypes);
+
+    /**
+     * Excluded keys are refused for every payload type and stripped from both envelope and data.
+     */
+    void setExcludedKeys(@NonNull List<String> excludedKeys);
+
+    /**
+     * Install-only keys survive only in Init payloads.
+     */
+    void setInstallOnlyKeys(@NonNull List<String> installOnlyKeys);
+
+    void setIdentityLinkKeys(@NonNull List<String> identityLinkKeys);
+
+    @NonNull DataPointEditor getEditor();
+
+    @NonNull DataPointWriter getWriter();
+}

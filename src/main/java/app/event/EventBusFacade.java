@@ -1,0 +1,37 @@
+package app.event;
+
+import app.handle.EventBusImpl;
+import app.handle.EventHandle;
+
+/**
+ * 事件总线门面类
+ * 提供简化的事件总线访问接口
+ */
+public class EventBusFacade {
+    /**
+     * One shared EventBusImpl serves the whole process. It is created when the class loads.
+     */
+    public static final EventBusImpl registry = new EventBusImpl();
+
+    /**
+     * 注册事件订阅
+     * @param subscription 订阅对象
+     */
+    public static void register(EventHandle subscription) {
+        // Null handles are ignored here and in unregister, so callers need no null check.
+        if (subscription != null) {
+            registry.add(subscription);
+        }
+    }
+
+    /**
+     * 注销事件订阅
+     * @param subscription 订阅对象
+     */
+    public static void unregister(EventHandle subscription) {
+        if (subscription != null) {
+            registry.remove(subscription);
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.graphics
+
+/**
+ * Has no state or members; instances differ only by identity.
+ */
+class Placeholder

@@ -1,0 +1,258 @@
+package app.json.reflect;
+
+import jsonlib.JsonArray2;
+
+import jsonutil.JsonConverter;
+
+import android.os.Build;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Дополнительный уровень абстракции над {@link JsonArray2}
+ * Реализация {@link ArrayValue}; методы интерфейса синхронизированы.
+ */
+@AnyThread
+public final class JsonArrayValue implements ArrayValue {
+
+    /**
+     * Not final: on older SDKs remove() replaces it with a rebuilt copy. A reference taken earlier
+     * from getArray() then no longer reflects this wrapper.
+     */
+    public @NonNull JsonArray2 array;
+
+    public JsonArrayValue(@NonNull JsonArray2 array) {
+        this.array = array;
+    }
+
+    /**
+     * Создать пустой JsonArrayValue
+     */
+    public static @NonNull ArrayValue create() {
+        return new JsonArrayValue(new JsonArray2());
+    }
+
+    /**
+     * Создать экземпляр из переданного массива
+     */
+    public static @NonNull ArrayValue wrap(@NonNull JsonArray2 array) {
+        return new JsonArrayValue(array);
+    }
+
+    /**
+     * Парсит исходную строку в JsonArrayValue
+     *
+     * @param source    - строка для преобразования в JsonArrayValue (например: "["b",32]")
+     * @param insureNew - в случае если source не является корректным массивом, но вы не хотите получить null, параметр позволит получить пустой JsonArrayValue
+     * @return - ArrayValue массив
+     */
+    public static @Nullable ArrayValue parse(@NonNull String source, boolean insureNew) {
+        // Any parse failure gives null, or an empty array when insureNew is true. For example,
+        // "abc" with insureNew false gives null.
+        try {
+            return new JsonArrayValue(new JsonArray2(source));
+        } catch (Exception e) {
+            return (insureNew) ? new JsonArrayValue(new JsonArray2()) : null;
+        }
+    }
+
+    /**
+     * Takes no lock itself, and neither does putValue. The synchronized put and opt methods hold
+     * the monitor while calling them. A null element reads as null; others are converted from
+     * their JSON form.
+     */
+    public final @Nullable Object getValue(int index) {
+        Object value = this.array.get(index);
+        if (value == null) return null;
+        return JsonConverter.fromJsonValue(value);
+    }
+
+    public final boolean putValue(@NonNull Object value, boolean unique) {
+        if(!unique && this.contains(value)) return false;
+        this.array.put(JsonConverter.toJsonValue(value));
+        return true;
+    }
+
+    public synchronized boolean matchesAt(@NonNull Object value, int index){
+        Object valueAt = getValue(index);
+        // When value is a Value, the element is wrapped with Variant.of so both sides compare as
+        // Value. contains() does the same.
+        return JsonConverter.valuesEqual(value, value instanceof Value? Variant.of(valueAt):valueAt);
+    }
+
+    @NonNull
+    @Override
+    public synchronized String toJson() {
+        try {
+            // Indented by two spaces. Any failure to serialize yields "[]".
+            return this.array.toString(2);
+        } catch (Exception e) {
+            return "[]";
+        }
+    }
+
+
+    @Override
+    public synchronized @Nullable String optString(int index, @Nullable String fallback) {
+        return JsonConverter.asString(getValue(index), fallback);
+    }
+
+    @Override
+    public synchronized boolean contains(@NonNull Object value) {
+        for (int i = 0; i < this.length(); i++) {
+            Object valueAt = getValue(i);
+            if(value instanceof Value){
+                valueAt = Variant.of(valueAt);
+            }
+            if (JsonConverter.valuesEqual(value, valueAt)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public synchronized boolean equals(@Nullable Object obj) {
+        if (this == obj) return true;
+        // Requires the exact same class, so other ArrayValue implementations never compare equal.
+        if (null == obj || this.getClass() != obj.getClass()) return false;
+
+        JsonArrayValue comparingWith = (JsonArrayValue) obj;
+        if (this.length() != comparingWith.length()) return false;
+        // Two empty arrays are equal.
+        if (this.length() == 0) return true;
+        for (int i = 0; i < this.length(); i++) {
+
+            Object currentElement = this.getValue(i);
+            if (currentElement == null || !comparingWith.matchesAt(currentElement, i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public synchronized int hashCode() {
+        // The hash comes from the compact text of toString().
+        return this.toString().hashCode();
+    }
+
+    /**
+     * Возвращает длину массива
+     */
+    @Override
+    public synchronized int length() {
+        return this.array.length();
+    }
+
+    /**
+     * Удаляет переданный по индексу элемент
+     */
+    @Override
+    public synchronized boolean remove(int index) {
+        // An index at or past the end returns false and changes nothing.
+        if (this.array.length() <= index) return false;
+        // Below KitKat the array is rebuilt without the element and the field points to the new
+        // array. For example, removing index 1 from [a,b,c] gives [a,c].
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.array.remove(index);
+        } else {
+            JsonArray2 updatedArray = new JsonArray2();
+            for (int i = 0; i < this.array.length(); i++)
+                if (i != index)
+                    updatedArray.put(this.array.get(i));
+            this.array = updatedArray;
+        }
+        return true;
+    }
+
+    @Override
+    @NonNull
+    public synchronized String toString() {
+        String raw = this.array.toString();
+        // Compact form without indentation, or "[]" when the text is null.
+        return raw == null ? "[]" : raw;
+    }
+
+    @Override
+    public synchronized boolean putString(@NonNull String value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized boolean putFloat(float value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized boolean putBoolean(boolean value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized @Nullable Float optFloat(int index, @Nullable Float fallback) {
+        return JsonConverter.asFloat(getValue(index), fallback);
+    }
+
+    @Override
+    public synchronized boolean putArray(@NonNull ArrayValue array, boolean unique) {
+        return putValue(array, unique);
+    }
+
+    @Override
+    public synchronized boolean putLong(long value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized @Nullable Integer optInt(int index, @Nullable Integer fallback) {
+        return JsonConverter.asInteger(getValue(index), fallback);
+    }
+
+    @Override
+    public synchronized boolean putDouble(double value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized @Nullable Boolean optBoolean(int index, @Nullable Boolean fallback) {
+        return JsonConverter.asBoolean(getValue(index), fallback);
+    }
+
+    @Override
+    public synchronized boolean putInt(int value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized @Nullable Long optLong(int index, @Nullable Long fallback) {
+        return JsonConverter.asLong(getValue(index), fallback);
+    }
+
+    @Override
+    public synchronized @Nullable Double optDouble(int index, @Nullable Double fallback) {
+        return JsonConverter.asDouble(getValue(index), fallback);
+    }
+
+    @Override
+    public synchronized boolean putObject(@NonNull JsonStore value, boolean unique) {
+        return putValue(value, unique);
+    }
+
+    @Override
+    public synchronized @NonNull JsonArray2 getArray(){
+        // Returns the held array itself. Changes made through it show in this wrapper but are not
+        // guarded by its monitor.
+        return this.array;
+    }
+
+    @Override
+    public synchronized @Nullable ArrayValue optArray(int index, boolean insureNew) {
+        return JsonConverter.toArrayValue(getValue(index), insureNew);
+    }
+
+    @Override
+    public synchronized @Nullable JsonStore optObject(int index, boolean insureNew) {
+        return JsonConverter.toJsonStore(getValue(index), insureNew);
+    }
+}

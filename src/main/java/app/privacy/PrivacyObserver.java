@@ -1,0 +1,12 @@
+package app.privacy;
+
+import androidx.annotation.AnyThread;
+
+/**
+ * Observer that can be registered with the privacy manager.
+ */
+@AnyThread
+public interface PrivacyObserver
+{
+
+}

@@ -1,0 +1,11 @@
+package app.privacy;
+
+import androidx.annotation.AnyThread;
+
+/**
+ * Settings observer that can be registered with the privacy manager.
+ */
+@AnyThread
+public interface SettingsObserver
+{
+}

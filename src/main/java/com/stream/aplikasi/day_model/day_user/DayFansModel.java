@@ -1,0 +1,183 @@
+package com.stream.aplikasi.day_model.day_user;
+
+/**
+ * This class has the same String fields as DayFollowModel, declared in a different order. The two
+ * classes share no supertype, so neither can stand in for the other, and a field added to one is
+ * not added to the other.
+ */
+public class DayFansModel {
+
+    /**
+     * The int fields default to 0, so an unset field can't be told apart from an explicit 0.
+     */
+    private int cocoa;
+    private int cocob;
+    private int cococ;
+    private int cocod;
+    private int cocoe;
+    private int cocof;
+    private int cocog;
+    private int cocoh;
+    private int cocoi;
+    private int cocoj;
+    private int cocok;
+
+    private String region;
+    private String regionFlag;
+    /**
+     * toUserId and fromUserId accept any String, including null. Nothing here checks that they
+     * differ.
+     */
+    private String toUserId;
+    private String nickName;
+    private String fromUserId;
+    /**
+     * face and faceUrl are stored separately; setting one never updates the other.
+     */
+    private String faceUrl;
+    private String face;
+
+    public int getCocoa() {
+        return cocoa;
+    }
+
+    public void setCocoa(int cocoa) {
+        this.cocoa = cocoa;
+    }
+
+    public int getCocob() {
+        return cocob;
+    }
+
+    public void setCocob(int cocob) {
+        this.cocob = cocob;
+    }
+
+    public int getCococ() {
+        return cococ;
+    }
+
+    public void setCococ(int cococ) {
+        this.cococ = cococ;
+    }
+
+    public int getCocod() {
+        return cocod;
+    }
+
+    public void setCocod(int cocod) {
+        this.cocod = cocod;
+    }
+
+    public int getCocoe() {
+        return cocoe;
+    }
+
+    public void setCocoe(int cocoe) {
+        this.cocoe = cocoe;
+    }
+
+    public int getCocof() {
+        return cocof;
+    }
+
+    public void setCocof(int cocof) {
+        this.cocof = cocof;
+    }
+
+    public int getCocog() {
+        return cocog;
+    }
+
+    public void setCocog(int cocog) {
+        this.cocog = cocog;
+    }
+
+    public int getCocoh() {
+        return cocoh;
+    }
+
+    public void setCocoh(int cocoh) {
+        this.cocoh = cocoh;
+    }
+
+    public int getCocoi() {
+        return cocoi;
+    }
+
+    public void setCocoi(int cocoi) {
+        this.cocoi = cocoi;
+    }
+
+    public int getCocoj() {
+        return cocoj;
+    }
+
+    public void setCocoj(int cocoj) {
+        this.cocoj = cocoj;
+    }
+
+    public int getCocok() {
+        return cocok;
+    }
+
+    public void setCocok(int cocok) {
+        this.cocok = cocok;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public String getRegionFlag() {
+        return regionFlag;
+    }
+
+    public void setRegionFlag(String regionFlag) {
+        this.regionFlag = regionFlag;
+    }
+
+    public String getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(String toUserId) {
+        this.toUserId = toUserId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getFromUserId() {
+        return fromUserId;
+    }
+
+    public void setFromUserId(String fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public String getFace() {
+        return face;
+    }
+
+    public void setFace(String face) {
+        this.face = face;
+    }
+}

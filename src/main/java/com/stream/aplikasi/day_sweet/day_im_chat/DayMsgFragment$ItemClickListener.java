@@ -1,0 +1,124 @@
+package com.stream.aplikasi.day_sweet.day_im_chat;
+
+import singleclick.ClickAspect;
+import singleclick.SingleClick;
+
+import aspect.JoinPoint;
+import aspect.ProceedingJoinPoint;
+import aspect.Signature;
+import reflection.MethodSignature;
+import weaving.JoinPointFactory;
+import conversion.ArgWrapper;
+
+import android.view.View;
+
+import app.util.Logger;
+import app.util.StringUtils;
+
+import com.netease.nim.listener.SimpleClickListener;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.stream.aplikasi.day_sweet.day_im_chat.day_ui.DayMsgAdapter;
+
+import io.ChatActivity;
+
+import java.lang.annotation.Annotation;
+
+public class DayMsgFragment$ItemClickListener extends SimpleClickListener<DayMsgAdapter> {
+    public static Annotation itemAnnotation;
+    public static JoinPoint.StaticPart itemPointcut;
+
+    public DayMsgFragment$ItemClickListener(DayMsgFragment fragment) {
+        this.outer = fragment;
+    }
+    public final DayMsgFragment outer;
+
+    @SingleClick
+    @Override
+    public void onItemClick(DayMsgAdapter adapter, View view, int position) {
+        // Routes the click through the single-click aspect
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArray(itemPointcut, this, this, new Object[]{adapter, view, ArgWrapper.wrap(position)});
+            ClickAspect aspect = ClickAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
+            Annotation annotation;
+            if ((annotation = itemAnnotation) == null) {
+                annotation = DayMsgFragment$ItemClickListener.class.getDeclaredMethod("DaaD0Da", DayMsgAdapter.class, View.class, Integer.TYPE).getAnnotation(SingleClick.class);
+                itemAnnotation = annotation;
+            }
+
+            handleItemClickAspect(this, adapter, view, position, joinPoint, aspect, proceedingJoinPoint, (SingleClick)annotation);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Ignores a repeated call of the same method within the interval of the annotation
+    public static final void handleItemClickAspect(DayMsgFragment$ItemClickListener listener, DayMsgAdapter adapter, View view, int position, JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+        Signature signature = (MethodSignature)proceedingJoinPoint.getSignature();
+        String text = signature.getDeclaringType().getName();
+        String methodName = signature.getName();
+        StringBuilder builder = new StringBuilder(text + "." + methodName);
+        builder.append("(");
+        Object[] args;
+        int length = (args = proceedingJoinPoint.getArgs()).length;
+
+        for(int index = 0; index < length; ++index) {
+            Object arg = args[index];
+            if (index == 0) {
+                builder.append(arg);
+            } else {
+                builder.append(", ");
+                builder.append(arg);
+            }
+        }
+
+        text = builder.append(")").toString();
+        long now = System.currentTimeMillis();
+        if (now - ClickAspect.getLastTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastMethod(aspect))) {
+            Logger.logError(ClickAspect.getTag(), "SingleClick");
+            Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), text));
+        } else {
+            ClickAspect.setLastTime(aspect, now);
+            ClickAspect.setLastMethod(aspect, text);
+            handleItemClick(listener, adapter, view, position, proceedingJoinPoint);
+        }
+    }
+
+    public static final void handleItemClick(DayMsgFragment$ItemClickListener listener, DayMsgAdapter adapter, View view, int position, JoinPoint joinPoint) {
+        RecentContact recent = adapter.getItem(position);
+        if (recent.getSessionType() == SessionTypeEnum.P2P) {
+            if (StringUtils.isEmpty(recent.getContactId())) {
+                return;
+            }
+
+            ChatActivity.startChat(listener.outer.getContext(), recent.getContactId());
+        }
+
+    }
+
+    @Override
+    public void onItemChildClick(DayMsgAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public void onItemLongClick(DayMsgAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public void onItemChildLongClick(DayMsgAdapter adapter, View view, int position) {
+    }
+
+    static {
+        initItemPointcut();
+    }
+
+    public static void initItemPointcut() {
+        JoinPointFactory factory;
+        itemPointcut = (factory = new JoinPointFactory("DayMsgFragment.java", DayMsgFragment$ItemClickListener.class)).makeStaticPart("method-execution", factory.makeMethodSig("1", "onItemClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment$4", "com.stream.aplikasi.day_sweet.day_im_chat.day_ui.DayMsgAdapter:android.view.View:int", "adapter:view:position", "", "void"), 227);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
