@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.stream.aplikasi.day_model.day_user.DayFollowModel
 import com.videochatu.vcs.R
-import image.ImageOptions
+import app.image.ImageOptions
 import app.ui.ImageLoader
 import app.util.StringUtils
 
@@ -19,7 +19,7 @@ class DayFollowAdapter(list: List<DayFollowModel>?) :
      */
     @JvmField
     val avatarOptions: ImageOptions =
-        ImageOptions.circleCrop().placeholder(R.mipmap.m2v8w6sx5jh2im6k6o6q2_day_night)
+        ImageOptions().circleCrop().placeholder(R.mipmap.m2v8w6sx5jh2im6k6o6q2_day_night)
             .error(R.mipmap.m2v8w6sx5jh2im6k6o6q2_day_night)
 
     public override

@@ -3,7 +3,7 @@ package adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.videochatu.vcs.R
-import image.ImageOptions
+import app.image.ImageOptions
 import transform.CornerRadius
 import transform.ValueType
 import app.ui.ImageLoader

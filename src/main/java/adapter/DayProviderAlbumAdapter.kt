@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.stream.aplikasi.day_model.day_user.DayProviderAlbumModel
 import com.videochatu.vcs.R
-import image.ImageOptions
+import app.image.ImageOptions
 import app.ui.ImageLoader
 
 class DayProviderAlbumAdapter(list: List<DayProviderAlbumModel>?) :

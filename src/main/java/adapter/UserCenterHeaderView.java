@@ -2,12 +2,12 @@ package adapter;
 
 import app.ui.ImageLoader;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 
-import annotation.SingleClick;
+import singleclick.SingleClick;
 
 import avatar.FaceAvatarView;
 

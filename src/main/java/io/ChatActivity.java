@@ -1,6 +1,6 @@
 package io;
 
-import app.annotation.SingleClick;
+import singleclick.SingleClick;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 import app.chat.ui.ProviderChatView;
@@ -587,7 +587,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         // Color "#4D241050" is ARGB, so alpha 0x4D is 77/255, about 30% of the purple tint over
         // the blurred avatar.
         MultiTransformation<Bitmap> options = new MultiTransformation<>(new BlurTransformation(25, 3), new ColorFilterTransformation(Color.parseColor("#4D241050")));
-        Glide.with(this).load(providerChatModel.getFace()).apply(ImageOptions.create(options)).into(binding.rootMaskImage);
+        Glide.with(this).load(providerChatModel.getFace()).apply(ImageOptions.bitmapTransform(options)).into(binding.rootMaskImage);
     }
 
     public final void bindClickListeners()

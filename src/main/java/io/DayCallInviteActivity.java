@@ -13,7 +13,7 @@ import dialog.DialogUtils;
 
 import app.rtc.RtcManager;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;

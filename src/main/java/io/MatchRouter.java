@@ -2,7 +2,7 @@ package io;
 
 import app.ui.StatusBarHelper;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.AppInfo;
 import app.util.CollectionUtils;
@@ -36,7 +36,7 @@ import app.main.MainApplication;
 import dialog.DialogUtils;
 import video.CustomVideoSource;
 import listener.ChildClickListener;
-import annotation.SingleClick;
+import singleclick.SingleClick;
 
 import decoration.SpaceItemDecoration2;
 
@@ -425,7 +425,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.applyStatusBar(this, null);
+        StatusBarHelper.setStatusBar(this, null);
     }
 
     public final void setupChatInput() {

@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import annotation.SingleClick;
+import singleclick.SingleClick;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.CopyWritingProvider;
@@ -53,7 +53,7 @@ import com.stream.aplikasi.day_model.day_chat.DayRecommendProviderInfoModel;
 import com.stream.aplikasi.day_viewmodel.DayAViewModel;
 import com.videochatu.vcs.R;
 
-import dialog.CommonDialog;
+import app.ui.CommonDialog;
 
 import ui.AnalyticsHelper;
 import app.ui.ImageLoader;

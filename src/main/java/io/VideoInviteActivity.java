@@ -15,7 +15,7 @@ import app.util.VideoPlayerHelper;
 
 import app.callinvite.UserSession;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import web.DialogUtils;
 
@@ -97,14 +97,14 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.apply(this, null);
+        StatusBarHelper.setStatusBar(this, null);
     }
 
 
     @SuppressLint("CheckResult")
     public final void requestPermissions() {
         new PermissionRequest(this)
-                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onPermissionResult);
     }
 

@@ -94,7 +94,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
         CommonDialog(this).apply {
             setMessage(resources.getString(R.string.day_night_str_base_net_error))
             setCancelClickListener { dismissAndFinish(this, it) }
-            setConfirmButton(resources.getString(R.string.day_night_str_base_retry)) { retryAndDismiss(this, it) }
+            setPositiveButton(resources.getString(R.string.day_night_str_base_retry)) { retryAndDismiss(this, it) }
             show()
         }
     }

@@ -20,7 +20,7 @@ import app.permission.dialog.EventReporter;
 import api.ApiRequests;
 import api.ApiService;
 
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -208,8 +208,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // FLAG_SECURE keeps the previewed images out of screenshots and screen recordings.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
-        StatusBarHelper.setTranslucent(this);
-        ToastHelper.applyWindowStyle(this, false);
+        StatusBarHelper.setTransparent(this);
+        ToastHelper.setFullScreen(this, false);
         setContentView(R.layout.l7o7t4gh8vt5ky8e3c0p4_day_night);
 
         viewPager = findViewById(R.id.viewPager);

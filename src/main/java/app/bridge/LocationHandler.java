@@ -8,7 +8,7 @@ import app.util.ConnectivityUtils;
 import app.util.JsonUtils;
 import app.util.LocationHelper;
 
-import permissions.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

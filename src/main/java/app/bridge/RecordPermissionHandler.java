@@ -1,6 +1,6 @@
 package app.bridge;
 
-import permissions.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import app.router.ResultCallback2;
 import app.router.RouteAction;

@@ -13,9 +13,9 @@ import app.util.UrlUtils;
 
 import popup.DialogUtils;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import format.StringFormatter;
 

@@ -13,7 +13,7 @@ import app.callinvite.AppConfigManager;
 
 import app.dialog.MatchInfoDialog;
 
-import app.aspect.SingleClick;
+import singleclick.SingleClick;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.aop.SingleClick;
+import singleclick.SingleClick;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import aspect.SingleClick
+import singleclick.SingleClick
 import android.app.Dialog
 import android.content.Context
 import android.view.View

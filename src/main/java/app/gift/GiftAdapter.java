@@ -1,6 +1,6 @@
 package app.gift;
 
-import request.ImageOptions;
+import app.image.ImageOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.ui.ImageLoader;
 
-import aspect.SingleClick;
+import singleclick.SingleClick;
 
 import com.stream.aplikasi.day_model.day_chat.DayGiftModel;
 import com.videochatu.vcs.R;

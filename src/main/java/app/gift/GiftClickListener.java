@@ -1,7 +1,7 @@
 package app.gift;
 
-import aspect.ClickAspect;
-import aspect.SingleClick;
+import singleclick.ClickAspect;
+import singleclick.SingleClick;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

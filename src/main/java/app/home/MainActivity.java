@@ -6,15 +6,15 @@ import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 import app.config.AppInfo;
 import app.event.ObjectRegistry;
-import image.ImageOptions;
+import app.image.ImageOptions;
 import app.im.ImManager;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 import app.router.ResultCallback2;
 import app.router.Router;
 import app.rtc.DayRtmManager;
 import app.rtc.RtcManager;
 import stack.ActivityStack;
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarHelper;
 import app.ui.CommonDialog;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
@@ -475,8 +475,8 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
     public final void requestPermissions() {
         //权限申请
         new PermissionRequest(this)
-                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(this::onPermissionResult);
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(this::onPermissionResult);
     }
 
     @Override

@@ -50,7 +50,7 @@ import app.router.Router;
 import app.util.CollectionUtils;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.LoginAccountDialog;
-import app.click.SingleClick;
+import singleclick.SingleClick;
 
 /**
  * 登录页面
@@ -539,7 +539,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         }
     }
     private void onDialogDismiss(DialogInterface dialog) {
-        ToastHelper.cancel(LoginActivity.this);
+        ToastHelper.hideKeyboard(LoginActivity.this);
     }
     /**
      * 点击确认，开始进行mobile 登录

@@ -7,7 +7,7 @@ import app.ui.ToastHelper;
 
 import a0000.DaaD0Da_2;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.util.CollectionUtils;
 import app.util.ConnectivityUtils;

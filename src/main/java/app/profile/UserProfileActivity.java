@@ -5,13 +5,13 @@ import app.ui.StatusBarHelper;
 
 import listener.OnItemClickListener;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.callinvite.AppConfigManager;
 

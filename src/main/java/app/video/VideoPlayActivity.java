@@ -8,7 +8,7 @@ import service.UserRequest;
 import service.UserService;
 import app.ui.BlockMenuDialog;
 import app.ui.CommonDialog;
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarHelper;
 import app.ui.ToastHelper;
 import app.util.Logger;
 import app.util.StringUtils;

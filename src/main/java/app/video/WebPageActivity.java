@@ -27,7 +27,7 @@ import app.cache2.CacheConfig;
 
 import app.router.ResultCallback2;
 
-import app.display.StatusBarHelper;
+import app.ui.StatusBarHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

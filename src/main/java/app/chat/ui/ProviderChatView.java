@@ -4,12 +4,12 @@ import app.ui.ImageLoader;
 
 import listener.ItemClickListener;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.callinvite.AppConfigManager;
 

@@ -20,7 +20,7 @@ import listener.LoadMoreListener;
 
 import app.callinvite.AppConfigManager;
 
-import aspect.SingleClick;
+import singleclick.SingleClick;
 
 import pager.OnPageChangeListener;
 

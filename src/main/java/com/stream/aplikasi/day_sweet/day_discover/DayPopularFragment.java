@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import aspect.SingleClick;
+import singleclick.SingleClick;
 
 import io.VideoInviteActivity;
 

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import imageoption.ImageOptions;
+import app.image.ImageOptions;
 
 import utils.CollectionUtils;
 import utils.DensityUtils;
@@ -13,13 +13,13 @@ import singleclick.SingleClick;
 
 import app.dialog.FilterDialog;
 
-import reflect.MethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
-import aspect.JoinPoint;
-import aspect.ProceedingJoinPoint;
-import aspect.Signature;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 
-import runtime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.event.ObjectRegistry;
 
@@ -642,7 +642,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory makeSjp = new JoinPointFactory("DayRootFragment.java", DayRootFragment.class);
+        Factory makeSjp = new Factory("DayRootFragment.java", DayRootFragment.class);
         // Static join point for onClick; it is built once in the static initializer and shared by
         // all instances.
         clickStaticPart = makeSjp.makeSJP("method-execution", makeSjp.makeMethodSig("1", "onClick",
@@ -655,7 +655,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             ClickAspect aspectOf = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
@@ -697,13 +697,13 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         // A dropped click does not update the last time, so the window counts from the last
         // accepted click. For example, with value() of 500 ms, clicks at 1000 and 1300 ms keep
         // only the first, and a click at 1600 ms passes.
-        if (currentTimeMillis - ClickAspect.getLastClickTime(aspectOf) < singleClick.value() && requestMark.equals(ClickAspect.getLastClickKey(aspectOf))) {
+        if (currentTimeMillis - ClickAspect.getLastClickTime(aspectOf) < singleClick.value() && requestMark.equals(ClickAspect.getLastSignature(aspectOf))) {
             Logger.logError(ClickAspect.getTag(), "SingleClick");
             Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), requestMark));
             return;
         }
         ClickAspect.setLastClickTime(aspectOf, currentTimeMillis);
-        ClickAspect.setLastClickKey(aspectOf, requestMark);
+        ClickAspect.setLastSignature(aspectOf, requestMark);
         handleFilterClick(fragment, view, proceedingJoinPoint);
     }
 

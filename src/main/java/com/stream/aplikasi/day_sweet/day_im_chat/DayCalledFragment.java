@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aop.SingleClick;
+import singleclick.SingleClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

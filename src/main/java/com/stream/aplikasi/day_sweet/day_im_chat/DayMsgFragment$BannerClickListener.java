@@ -5,12 +5,12 @@ import singleclick.SingleClick;
 
 import dialog.DialogUtils;
 
-import aspect.JoinPoint;
-import aspect.ProceedingJoinPoint;
-import aspect.Signature;
-import reflection.MethodSignature;
-import weaving.JoinPointFactory;
-import conversion.ArgWrapper;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 import app.util.Logger;
 
@@ -32,7 +32,7 @@ public class DayMsgFragment$BannerClickListener implements com.youth.banner.list
     public void OnBannerClick(Object data, int position) {
         // Routes the click through the single-click aspect
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArgs(bannerPointcut, this, this, data, ArgWrapper.wrap(position));
+            JoinPoint joinPoint = Factory.makeJP(bannerPointcut, this, this, data, Conversions.intObject(position));
             ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
             Annotation annotation;
@@ -69,12 +69,12 @@ public class DayMsgFragment$BannerClickListener implements com.youth.banner.list
 
         text = builder.append(")").toString();
         long now = System.currentTimeMillis();
-        if (now - ClickAspect.getLastTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastMethod(aspect))) {
+        if (now - ClickAspect.getLastClickTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastSignature(aspect))) {
             Logger.logError(ClickAspect.getTag(), "SingleClick");
             Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), text));
         } else {
-            ClickAspect.setLastTime(aspect, now);
-            ClickAspect.setLastMethod(aspect, text);
+            ClickAspect.setLastClickTime(aspect, now);
+            ClickAspect.setLastSignature(aspect, text);
             handleBannerClick(listener, data, position, proceedingJoinPoint);
         }
     }
@@ -89,8 +89,8 @@ public class DayMsgFragment$BannerClickListener implements com.youth.banner.list
     }
 
     public static void initBannerPointcut() {
-        JoinPointFactory factory;
-        bannerPointcut = (factory = new JoinPointFactory("DayMsgFragment.java", DayMsgFragment$BannerClickListener.class)).makeStaticPart("method-execution", factory.makeMethodSig("1", "OnBannerClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment$3", "java.lang.Object:int", "data:position", "", "void"), 197);
+        Factory factory;
+        bannerPointcut = (factory = new Factory("DayMsgFragment.java", DayMsgFragment$BannerClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "OnBannerClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment$3", "java.lang.Object:int", "data:position", "", "void"), 197);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -3,12 +3,12 @@ package com.stream.aplikasi.day_sweet.day_im_chat;
 import singleclick.ClickAspect;
 import singleclick.SingleClick;
 
-import aspect.JoinPoint;
-import aspect.ProceedingJoinPoint;
-import aspect.Signature;
-import reflection.MethodSignature;
-import weaving.JoinPointFactory;
-import conversion.ArgWrapper;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 import android.view.View;
 
@@ -38,7 +38,7 @@ public class DayMsgFragment$ItemClickListener extends SimpleClickListener<DayMsg
     public void onItemClick(DayMsgAdapter adapter, View view, int position) {
         // Routes the click through the single-click aspect
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArray(itemPointcut, this, this, new Object[]{adapter, view, ArgWrapper.wrap(position)});
+            JoinPoint joinPoint = Factory.makeJP(itemPointcut, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
             ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
             Annotation annotation;
@@ -75,12 +75,12 @@ public class DayMsgFragment$ItemClickListener extends SimpleClickListener<DayMsg
 
         text = builder.append(")").toString();
         long now = System.currentTimeMillis();
-        if (now - ClickAspect.getLastTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastMethod(aspect))) {
+        if (now - ClickAspect.getLastClickTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastSignature(aspect))) {
             Logger.logError(ClickAspect.getTag(), "SingleClick");
             Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), text));
         } else {
-            ClickAspect.setLastTime(aspect, now);
-            ClickAspect.setLastMethod(aspect, text);
+            ClickAspect.setLastClickTime(aspect, now);
+            ClickAspect.setLastSignature(aspect, text);
             handleItemClick(listener, adapter, view, position, proceedingJoinPoint);
         }
     }
@@ -114,8 +114,8 @@ public class DayMsgFragment$ItemClickListener extends SimpleClickListener<DayMsg
     }
 
     public static void initItemPointcut() {
-        JoinPointFactory factory;
-        itemPointcut = (factory = new JoinPointFactory("DayMsgFragment.java", DayMsgFragment$ItemClickListener.class)).makeStaticPart("method-execution", factory.makeMethodSig("1", "onItemClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment$4", "com.stream.aplikasi.day_sweet.day_im_chat.day_ui.DayMsgAdapter:android.view.View:int", "adapter:view:position", "", "void"), 227);
+        Factory factory;
+        itemPointcut = (factory = new Factory("DayMsgFragment.java", DayMsgFragment$ItemClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment$4", "com.stream.aplikasi.day_sweet.day_im_chat.day_ui.DayMsgAdapter:android.view.View:int", "adapter:view:position", "", "void"), 227);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_im_chat;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
 import refresh.RefreshLayout;
 import listener.ItemClickListener;
@@ -8,11 +8,11 @@ import singleclick.ClickAspect;
 import singleclick.SingleClick;
 import app.callinvite.UserSession;
 import transform.ValueType;
-import aspect.JoinPoint;
-import aspect.ProceedingJoinPoint;
-import aspect.Signature;
-import reflection.MethodSignature;
-import weaving.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.event.ObjectRegistry;
 import app.home.MainActivity;
@@ -213,7 +213,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     public void onClick(View v) {
         // Routes the click through the single-click aspect
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArg(clickPointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
@@ -229,8 +229,8 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     }
 
     public static void initClickPointcut() {
-        JoinPointFactory factory;
-        clickPointcut = (factory = new JoinPointFactory("DayMsgFragment.java", DayMsgFragment.class)).makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment", "android.view.View", "v", "", "void"), 282);
+        Factory factory;
+        clickPointcut = (factory = new Factory("DayMsgFragment.java", DayMsgFragment.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment", "android.view.View", "v", "", "void"), 282);
     }
 
     // Ignores a repeated call of the same method within the interval of the annotation
@@ -255,12 +255,12 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
 
         text = builder.append(")").toString();
         long now = System.currentTimeMillis();
-        if (now - ClickAspect.getLastTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastMethod(aspect))) {
+        if (now - ClickAspect.getLastClickTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastSignature(aspect))) {
             Logger.logError(ClickAspect.getTag(), "SingleClick");
             Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), text));
         } else {
-            ClickAspect.setLastTime(aspect, now);
-            ClickAspect.setLastMethod(aspect, text);
+            ClickAspect.setLastClickTime(aspect, now);
+            ClickAspect.setLastSignature(aspect, text);
             handleClick(fragment, view, proceedingJoinPoint);
         }
     }

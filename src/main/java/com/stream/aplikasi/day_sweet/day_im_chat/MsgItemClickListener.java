@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_im_chat;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.util.Logger;
 import app.util.StringUtils;

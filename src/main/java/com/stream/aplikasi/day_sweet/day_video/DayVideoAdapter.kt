@@ -26,7 +26,7 @@ import com.videochatu.vcs.R
 import download.DaySvgaCallback
 import download.DayVideoDownloader
 import download.DayVideoItem
-import image.ImageOptions
+import app.image.ImageOptions
 import app.ui.ImageLoader
 import app.util.CollectionUtils
 import app.util.StringUtils

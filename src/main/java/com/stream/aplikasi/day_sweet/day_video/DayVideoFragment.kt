@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiProxy
 import api.BlockFollowApi
-import aspect.SingleClick
+import singleclick.SingleClick
 import click.ChildClickListener
 import click.OnItemClickListener
 import com.bumptech.glide.Glide

@@ -22,8 +22,8 @@ import refreshlayout.RefreshLayout;
 import adapterlistener.ItemChildClickListener;
 import adapterlistener.ItemClickListener;
 
-import click.SingleClick;
-import click.SingleClickAspect;
+import singleclick.SingleClick;
+import singleclick.ClickAspect;
 
 import viewpager.OnViewPagerListener;
 
@@ -32,15 +32,15 @@ import app.callinvite.UserSession;
 
 import recharge.RechargeHelper;
 
-import aspectreflect.MethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
-import aspectlang.JoinPoint;
-import aspectlang.ProceedingJoinPoint;
-import aspectlang.Signature;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 
-import aspectinternal.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 
-import aspectruntime.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import api.UserApi;
 import api.UserRepository;
@@ -93,7 +93,7 @@ import java.util.Map;
 /**
  * Vertical paging feed of short videos: one item fills the screen, the selected page plays, and
  * playback follows the fragment's pause and resume. Item-child clicks are filtered through
- * SingleClickAspect.
+ * ClickAspect.
  */
 public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, DayBbViewModel>
         implements ItemChildClickListener, ItemClickListener, View.OnClickListener, LoadMoreListener, RefreshListener {
@@ -188,7 +188,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     // Drops repeated clicks on the same method and arguments within the SingleClick interval.
     public static final void singleClickAdvice(DayVideoFragmentX fragment, BaseQuickAdapter adapter, View view, int position,
-            JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+            JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Signature signature = (MethodSignature) proceedingJoinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
@@ -211,17 +211,17 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         long currentTimeMillis = System.currentTimeMillis();
         // A click is dropped only when both conditions hold: it falls inside singleClick.value()
         // ms of the last accepted click, and its key matches that click.
-        if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) < singleClick.value()
-                && methodKey.equals(SingleClickAspect.getLastMethodKey(aspect))) {
-            Logger.d(SingleClickAspect.getTag(), "SingleClick");
-            Logger.d(SingleClickAspect.getTag(),
+        if (currentTimeMillis - ClickAspect.getLastClickTime(aspect) < singleClick.value()
+                && methodKey.equals(ClickAspect.getLastSignature(aspect))) {
+            Logger.d(ClickAspect.getTag(), "SingleClick");
+            Logger.d(ClickAspect.getTag(),
                     String.format("%s quick click\uff1a%s", Long.valueOf(singleClick.value()), methodKey));
             return;
         }
         // Time and key are recorded only for accepted clicks. A dropped repeat does not extend the
         // window.
-        SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-        SingleClickAspect.setLastMethodKey(aspect, methodKey);
+        ClickAspect.setLastClickTime(aspect, currentTimeMillis);
+        ClickAspect.setLastSignature(aspect, methodKey);
         onItemChildClickBody(fragment, adapter, view, position, proceedingJoinPoint);
     }
 
@@ -336,7 +336,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         try {
             JoinPoint joinPoint = Factory.makeJP(itemChildClickJoinPoint, this, this,
                     new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = singleClickAnnotation;
             // The annotation is looked up by reflection once and cached statically. The lookup

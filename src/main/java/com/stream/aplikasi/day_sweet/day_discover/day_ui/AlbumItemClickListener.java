@@ -2,7 +2,7 @@ package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
 import listener.OnItemClickListener;
 
-import aspect.SingleClick;
+import singleclick.SingleClick;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.ui.ImageLoader;
 import app.util.StringUtils;

@@ -41,7 +41,7 @@ public class DayCalledAdapter
                            DayVideoRecordModel item) {
         ImageView mCalledAvatarIv = helper.getView( R.id.iv_called_avatar );
 
-        ImageLoader.displayImage(mCalledAvatarIv ,item.getProviderFace(),avatarOptions);
+        ImageLoader.display(mCalledAvatarIv ,item.getProviderFace(),avatarOptions);
         helper.setText( R.id.tv_called_name , item.getProviderNickName());
         helper.setText( R.id.tv_called_status , item.getStatusDesc());
         // The literal comes first, so a null status is not an error and falls through to the final

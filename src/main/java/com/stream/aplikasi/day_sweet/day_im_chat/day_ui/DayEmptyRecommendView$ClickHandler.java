@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_im_chat.day_ui;
 
-import app.aop.SingleClick;
+import singleclick.SingleClick;
 import app.util.StringUtils;
 
 import android.content.Context;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import aspect.SingleClick
+import singleclick.SingleClick
 import app.callinvite.UserSession
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -63,7 +63,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
     }
 
     override fun initStatusBar() {
-       StatusBarHelper.setStatusBarColor(activity, null)
+       StatusBarHelper.setStatusBar(activity, null)
 
     }
 

@@ -22,21 +22,21 @@ import com.stream.aplikasi.day_internet.DayAppViewModelFactory
 import com.stream.aplikasi.day_model.day_user.DayFollowModel
 import com.stream.aplikasi.day_viewmodel.DayJViewModel
 import com.videochatu.vcs.R
-import conversion.ArgWrapper
+import org.aspectj.runtime.internal.Conversions
 import itemclick.OnItemClickListener
-import joinpoint.JoinPoint
-import joinpoint.ProceedingJoinPoint
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.ProceedingJoinPoint
 import app.profile.ProfileActivity
 import refresh.RefreshLayout
 import refreshlistener.LoadMoreListener
 import refreshlistener.RefreshListener
-import signature.MethodSignature
+import org.aspectj.lang.reflect.MethodSignature
 import singleclick.ClickAspect
 import singleclick.SingleClick
 import app.ui.StatusBarHelper
 import util.CollectionUtils
 import app.util.Logger
-import weaving.JoinPointFactory
+import org.aspectj.runtime.reflect.Factory
 import widget.EmptyView
 
 class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,DayJViewModel>(),View.OnClickListener,RefreshListener,LoadMoreListener, OnItemClickListener {
@@ -59,9 +59,9 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
     @SingleClick
     override fun DaaD0DD(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         try {
-            val joinPoint = JoinPointFactory.makeJoinPointWithArgs(
+            val joinPoint = Factory.makeJP(
                 onItemClickJoinPoint, this, this,
-                arrayOf(adapter, view, ArgWrapper.wrapInt(position))
+                arrayOf(adapter, view, Conversions.intObject(position))
             )
             val aspect = ClickAspect.aspectOf()
             val joinPoint1 = joinPoint as ProceedingJoinPoint
@@ -108,17 +108,17 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
         @JvmStatic
         fun initJoinPoints() {
             // Both static parts are built once and shared by every instance of the fragment.
-            val factory = JoinPointFactory("DayFollowFragment.kt", DayFollowFragment::class.java)
-            onClickJoinPoint = factory.makeStaticPart(
-                "method-execution", factory.makeMethodSignature(
+            val factory = Factory("DayFollowFragment.kt", DayFollowFragment::class.java)
+            onClickJoinPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1",
                     "onClick",
                     "com.stream.aplikasi.day_sweet.day_user.day_fragment.DayFollowFragment",
                     "android.view.View", "v", "", "void"
                 ), 0
             )
-            onItemClickJoinPoint = factory.makeStaticPart(
-                "method-execution", factory.makeMethodSignature(
+            onItemClickJoinPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onItemClick",
                    "com.stream.aplikasi.day_sweet.day_user.day_fragment.DayFollowFragment",
                    "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
@@ -348,7 +348,7 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
     @SingleClick
     override fun onClick(v: View) {
         try {
-            val joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v)
+            val joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v)
             val aspect = ClickAspect.aspectOf()
             val joinPoint1 = joinPoint as ProceedingJoinPoint
             var annotation = onClickAnnotation

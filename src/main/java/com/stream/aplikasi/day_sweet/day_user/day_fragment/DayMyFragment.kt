@@ -11,7 +11,7 @@ import refresh.RefreshLayout
 
 import refreshlistener.OnRefreshListener
 
-import aspect.SingleClick
+import singleclick.SingleClick
 
 import app.callinvite.UserSession
 

@@ -1,7 +1,7 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
 import adapter.SettingAdapter
-import aspect.SingleClick
+import singleclick.SingleClick
 import app.callinvite.AppConfigManager
 import io.ChatActivity
 import app.config.AppInfo
@@ -10,11 +10,11 @@ import language.LoginActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.router.Router
 import stack.ActivityStack
-import app.ui.StatusBarHelper
+import app.ui.ToastHelper
 import app.util.CollectionUtils
 import util.LanguageManager
 import app.util.Logger
-import video.FragmentHostActivity
+import app.video.FragmentHostActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -114,7 +114,7 @@ class DaySettingFragment : DayBaseFragment<M6p7q5sz4jz3et4f4i2u0DayNightBinding,
      * Only hides the keyboard. The loading indicator is hidden by hideLoading in the observers.
      */
     override fun dismissLoading() {
-        StatusBarHelper.hideKeyboard(activity)
+        ToastHelper.hideKeyboard(activity)
     }
 
     override fun createViewModel(): DayNViewModel {

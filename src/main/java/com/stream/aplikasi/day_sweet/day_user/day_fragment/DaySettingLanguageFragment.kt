@@ -1,7 +1,7 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
 import listener.OnItemClickListener
-import aspect.SingleClick
+import singleclick.SingleClick
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
