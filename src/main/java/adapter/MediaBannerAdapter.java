@@ -94,7 +94,7 @@ public class MediaBannerAdapter extends BannerAdapter<DayProviderMediaModel, Rec
      * URL is loaded again, so the video loops.
      */
     public final void playVideo(VideoViewHolder holder, DayProviderMediaModel data) {
-        ViewUtils.startLoading(holder.loadingIv, 2000L);
+        ViewUtils.rotate(holder.loadingIv, 2000L);
         VideoPlayerHelper.playVideo(context, holder.videoView, data.getUrl());
         VideoPlayerHelper.setErrorListener(holder.videoView);
         holder.videoView.setOnCompletionListener((mp) -> onVideoCompletion(holder, data, mp));
@@ -133,7 +133,7 @@ public class MediaBannerAdapter extends BannerAdapter<DayProviderMediaModel, Rec
      * through.
      */
     public final void resetVideoViews(VideoViewHolder holder) {
-        ViewUtils.stopLoading(holder.loadingIv);
+        ViewUtils.cancelAnimation(holder.loadingIv);
         holder.loadingIv.setVisibility(View.GONE);
         holder.videoStateIv.setVisibility(View.GONE);
         holder.videoFaceCover.setVisibility(View.GONE);

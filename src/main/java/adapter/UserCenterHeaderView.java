@@ -9,7 +9,7 @@ import app.util.StringUtils;
 
 import singleclick.SingleClick;
 
-import avatar.FaceAvatarView;
+import widget.FaceAvatarView;
 
 import android.content.Context;
 import android.util.AttributeSet;

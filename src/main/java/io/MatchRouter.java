@@ -35,7 +35,7 @@ import app.main.MainApplication;
 
 import dialog.DialogUtils;
 import video.CustomVideoSource;
-import listener.ChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import singleclick.SingleClick;
 
 import decoration.SpaceItemDecoration2;
@@ -87,7 +87,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBinding, DayKViewModel> implements View.OnClickListener, RtcListener, TextWatcher,
-        View.OnFocusChangeListener, ChildClickListener {
+        View.OnFocusChangeListener, OnItemChildClickListener {
     public static final String TAG = MatchRouter.class.getSimpleName();
     public DayChannelModel channelModel;
     public CameraPreview rtcManager;

@@ -321,7 +321,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
     }
 
     public final void startVideoAnimation() {
-        ViewUtils.hideAfterDelay(binding.faceImage, 2000L);
+        ViewUtils.hideDelayed(binding.faceImage, 2000L);
         binding.rootLayout.setBackgroundColor(ToastHelper.getColor(this, R.color.black));
         binding.videoFace.start();
     }

@@ -88,6 +88,6 @@ public class StatusView extends RelativeLayout {
     }
 
     public void startAnimation() {
-        ViewUtils.animate(loadingImage);
+        ViewUtils.rotate(loadingImage, 2000L);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.permission.dialog.EventReporter;
 import app.ui.ToastHelper;
 import app.util.DensityUtils;
@@ -31,7 +31,7 @@ import com.videochatu.vcs.R;
 
 import java.util.List;
 
-public class FilterDialog extends Dialog implements View.OnClickListener, ChildClickListener {
+public class FilterDialog extends Dialog implements View.OnClickListener, OnItemChildClickListener {
 
     public final Context context;
     public final List<DayFilterDicModel> filterList;

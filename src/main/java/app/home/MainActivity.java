@@ -1,6 +1,6 @@
 package app.home;
 
-import adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.billing.BillingManager;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;

@@ -600,7 +600,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
 
     public final void resetVideoView(VideoViewHolder holder) {
         // 停止加载
-        ViewUtils.stopLoading(holder.loadingIv);
+        ViewUtils.cancelAnimation(holder.loadingIv);
         // 隐藏加载View
         holder.loadingIv.setVisibility(View.GONE);
         // 隐藏暂停按钮

@@ -3,7 +3,7 @@ package app.profile;
 import app.ui.ImageLoader;
 import app.ui.StatusBarHelper;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.image.ImageOptions;
 

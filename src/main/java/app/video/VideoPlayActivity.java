@@ -136,7 +136,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
      * Fires once the media is ready, and removes the loading image shown until then.
      */
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        ViewUtils.hideView(videoView);
+        ViewUtils.hide(videoView);
         loadingImage.setVisibility(View.GONE);
     }
 

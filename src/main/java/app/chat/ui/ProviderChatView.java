@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.ui.ImageLoader;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.image.ImageOptions;
 
@@ -100,10 +100,10 @@ public class ProviderChatView extends FrameLayout {
         // Each call builds a new adapter and layout manager. The listener reads the albumAdapter
         // field, so it sees the newest adapter.
         albumAdapter = new DayProviderAlbumAdapter(chatModel.getAlbum());
-        albumAdapter.setOnItemClickListener(new ItemClickListener() {
+        albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             @SingleClick
-            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (CollectionUtils.isNotEmpty(albumAdapter.getData())) {
                     onAlbumItemClick(albumAdapter.getData().get(position), position);
                 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.notch.DensityUtil;
+import app.util.DensityUtils;
 
 import com.dallario.streamap.day_dragdrop_view.day_interfaces.DayCircleIndicator;
 
@@ -36,11 +36,11 @@ public class DayIndicatorController implements DayIndicator {
     @Override
     public void attach(FrameLayout container) {
         // 转换边距：16dp -> px
-        marginBottom = DensityUtil.dp2px(container.getContext(), 16f);
+        marginBottom = DensityUtils.dp2px(container.getContext(), 16f);
 
         // 创建指示器布局参数
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                DensityUtil.dp2px(container.getContext(), 36f));
+                DensityUtils.dp2px(container.getContext(), 36f));
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         params.bottomMargin = marginBottom;
 

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.databinding;
 
-import avatar.FaceAvatarView;
+import widget.FaceAvatarView;
 
 import android.view.View;
 

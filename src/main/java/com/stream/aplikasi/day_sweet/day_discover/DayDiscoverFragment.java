@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import click.ChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import util.CollectionUtils;
 import app.util.DensityUtils;
@@ -13,10 +13,10 @@ import app.util.ViewUtils;
 
 import app.router.Router;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ItemClickListener;
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.callinvite.AppConfigManager;
 
@@ -62,7 +62,7 @@ import widget.EmptyView;
 
 import io.VideoInviteActivity;
 
-public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding, DayZViewModel> implements ItemClickListener, LoadMoreListener, View.OnClickListener, ChildClickListener {
+public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding, DayZViewModel> implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, OnItemChildClickListener {
     public static final String tag = DayDiscoverFragment.class.getSimpleName();
     public DayDiscoverAdapter adapter;
     public DayViewPagerLayoutManager layoutManager;
@@ -319,13 +319,13 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
 
 
     public final void hideLoading(ImageView loadingView) {
-        ViewUtils.stopAnimation(loadingView);
+        ViewUtils.cancelAnimation(loadingView);
         loadingView.setVisibility(View.GONE);
     }
 
     public final void showLoading(ImageView loadingView) {
         loadingView.setVisibility(View.VISIBLE);
-        ViewUtils.startAnimation(loadingView, 2000L);
+        ViewUtils.rotate(loadingView, 2000L);
     }
 
 

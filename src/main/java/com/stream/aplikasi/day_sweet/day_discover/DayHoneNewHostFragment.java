@@ -1,12 +1,12 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import adapterlistener.ChildClickListener;
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import dialog.DialogUtils;
 
@@ -51,7 +51,7 @@ import app.util.ConnectivityUtils;
  * Two-column grid of hosts with pull-to-refresh and load-more. hostList is the adapter's backing
  * list. It is only changed in place, and the adapter is notified after each change.
  */
-public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h2DayNightBinding, DayVViewModel> implements RefreshListener, LoadMoreListener, OnItemClickListener, ChildClickListener {
+public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h2DayNightBinding, DayVViewModel> implements OnRefreshListener, OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
 
     public DayNewHostAdapter adapter;
     public List<DayNewHostModel> hostList;

@@ -2,10 +2,10 @@ package com.stream.aplikasi.day_sweet.day_discover;
 
 import app.util.ExtraReader;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import app.profile.ProfileActivity;
 /**
  * 模块名称：喜欢页面
  */
-public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNightBinding, DayWViewModel> implements RefreshListener, LoadMoreListener {
+public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNightBinding, DayWViewModel> implements OnRefreshListener, OnLoadMoreListener {
 
     public int pageIndex;
     public DayLikeAdapter adapter;

@@ -3,7 +3,7 @@ package com.stream.aplikasi.day_sweet.day_discover;
 import app.image.ImageOptions;
 
 import utils.CollectionUtils;
-import utils.DensityUtils;
+import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.StringUtils;
 import app.util.UrlUtils;
@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.event.ObjectRegistry;
 
-import navutil.DisplayUtil;
+
 
 import navigator.CommonNavigatorAdapter;
 import navigator.IPagerIndicator;
@@ -334,10 +334,10 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     public final IPagerIndicator createIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         float lineHeight = context.getResources().getDimension(R.dimen.dp_42);
-        float radius = DisplayUtil.dipToPx(context, 5.0);
+        float radius = DensityUtils.dpToPx(context, 5.0);
         indicator.setLineHeight(lineHeight - radius * 2);
         indicator.setXOffset(radius);
-        indicator.setRoundRadius(DisplayUtil.dipToPx(context, 21.0));
+        indicator.setRoundRadius(DensityUtils.dpToPx(context, 21.0));
         indicator.setYOffset(radius);
         indicator.setColors(Color.parseColor("#B83156"), Color.parseColor("#1F3DB4"));
         return indicator;
@@ -347,7 +347,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setText(title);
         titleView.setTextSize(16f);
-        titleView.setPadding(DisplayUtil.dipToPx(context, 19.0), 0, DisplayUtil.dipToPx(context, 19.0), 0);
+        titleView.setPadding(DensityUtils.dpToPx(context, 19.0), 0, DensityUtils.dpToPx(context, 19.0), 0);
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleView.setNormalColor(Color.parseColor("#222222"));
         titleView.setSelectedColor(Color.parseColor("#FFFFFF"));

@@ -4,12 +4,12 @@ import singleclick.SingleClick;
 
 import app.home.MainActivity;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.ItemClickListener;
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import util.CollectionUtils;
 import app.util.Logger;
@@ -44,7 +44,7 @@ import java.util.List;
  * 我的关注
  */
 public class DayFollowingFragment extends DayBaseFragment<U5u0f0om1ze0nz4e2k5r6DayNightBinding, DayYViewModel>
-        implements OnItemClickListener, ItemClickListener, LoadMoreListener, View.OnClickListener {
+        implements OnItemClickListener, OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     public static final String TAG = DayFollowingFragment.class.getSimpleName();
 
@@ -227,12 +227,12 @@ public class DayFollowingFragment extends DayBaseFragment<U5u0f0om1ze0nz4e2k5r6D
     }
 
     @Override
-    public void onVisibleChanged(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.onIndexChanged(1);
     }
 
     @Override
-    public void onChildUpdate(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     @SingleClick

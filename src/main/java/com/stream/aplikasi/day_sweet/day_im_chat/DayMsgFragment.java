@@ -2,8 +2,8 @@ package com.stream.aplikasi.day_sweet.day_im_chat;
 
 import app.image.ImageOptions;
 
-import refresh.RefreshLayout;
-import listener.ItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import singleclick.ClickAspect;
 import singleclick.SingleClick;
 import app.callinvite.UserSession;
@@ -53,7 +53,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayDViewModel> implements View.OnClickListener, ItemClickListener, ReminderManager.UnreadNumChangedCallback {
+public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayDViewModel> implements View.OnClickListener, OnRefreshListener, ReminderManager.UnreadNumChangedCallback {
     public static final String tag = DayMsgFragment.class.getSimpleName();
     public String code;
     public static JoinPoint.StaticPart clickPointcut;
@@ -147,7 +147,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 

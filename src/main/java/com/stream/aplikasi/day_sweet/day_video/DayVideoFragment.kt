@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiProxy
 import api.BlockFollowApi
 import singleclick.SingleClick
-import click.ChildClickListener
-import click.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dallario.streamap.day_base.DayBaseApplication
@@ -34,12 +34,12 @@ import dialog.DialogUtils
 import app.http.ApiClient
 import app.http.BaseObserver
 import app.http.RxSchedulers
-import listener.ItemClickListener
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.callinvite.AppConfigManager
 import app.callinvite.UserSession
 import app.profile.ProfileActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.router.Router
 import app.ui.BlockMenuDialog
 import app.ui.CommonDialog
@@ -56,8 +56,8 @@ import widget.EmptyView
 import java.util.HashMap
 
 class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, DayBbViewModel>(),
-    ItemClickListener, RefreshListener, View.OnClickListener,
-    ChildClickListener, OnItemClickListener {
+    OnRefreshListener, OnLoadMoreListener, View.OnClickListener,
+    OnItemChildClickListener, OnItemClickListener {
     private var isVisible = false
     private var hasStartedPlayback = false
     private var isActive = false

@@ -1,7 +1,7 @@
 package com.stream.aplikasi.day_sweet.day_video;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.http.ApiClient;
 import app.http.BaseObserver;
@@ -17,10 +17,10 @@ import app.util.StringUtils;
 import app.util.UrlUtils;
 import app.util.VideoPlayerHelper;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemChildClickListener;
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import singleclick.SingleClick;
 import singleclick.ClickAspect;
@@ -79,7 +79,7 @@ import com.stream.aplikasi.day_model.DayShortVideoModel;
 import com.stream.aplikasi.day_viewmodel.DayBbViewModel;
 import com.videochatu.vcs.R;
 
-import empty.EmptyView;
+import widget.EmptyView;
 
 import io.ChatActivity;
 import conversation.VideoCallActivity;
@@ -96,7 +96,7 @@ import java.util.Map;
  * ClickAspect.
  */
 public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, DayBbViewModel>
-        implements ItemChildClickListener, ItemClickListener, View.OnClickListener, LoadMoreListener, RefreshListener {
+        implements OnItemChildClickListener, OnItemClickListener, View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     public static JoinPoint.StaticPart itemChildClickJoinPoint = null;
     public static Annotation singleClickAnnotation;
     public static final String TAG;

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import singleclick.SingleClick;
 

@@ -4,7 +4,7 @@ import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 
-import screen.DensityUtils;
+import app.util.DensityUtils;
 
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;

@@ -4,7 +4,7 @@ import app.ui.ImageLoader;
 
 import app.util.StringUtils;
 
-import app.widget.FaceAvatarView;
+import widget.FaceAvatarView;
 
 import android.content.Context;
 import android.util.AttributeSet;

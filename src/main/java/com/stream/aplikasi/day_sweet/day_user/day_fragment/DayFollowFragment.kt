@@ -23,13 +23,13 @@ import com.stream.aplikasi.day_model.day_user.DayFollowModel
 import com.stream.aplikasi.day_viewmodel.DayJViewModel
 import com.videochatu.vcs.R
 import org.aspectj.runtime.internal.Conversions
-import itemclick.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import app.profile.ProfileActivity
-import refresh.RefreshLayout
-import refreshlistener.LoadMoreListener
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.aspectj.lang.reflect.MethodSignature
 import singleclick.ClickAspect
 import singleclick.SingleClick
@@ -39,7 +39,7 @@ import app.util.Logger
 import org.aspectj.runtime.reflect.Factory
 import widget.EmptyView
 
-class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,DayJViewModel>(),View.OnClickListener,RefreshListener,LoadMoreListener, OnItemClickListener {
+class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,DayJViewModel>(),View.OnClickListener,OnRefreshListener,OnLoadMoreListener, OnItemClickListener {
     override fun getLayoutId(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,7 +57,7 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
     lateinit var  adapter:DayFollowAdapter
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
     @SingleClick
-    override fun DaaD0DD(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         try {
             val joinPoint = Factory.makeJP(
                 onItemClickJoinPoint, this, this,

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import singleclick.SingleClick
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -23,7 +23,7 @@ import adapter.DictionaryAdapter
 import app.config.AppInfo
 import ui.AnalyticsHelper
 import app.util.CollectionUtils
-import ig.EmptyView
+import widget.EmptyView
 
 class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNightBinding, DayMViewModel>(),
     View.OnClickListener, OnItemClickListener {
