@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.videochatu.vcs.R
 import app.image.ImageOptions
-import transform.CornerRadius
-import transform.ValueType
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.ImageLoader
 
 /**
@@ -27,7 +27,7 @@ class DayImageUrlAdapter : BaseQuickAdapter<String?, BaseViewHolder>(
     @JvmField
     val imageOptions =
         ImageOptions()
-            .transform(ValueType(), CornerRadius(9))
+            .transform(CenterCrop(), RoundedCorners(9))
             .placeholder(R.mipmap.h8g0b9gs9mw1gf9l1x1t2_day_night)
             .error(R.mipmap.h8g0b9gs9mw1gf9l1x1t2_day_night)
 }

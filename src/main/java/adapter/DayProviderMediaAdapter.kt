@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.stream.aplikasi.day_model.day_user.DayProviderMediaModel
 import com.videochatu.vcs.R
 import app.image.ImageOptions
-import transform.CornerRadius
-import transform.ValueType
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.ImageLoader
 import app.ui.ToastHelper
 import app.util.CollectionUtils
@@ -20,7 +20,7 @@ class DayProviderMediaAdapter(list: List<DayProviderMediaModel>?) :
     @JvmField
     val cornerOptions =
         ImageOptions()
-            .transform(ValueType(), CornerRadius(20))
+            .transform(CenterCrop(), RoundedCorners(20))
             .placeholder(R.mipmap.h8g0b9gs9mw1gf9l1x1t2_day_night)
             .error(R.mipmap.h8g0b9gs9mw1gf9l1x1t2_day_night)
 

@@ -20,7 +20,7 @@ import svga.DayVideoDownloader;
 import svga.DayVideoItem;
 import svga.SvgaDrawable;
 
-import widget.PageView;
+import app.ui.CommonDialog;
 
 import app.rtc.RtcListener;
 import app.rtc.RtcManager;
@@ -96,7 +96,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     //倒计时计数
     public int countdown = 5;
     //倒计时弹窗
-    public PageView countdownDialog;
+    public CommonDialog countdownDialog;
     //加入房间超时（毫秒），也用作断网后关闭房间的延迟
     public int joinTimeoutSeconds = 15;
     //初始化一个守护handler信息
@@ -906,7 +906,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         if (!AppInfo.isForeground(MatchRouter.this)) {
             return;
         }
-        countdownDialog = new PageView(MatchRouter.this);
+        countdownDialog = new CommonDialog(MatchRouter.this);
         String showMessage;
         if (StringUtils.isEmpty(message)) {
             showMessage = CopyWritingProvider.getInstance().randomJoinFail();
@@ -914,11 +914,11 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
             showMessage = message;
         }
         String buttonText = "OK" + "<font color='red'>" + "(" + countdown + "s)" + "</font>";
-        countdownDialog.setContent(R.mipmap.p2r2x4up7fx4rl8u3l7c9_day_night, showMessage, buttonText, true);
+        countdownDialog.setup(R.mipmap.p2r2x4up7fx4rl8u3l7c9_day_night, showMessage, buttonText, true);
         // Only the first-frame timeout dialog (isSuccess true) can be closed. Closing it finishes
         // without opening the profile.
         countdownDialog.setCloseEnabled(isSuccess);
-        countdownDialog.setCallback(new PageView.DialogListener() {
+        countdownDialog.setListener(new CommonDialog.DialogListener() {
             @Override
             public void onClose() {
                 //关闭弹窗

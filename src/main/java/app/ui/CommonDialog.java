@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class CommonDialog extends Dialog {
         void onClose();
     }
 
+    private final TextView closeView;
     private final ImageView iconView;
     private final TextView messageView;
     private final Button confirmButton;
@@ -46,6 +48,15 @@ public class CommonDialog extends Dialog {
         bg.setCornerRadius(12 * density);
         root.setBackground(bg);
 
+        closeView = new TextView(context);
+        closeView.setText("\u2715");
+        closeView.setTextColor(Color.GRAY);
+        closeView.setVisibility(View.GONE);
+        closeView.setOnClickListener(v -> cancel());
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.gravity = Gravity.END;
+        root.addView(closeView, closeParams);
         iconView = new ImageView(context);
         iconView.setVisibility(View.GONE);
         root.addView(iconView);
@@ -107,13 +118,23 @@ public class CommonDialog extends Dialog {
         cancelButton.setOnClickListener(l);
     }
 
-    /** The icon variant: picture, message and one button; back closes it only when cancelable. */
-    public void setup(int iconRes, CharSequence message, String confirmText, boolean cancelable) {
+    /** The icon variant: picture, message and one button (its text HTML when html is true). */
+    public void setup(int iconRes, CharSequence message, String confirmText, boolean html) {
         iconView.setImageResource(iconRes);
         iconView.setVisibility(View.VISIBLE);
         messageView.setText(message);
-        confirmButton.setText(confirmText);
-        setCancelable(cancelable);
+        setButtonText(confirmText, html);
+    }
+
+    /** Button text, e.g. a countdown "OK<font color='red'>(5s)</font>" when html is true. */
+    public void setButtonText(String text, boolean html) {
+        confirmButton.setText(html ? Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) : text);
+    }
+
+    /** Shows a close mark that cancels the dialog (DialogListener.onClose); back is refused otherwise. */
+    public void setCloseEnabled(boolean enabled) {
+        closeView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        setCancelable(enabled);
     }
 
     public void setListener(DialogListener listener) {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.transform.CenterCropTransform;
-import app.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,7 +49,7 @@ public class GlideImageEngine implements ImageEngine {
                 .a00000D(url)
                 .DaaaDa0(180, 180)
                 .Daaaaa(0.5F)
-                .a00Da0(new CenterCropTransform(), new RoundedCornersTransform(8))
+                .a00Da0(new CenterCrop(), new RoundedCorners(8))
                 .DaaaDaD(R.drawable.ps_image_placeholder)
                 .aa0a0Da(imageView);
     }

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import singleclick.ClickAspect;
 import singleclick.SingleClick;
 import app.callinvite.UserSession;
-import transform.ValueType;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
@@ -163,7 +163,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
         if (CollectionUtils.isEmpty(models)) return;
         if (models.size() <= 0) return;
         ImageOptions imageOptions = new ImageOptions()
-                .transform(new ValueType())
+                .transform(new CenterCrop())
                 .placeholder(R.mipmap.banner_placeholder_day_night)
                 .error(R.mipmap.banner_placeholder_day_night);
         binding.messageBanner.setVisibility(View.VISIBLE);

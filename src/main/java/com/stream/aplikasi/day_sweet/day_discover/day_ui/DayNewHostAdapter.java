@@ -1,20 +1,21 @@
 package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
-import combine.PageView;
+import com.bumptech.glide.load.MultiTransformation;
 
 import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import transform.ProceedingJoinPoint;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import app.ui.ImageLoader;
 
 import app.callinvite.UserSession;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class DayNewHostAdapter extends BaseQuickAdapter<DayNewHostModel, BaseVie
 
   public final Context context;
 
-  public final PageView<?> avatarTransformation;
+  public final MultiTransformation<Bitmap> avatarTransformation;
 
   public final ImageOptions avatarOptions;
 
@@ -45,8 +46,8 @@ public class DayNewHostAdapter extends BaseQuickAdapter<DayNewHostModel, BaseVie
     // Built once per adapter and shared by every row. In "#4D241050" the first byte is alpha: 0x4D
     // is 77 of 255, about 30% opacity.
     avatarTransformation =
-        new PageView<>(new BlurTransformation(25, 3),
-            new ProceedingJoinPoint(Color.parseColor("#4D241050")));
+        new MultiTransformation<>(new BlurTransformation(25, 3),
+            new ColorFilterTransformation(Color.parseColor("#4D241050")));
     avatarOptions =
         new ImageOptions()
             .placeholder(R.mipmap.u3c0b2vm2xs7ek7l6c4d7_day_night)

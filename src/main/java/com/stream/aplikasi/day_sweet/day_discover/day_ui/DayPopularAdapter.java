@@ -4,8 +4,8 @@ import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 
-import shape.ValueType;
-import shape.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 
@@ -46,7 +46,7 @@ public class DayPopularAdapter extends
     addItemType(2, R.layout.b2l7e0qr0oh4gb4y3m8m0_day_night);
 
     // Only the banner images use these options, which round their corners by 10.
-    avatarOptions = (ImageOptions) new ImageOptions().transforms(new ValueType(), new RoundedCorners(10));
+    avatarOptions = (ImageOptions) new ImageOptions().transforms(new CenterCrop(), new RoundedCorners(10));
   }
 
   @Override
