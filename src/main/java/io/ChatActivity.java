@@ -10,7 +10,7 @@ import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.event.ObjectRegistry;
 import app.gift.GiftDialog;
 import app.image.ImageOptions;
-import app.match.MatchInfoDialog;
+import app.dialog.MatchInfoDialog;
 import app.permission.dialog.EventReporter;
 import app.profile.ProfileActivity;
 import app.profile.UserProfileActivity;
@@ -609,7 +609,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
     public final void showUserCard()
     {
         MatchInfoDialog callCard = new MatchInfoDialog(this);
-        callCard.setInfo(viewModel.nimUser.getName(), viewModel.nimUser.getAvatar());
+        callCard.setUserInfo(viewModel.nimUser.getName(), viewModel.nimUser.getAvatar());
         callCard.show();
     }
 
@@ -640,7 +640,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         blockMenuDialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener()
         {
             @Override
-            public void onBlockAction(int status)
+            public void onBlockClick(int status)
             {
                 onEvent("E00069");
                 // Status 0 asks for confirmation through showBlockDialog first. Any other status
@@ -657,7 +657,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             }
 
             @Override
-            public void onReport()
+            public void onReportClick()
             {
                 onEvent("E00070");
                 String reportUrl = AppConfigManager.getInstance().getConfig().getInitConfig().getReport();

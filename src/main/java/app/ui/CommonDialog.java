@@ -28,7 +28,7 @@ public class CommonDialog extends Dialog {
     }
 
     private final TextView closeView;
-    private final ImageView iconView;
+    protected final ImageView iconView;
     private final TextView messageView;
     private final Button confirmButton;
     protected final Button cancelButton;

@@ -152,7 +152,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         BlockMenuDialog menuDialog = new BlockMenuDialog(this, blockStatus);
         menuDialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(int action) {
+            public void onBlockClick(int action) {
                 // Action 0 blocks and first asks for confirmation. Any other action calls the
                 // server directly.
                 if (action == 0) {

@@ -24,7 +24,7 @@ import singleclick.SingleClick;
 
 import pager.OnPageChangeListener;
 
-import dialog.MatchInfoDialog;
+import app.dialog.MatchInfoDialog;
 
 import decoration.SpaceItemDecoration2;
 

@@ -384,7 +384,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
     private fun showMoreDialog(reportUrl: String, userId: String, blockFlag: Int) {
         val dialog = BlockMenuDialog(requireContext(), blockFlag)
         dialog.setOnMenuItemClickListener(object : BlockMenuDialog.OnMenuItemClickListener {
-            override fun onBlock(action: Int) {
+            override fun onBlockClick(action: Int) {
                 // Action 0 needs confirmation; any other action is sent directly.
                 if (action == 0) {
                     showBlockDialog(action, userId)
@@ -393,7 +393,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
                 }
             }
 
-            override fun onReport() {
+            override fun onReportClick() {
                 onEvent("E00308")
                 val config =
                     AppConfigManager.instance().config.initConfig.report

@@ -563,7 +563,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void showMoreDialog(String videoUrl, String userId, int blackFlag) {
         BlockMenuDialog dialog = new BlockMenuDialog(getContext(), blackFlag);
-        dialog.setCallback(new BlockMenuDialog.Callback() {
+        dialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener() {
             @Override
             public void onBlockClick(int type) {
                 // Type 0 asks for confirmation before blocking. Any other type is sent straight
