@@ -15,11 +15,11 @@ import app.permission.dialog.EventReporter;
 import app.profile.ProfileActivity;
 import app.profile.UserProfileActivity;
 import app.router.Router;
-import app.svga.DaySvgaCallback;
-import app.svga.DayVideoDownloader;
-import app.svga.DayVideoDownloader.DayVideoDownloadCallback;
-import app.svga.DayVideoItem;
-import app.svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAParser.ParseCompletion;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.bumptech.glide.load.MultiTransformation;
 import app.ui.BlockMenuDialog;
 import app.ui.CommonDialog;
@@ -76,6 +76,7 @@ import com.stream.aplikasi.day_model.day_user.DayProviderChatModel;
 import com.stream.aplikasi.day_viewmodel.DayLViewModel;
 import com.videochatu.vcs.R;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -423,14 +424,13 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         {
             return;
         }
-        DayVideoDownloader downloader = new DayVideoDownloader(this);
-        downloader.download(svgaUrls.get(0), new DayVideoDownloadCallback()
-        {
+        SVGAParser parser = new SVGAParser(this);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
-            public void onSuccess(DayVideoItem videoItem)
+            public void onComplete(SVGAVideoEntity videoItem)
             {
-                SvgaDrawable svga = new SvgaDrawable(videoItem);
+                SVGADrawable svga = new SVGADrawable(videoItem);
                 binding.svgaImage.setImageDrawable(svga);
                 binding.svgaImage.startAnimation();
             }
@@ -443,25 +443,30 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 svgaUrls.clear();
                 Logger.logError(TAG, "---->SVGAParser onError");
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(svgaUrls.get(0)), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
-    public DaySvgaCallback svgaCallback = new DaySvgaCallback()
+    public SVGACallback svgaCallback = new SVGACallback()
     {
         @Override
-        public void onAnimationStart()
+        public void onRepeat()
         {
         }
 
         @Override
-        public void onProgress(int frame, double percentage)
+        public void onStep(int frame, double percentage)
         {
         }
 
         // Removes the finished head first, then starts the next entry. Both size checks matter
         // because onError may already have emptied the list.
         @Override
-        public void onAnimationEnd()
+        public void onFinished()
         {
             if (svgaUrls.size() > 0)
             {

@@ -15,10 +15,10 @@ import app.util.StringUtils;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
 
-import svga.DaySvgaCallback;
-import svga.DayVideoDownloader;
-import svga.DayVideoItem;
-import svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
 import app.ui.CommonDialog;
 
@@ -82,6 +82,7 @@ import com.videochatu.vcs.R;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -374,7 +375,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         scheduleFirstVideoTimeout();
     }
 
-    public final DaySvgaCallback overlayCallback = new DaySvgaCallback() {
+    public final SVGACallback overlayCallback = new SVGACallback() {
         @Override
         public void onRepeat() {
 
@@ -709,8 +710,8 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     }
 
     public final void playSvgaAnimation(String svgaUrl, int type) {
-        DayVideoDownloader parser = new DayVideoDownloader(MatchRouter.this);
-        parser.download(svgaUrl, new DayVideoDownloader.DayVideoDownloadCallback() {
+        SVGAParser parser = new SVGAParser(MatchRouter.this);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 Logger.logDebug(TAG, "-->SVGAParser onError");
@@ -720,12 +721,17 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
             }
 
             @Override
-            public void onSuccess(DayVideoItem svgaVideoEntity) {
-                SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 binding.leaveRoomSvga.setImageDrawable(drawable);
                 binding.leaveRoomSvga.startAnimation();
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(svgaUrl), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.gift2;
 
 import app.gift.GiftDialog;
-import app.svga.DaySvgaCallback;
-import app.svga.DayVideoDownloader;
-import app.svga.DayVideoItem;
-import app.svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 import app.util.CollectionUtils;
 import app.util.Logger;
 
@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.stream.aplikasi.day_model.day_chat.DayGiftModel;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class GiftAnimator {
     public GiftAnimatorListener listener;
     public SVGAImageView svgaView;
 
-    public final DaySvgaCallback callback = new DaySvgaCallback() {
+    public final SVGACallback callback = new SVGACallback() {
         @Override
         public void onFinished() {
             // Drops the finished head, then continues with the next URL. An empty queue leaves the
@@ -96,7 +97,7 @@ public class GiftAnimator {
 
     public void playNext() {
         // Returns while an animation is running. onFinished resumes the queue afterwards.
-        if (svgaView.DaaDD0D()) {
+        if (svgaView.isAnimating()) {
             Logger.logInfo(TAG, "---->curr gift is Animation");
             return;
         }
@@ -105,19 +106,19 @@ public class GiftAnimator {
             return;
         }
         svgaView.setVisibility(View.VISIBLE);
-        DayVideoDownloader parser = new DayVideoDownloader(context);
-        parser.parse(urlQueue.get(0), new DayVideoDownloader.DayVideoDownloadCallback() {
+        SVGAParser parser = new SVGAParser(context);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @RequiresApi(api = Build.VERSION_CODES.P)
             @Override
-            public void onComplete(final DayVideoItem videoItem) {
+            public void onComplete(final SVGAVideoEntity videoItem) {
                 // Parsing is asynchronous, so the activity may already be finishing. The cast
                 // requires the context to be an Activity.
                 if (((Activity) context).isFinishing() || svgaView == null) {
                     return;
                 }
-                SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaView.setImageDrawable(drawable);
-                svgaView.DaaDa00();
+                svgaView.startAnimation();
             }
 
             @Override
@@ -126,7 +127,12 @@ public class GiftAnimator {
                 urlQueue.clear();
                 Logger.logDebug(TAG, "-->SVGAParser onError");
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(urlQueue.get(0)), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
     public void setListener(GiftAnimatorListener giftAnimatorListener) {

@@ -23,9 +23,9 @@ import com.stream.aplikasi.day_model.DayLabelModel
 import com.stream.aplikasi.day_model.DayShortVideoModel
 import com.stream.aplikasi.day_sweet.day_discover.day_ui.DayHomeTagAdapter
 import com.videochatu.vcs.R
-import download.DaySvgaCallback
-import download.DayVideoDownloader
-import download.DayVideoItem
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import app.image.ImageOptions
 import app.ui.ImageLoader
 import app.util.CollectionUtils
@@ -152,8 +152,8 @@ class DayVideoAdapter(mContext: Context, list: List<DayShortVideoModel>?) :
      */
     fun loadSvga(svgaView: SVGAImageView) {
         try {
-            DayVideoDownloader(context)
-                .download(
+            SVGAParser(context)
+                .decodeFromAssets(
                     "j2z7m2yi4wt8rr6x9p9c4_day_night.svga",
                     SvgaLoadCallback(svgaView)
                 )
@@ -241,9 +241,9 @@ class DayVideoAdapter(mContext: Context, list: List<DayShortVideoModel>?) :
     }
 
     private class SvgaLoadCallback(private val view: SVGAImageView) :
-        DayVideoDownloader.DayVideoDownloadCallback {
+        SVGAParser.ParseCompletion {
         @RequiresApi(Build.VERSION_CODES.P)
-        override fun onVideoItemLoaded(videoItem: DayVideoItem) {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
             view.setVideoItem(videoItem)
             view.loops = -1
             // Shows the first frame and starts playback once the item arrives.
@@ -253,14 +253,14 @@ class DayVideoAdapter(mContext: Context, list: List<DayShortVideoModel>?) :
         /**
          * A failed download is ignored, and the view keeps whatever it showed before.
          */
-        override fun onFailed() {
+        override fun onError() {
         }
     }
 
     /**
      * A no-op callback that replaces any callback set earlier on the view.
      */
-    private class EmptySvgaCallback : DaySvgaCallback {
+    private class EmptySvgaCallback : SVGACallback {
         override fun onFinished() {
         }
 

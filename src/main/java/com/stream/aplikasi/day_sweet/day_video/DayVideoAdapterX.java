@@ -4,9 +4,9 @@ import app.util.CollectionUtils;
 import app.util.StringUtils;
 
 import app.ui.ImageLoader;
-import video.DaySvgaCallback;
-import video.DayVideoDownloader;
-import video.DayVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -121,20 +121,20 @@ public class DayVideoAdapterX extends BaseQuickAdapter<DayShortVideoModel, BaseV
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Calls DaaDa only when DaaDD0D returns true, and only on the last bound view.
-        if (svgaImageView != null && svgaImageView.DaaDD0D()) svgaImageView.DaaDa();
+        // Calls stopAnimation only when isAnimating returns true, and only on the last bound view.
+        if (svgaImageView != null && svgaImageView.isAnimating()) svgaImageView.stopAnimation();
     }
 
     public void playSvga(SVGAImageView svga_call) {
         try {
             // Decodes the asset again on every call. On error nothing is set and the view stays
             // blank.
-            new DayVideoDownloader(getContext()).decode("j2z7m2yi4wt8rr6x9p9c4_day_night.svga", new DayVideoDownloader.DayVideoDownloadCallback() {
+            new SVGAParser(getContext()).decodeFromAssets("j2z7m2yi4wt8rr6x9p9c4_day_night.svga", new SVGAParser.ParseCompletion() {
 
 
                 @RequiresApi(api = Build.VERSION_CODES.P)
                 @Override
-                public void onComplete(DayVideoItem dayVideoItem) {
+                public void onComplete(SVGAVideoEntity dayVideoItem) {
                     svga_call.setVideoItem(dayVideoItem);
                     // -1 loops forever, and stepToFrame(0, true) starts playback from the first
                     // frame.
@@ -157,7 +157,7 @@ public class DayVideoAdapterX extends BaseQuickAdapter<DayShortVideoModel, BaseV
         } catch (Exception e) {
             e.printStackTrace();
         }
-        svga_call.setCallback(new DaySvgaCallback() {
+        svga_call.setCallback(new SVGACallback() {
             @Override
             public void onRepeat() {
 
