@@ -25,9 +25,9 @@ import app.event.ObjectRegistry;
 
 
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.ui.ImageLoader;
 
@@ -73,7 +73,7 @@ import app.daynight.DayNightMatchActivity;
 import app.video.WebPageActivity;
 import web.WebPageFragment;
 
-import indicator.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
