@@ -643,7 +643,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
     public static void loadImageInto(List<DayImageModel> images, SketchImageView view, int position) {
         // The index comes from the preview and points into the same images list passed to
         // showImagePreview.
-        view.DaaDD0a(images.get(position)
+        view.displayImage(images.get(position)
                 .getUrl());
     }
 

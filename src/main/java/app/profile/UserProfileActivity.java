@@ -271,7 +271,7 @@ public class UserProfileActivity extends DayBaseActivity<J8f0o8ht9st2rr7s3s3h3Da
             new ImagePreviewBuilder(this)
                     .setType(0)
                     .setImageList(imageList)
-                    .setConfig(DayDiootoConfig.DEFAULT_CONFIG)
+                    .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setShowIndicator(true)
                     .setCurrentPosition(position, 0)
                     .setTargetView(binding.firstList, R.id_2.iv_album_cover)
@@ -279,8 +279,8 @@ public class UserProfileActivity extends DayBaseActivity<J8f0o8ht9st2rr7s3s3h3Da
                         SketchImageView ivCover = (SketchImageView) imageView;
                         // The URL is read by the index the preview asks for, not by the clicked
                         // position.
-                        String url = imageList.get(index).getImageUrl();
-                        ivCover.DaaDD0a(url);
+                        String url = imageList.get(index).getUrl();
+                        ivCover.displayImage(url);
                     })
                     .show();
         }

@@ -151,7 +151,7 @@ public class ProviderChatView extends FrameLayout {
                     .setImages((imageModels))
                     .setReport(AppConfigManager.getInstance().getConfig().getInitConfig().getReport())
                     .setUserId(userId)
-                    .setConfig(DayDiootoConfig.DEFAULT_TYPE)
+                    .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setShowVideo(true)
                     .setPosition(position, 0)
                     .setTargetView(binding.galleryList, R.id.iv_album_cover)
@@ -162,6 +162,6 @@ public class ProviderChatView extends FrameLayout {
 
     private static void loadPreviewImage(List<DayImageModel> imageModels, SketchImageView view, int index) {
         // The index points into the same list given to setImages.
-        view.DaaDD0a(imageModels.get(index).getUrl());
+        view.displayImage(imageModels.get(index).getUrl());
     }
 }

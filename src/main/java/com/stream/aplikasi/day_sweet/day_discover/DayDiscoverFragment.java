@@ -22,7 +22,7 @@ import app.callinvite.AppConfigManager;
 
 import singleclick.SingleClick;
 
-import pager.OnPageChangeListener;
+import viewpager.OnViewPagerListener;
 
 import app.dialog.MatchInfoDialog;
 
@@ -116,7 +116,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new DayDiscoverAdapter(getActivity(), viewModel.discoverList, resumed);
         binding.recyclerView.setAdapter(adapter);
-        layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 Logger.logError("TAG", "onPageSelected: position " + position + ", isBottom: " + isBottom + ", currentPlayPosition: " + currentPlayPosition);

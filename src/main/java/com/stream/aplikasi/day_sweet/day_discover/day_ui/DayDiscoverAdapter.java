@@ -210,7 +210,7 @@ public class DayDiscoverAdapter extends BaseQuickAdapter<DayDiscoverModel, BaseV
         new ImagePreviewBuilder(getContext())
                 .setStyle(0)
                 .setImages(imageModels)
-                .setConfig(DayDiootoConfig.DEFAULT_CONFIG)
+                .setConfig(DayDiootoConfig.TYPE_IMAGE)
                 .setShowIndicator(true)
                 .setStartPosition(position, 0)
                 .setReport(AppConfigManager.getInstance().getConfig().getInitConfig().getReport())
@@ -229,7 +229,7 @@ public class DayDiscoverAdapter extends BaseQuickAdapter<DayDiscoverModel, BaseV
      * IndexOutOfBoundsException.
      */
     public static void loadPreviewImage(List<DayImageModel> imageModels, SketchImageView imageView, int url) {
-        imageView.DaaDD0a(imageModels.get(url).getUrl());
+        imageView.displayImage(imageModels.get(url).getUrl());
     }
 
     /**
