@@ -1,9 +1,9 @@
 package app.drawable;
 
-import app.common.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import app.engine.Initializable;
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

@@ -20,7 +20,7 @@ public class NotchHelper {
             return getStatusBarHeight(window.getContext());
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Root insets are null until the decor view is attached.
             final DisplayCutout cutout = window.getDecorView().getRootWindowInsets().getDisplayCutout();
             if (cutout != null) {

@@ -2,11 +2,14 @@ package app.permission;
 
 import android.content.pm.PackageManager;
 
-import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -48,22 +51,22 @@ public class PermissionRequest {
         return fragment;
     }
 
-    /** Headless fragment that receives the system's answer. */
+    /** Headless fragment that asks the system and receives its answer. */
     public static class RequestFragment extends Fragment {
-        private static final int REQUEST_CODE = 42;
         private PublishSubject<Boolean> result;
+        private final ActivityResultLauncher<String[]> launcher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
 
         Observable<Boolean> ask(String[] permissions) {
             result = PublishSubject.create();
-            requestPermissions(permissions, REQUEST_CODE);
+            launcher.launch(permissions);
             return result.take(1);
         }
 
-        @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE || result == null) return;
-            boolean granted = grantResults.length > 0;
-            for (int r : grantResults) granted &= r == PackageManager.PERMISSION_GRANTED;
+        private void onResult(Map<String, Boolean> grants) {
+            if (result == null) return;
+            boolean granted = !grants.isEmpty();
+            for (Boolean g : grants.values()) granted &= Boolean.TRUE.equals(g);
             result.onNext(granted);
             result.onComplete();
         }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
  * Immersive status bar: the window draws behind a transparent status bar; a given title bar is
  * padded down by the status bar's height so it stays readable.
  */
+@SuppressWarnings("deprecation")
 public final class StatusBarHelper {
     private StatusBarHelper() {
     }

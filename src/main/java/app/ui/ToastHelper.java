@@ -16,6 +16,7 @@ import android.widget.Toast;
  * Application-wide toasts, strings and small window/keyboard helpers (the fuller twin of ToastUtils).
  * Everything runs on the application context, so no Activity is needed for a toast.
  */
+@SuppressWarnings("deprecation")
 public final class ToastHelper {
     private static Toast lastToast;
 
