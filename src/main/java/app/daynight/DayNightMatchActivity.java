@@ -7,7 +7,7 @@ import app.event.ObjectRegistry;
 import app.router.Router;
 import app.ui.ImageLoader;
 import app.ui.StatusBarHelper;
-import util.NullSafeUtils;
+import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.UrlUtils;
 
@@ -131,7 +131,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
      * the current field values are what get posted.
      */
     private void scheduleDictAvatarTasks(List list) {
-        if (NullSafeUtils.isNull(list)) {
+        if (CollectionUtils.isNull(list)) {
             return;
         }
         // Staggered start, since nextInt(2000) returns 0–1999. Task 0 runs now, task 1 after
@@ -145,14 +145,14 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
     private void onMatchStateChanged(DayMatchStateModel response) {
         // Closes the loading shown in onPermissionResult, even when the response is null.
         dismissLoading();
-        if (NullSafeUtils.isNull(response)) {
+        if (CollectionUtils.isNull(response)) {
             return;
         }
         DayMatchingActivity.launch(this, response.getId(), response.getType());
     }
 
     private void updateMatchCards(DayMatchModel response) {
-        if (NullSafeUtils.isNull(response)) {
+        if (CollectionUtils.isNull(response)) {
             return;
         }
         currentMatch = response;
@@ -174,7 +174,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
     }
 
     private void updateQueueCount(DayMatchQueueModel response) {
-        if (NullSafeUtils.isNull(response)) {
+        if (CollectionUtils.isNull(response)) {
             return;
         }
         setHighlightedText(binding.matchTipsText, StringFormatter.format(getString(R.string.day_night_str_match_girl_people), response.getCount()), "\\n");
@@ -367,26 +367,26 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
      * third, 2 the first and 3 the second.
      */
     private void showAvatarFromDictIndex0() {
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData)) return;
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(0))) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData)) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(0))) return;
         showFourthAvatar(viewModel.speedHeadsLiveData.getValue().get(0).getDictValue(), new Random().nextInt(4));
     }
 
     private void showAvatarFromDictIndex1() {
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData)) return;
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(1))) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData)) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(1))) return;
         showThirdAvatar(viewModel.speedHeadsLiveData.getValue().get(1).getDictValue(), new Random().nextInt(4));
     }
 
     private void showAvatarFromDictIndex2() {
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData)) return;
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(2))) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData)) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(2))) return;
         showFirstAvatar(viewModel.speedHeadsLiveData.getValue().get(2).getDictValue(), new Random().nextInt(4));
     }
 
     private void showAvatarFromDictIndex3() {
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData)) return;
-        if (NullSafeUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(3))) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData)) return;
+        if (CollectionUtils.isNull(viewModel.speedHeadsLiveData.getValue().get(3))) return;
         showSecondAvatar(viewModel.speedHeadsLiveData.getValue().get(3).getDictValue(), new Random().nextInt(4));
     }
 
@@ -459,7 +459,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
             onEvent("E00017");
             // With no match loaded yet, the card check is skipped and the permission request goes
             // ahead.
-            if (NullSafeUtils.isNull(currentMatch)) {
+            if (CollectionUtils.isNull(currentMatch)) {
                 requestCameraPermission();
                 return;
             }
@@ -468,7 +468,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
             } else {
                 // Non-VIP users need at least one card. Otherwise the pay dialog opens with the
                 // same page id used for tracking.
-                if (NullSafeUtils.isPositive(currentMatch.getCards()) && currentMatch.getCards() > 0) {
+                if (CollectionUtils.isPositive(currentMatch.getCards()) && currentMatch.getCards() > 0) {
                     requestCameraPermission();
                 } else {
                     DialogUtils.showPayDialog(this, "P00004", true);

@@ -84,7 +84,7 @@ public class UrlUtils {
     }
 
     public static String appendParams(String url, Map<String, String> params) {
-        if (StringUtils.isEmpty(url) || NullSafeUtils.isEmpty(params)) {
+        if (StringUtils.isEmpty(url) || CollectionUtils.isEmpty(params)) {
             return url;
         }
         boolean hasParams = url.contains("?");
