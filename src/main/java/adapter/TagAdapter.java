@@ -1,6 +1,6 @@
 package adapter;
 
-import ui.DrawableUtils;
+import app.ui.ToastHelper;
 import app.ui.ImageLoader;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class TagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolder> 
         // throws IllegalArgumentException on a colour string it cannot parse.
         if (item.getStartColor() != null && item.getEndColor() != null) {
             int[] gradientColors = {Color.parseColor(item.getStartColor()), Color.parseColor(item.getEndColor())};
-            ((LinearLayout) holder.getView(R.id_2.llt_root_tag)).setBackground(DrawableUtils.createGradientDrawable(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999));
+            ((LinearLayout) holder.getView(R.id_2.llt_root_tag)).setBackground(ToastHelper.createGradient(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999));
 
         }
         // Type 1 shows only the icon, type 2 only the text, type 3 both. Other types change

@@ -5,7 +5,7 @@ import app.ui.BlockMenuDialog;
 import app.ui.StatusBarHelper;
 import app.ui.ToastHelper;
 
-import a0000.DaaD0Da_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import singleclick.SingleClick;
 
@@ -418,8 +418,8 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         // The thumbnails and the banner share the same album list, so index i points to the same
         // item in both.
         thumbAdapter = new DayProviderMediaAdapter(model.getProviderAlbumList());
-        thumbAdapter.setOnItemClickListener(new DaaD0Da_2() {
-            @SingleClick @Override public void DaaD0DD(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
+        thumbAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @SingleClick @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                     int position) {
                 // 缩略图点击后，切换banner
                 setBannerPage(position);

@@ -103,7 +103,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.root_video_content).setOnClickListener(this);
         findViewById(R.id.video_back).setOnClickListener(this);
         loadingImage = findViewById(R.id.iv_loading);
-        ViewUtils.hideDelayed(videoView, 2000L);
+        ViewUtils.hideDelayed(loadingImage, 2000L);
 
         videoView = (VideoView) findViewById(R.id.video_view);
         //加载播放
@@ -136,8 +136,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
      * Fires once the media is ready, and removes the loading image shown until then.
      */
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        ViewUtils.hide(videoView);
-        loadingImage.setVisibility(View.GONE);
+        ViewUtils.hide(loadingImage);
     }
 
     private void replayVideo(MediaPlayer mediaPlayer) {
@@ -260,7 +259,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.video_back) {
             finish();
-        } else if (v.getId() == R.id.content) {
+        } else if (v.getId() == R.id.root_video_content) {
             mediaController.show();
         } else if (v.getId() == R.id.video_more) {
             fetchBlockAndFollowStatus();

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.ui.NullSafeUtils;
+import app.ui.ToastHelper;
 
 import app.ui.ImageLoader;
 
@@ -31,7 +31,7 @@ public class TagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolder> 
         if (item.getStartColor() != null && item.getEndColor() != null) {
             int[] colors = new int[]{Color.parseColor(item.getStartColor()), Color.parseColor(item.getEndColor())};
             View root = helper.getView(R.id.llt_root_tag);
-            GradientDrawable backgroundDrawable = NullSafeUtils.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999);
+            GradientDrawable backgroundDrawable = ToastHelper.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999);
             root.setBackground(backgroundDrawable);
         }
 

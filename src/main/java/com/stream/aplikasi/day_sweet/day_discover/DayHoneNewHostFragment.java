@@ -98,8 +98,8 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
 
     @Override
     public void initView() {
-        binding.refreshLayout.setRefreshListener(this);
-        binding.refreshLayout.setLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.list.setLayoutManager(new WrapContentGridLayoutManager(getActivity(), 2));
         // The adapter keeps this exact list object. Assigning a new list to hostList later would
         // detach it from what the adapter shows.
@@ -117,7 +117,7 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
         binding.list.addItemDecoration(new SpaceItemDecoration(dp12));
         // The first page loads as soon as the view is built, and the result arrives through
         // hostListLiveData.
-        viewModel.loadPage(1);
+        viewModel.loadHostPage(1);
     }
 
     /**

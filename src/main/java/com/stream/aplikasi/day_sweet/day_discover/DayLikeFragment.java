@@ -71,8 +71,8 @@ public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNig
     public void initView() {
         // This relies on initData having filled pageIndex before initView runs.
         viewModel.loadedCount = pageIndex;
-        binding.refreshLayout.setRefreshListener(this);
-        binding.refreshLayout.setLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The adapter shows the ViewModel's own likeList. The ViewModel fills that list, and this
         // fragment only tells the adapter to redraw.
@@ -125,7 +125,7 @@ public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNig
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        viewModel.loadPage(1);
+        viewModel.refreshLikes(1);
     }
 
     /**

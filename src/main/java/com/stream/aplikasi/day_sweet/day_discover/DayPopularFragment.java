@@ -1,12 +1,12 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import a0000.DaaD0D0_2;
-import a0000.DaaD0Da_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import a00DD0a.DaaD0a_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import a00DD0aa.DaaD0a0_2;
-import a00DD0aa.DaaD0aD_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ import app.util.ExtraReader;
 
 import widget.EmptyView;
 
-public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5DayNightBinding, DayPViewModel> implements DaaD0aD_2, DaaD0a0_2, DaaD0D0_2, DaaD0Da_2 {
+public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5DayNightBinding, DayPViewModel> implements OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener, OnItemClickListener {
     public int pageIndex;
 
     public DayPopularAdapter adapter;
@@ -77,8 +77,8 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
     @Override
     public void initView() {
         viewModel.pageTotal = pageIndex;
-        binding.refreshLayout.DaaDaaD(this);
-        binding.refreshLayout.DaaDaa(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.listView.setLayoutManager(new WrapContentGridLayoutManager(getActivity(), 4));
 
         models = new ArrayList<>();
@@ -108,12 +108,12 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
         viewModel.errorLiveData.observe(this, this::onLoadError);
     }
     public void finishLoading() {
-        binding.refreshLayout.DaaDDDD();
-        binding.refreshLayout.DaaDD0();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
     @Override
     public DayPViewModel createViewModel() {
-        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(DayBaseApplication.getInstance())).get(DayPViewModel.class);
+        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(DayBaseApplication.getApplication())).get(DayPViewModel.class);
     }
 
     public void appendItems(List<DayPopularModel> list) {
@@ -156,8 +156,8 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
     }
     // Type 1 items take half of the 4-column row, type 2 items the whole row
     private int getSpanSize(GridLayoutManager layoutManager, int viewType, int position) {
-        // Item types other than 1 and 2 fall through and get span 0.
-        int spanSize = 0;
+        // Item types other than 1 get the whole row.
+        int spanSize = 4;
         int itemType = adapter.getData().get(position).getItemType();
         switch (itemType) {
             case 1:
@@ -174,7 +174,7 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
 
     @Override
     @SingleClick
-    public void DaaD0aD(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_video_call) {
             // Without a network, nothing is tracked and no invite is started.
             if (!ConnectivityUtils.isNetworkAvailable()) {
@@ -188,18 +188,18 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
     }
 
     @Override
-    public void DaaD0aa(@NonNull DaaD0a_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refresh(1);
     }
 
     @Override
-    public void DaaD0a0(@NonNull DaaD0a_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadNextPage(2);
     }
 
     @Override
     @SingleClick
-    public void DaaD0DD(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ProfileActivity.launchProfile(getContext(), this.adapter.getData().get(position).getUserId());
     }
 

@@ -212,8 +212,8 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
     }
 
     override fun initView() {
-        binding!!.refreshLayout.DaaDaaD(this)
-        binding!!.refreshLayout.DaaDaa(this)
+        binding!!.refreshLayout.setOnRefreshListener(this)
+        binding!!.refreshLayout.setOnLoadMoreListener(this)
         layoutManager = DayViewPagerLayoutManager(context, LinearLayoutManager.VERTICAL)
         layoutManager!!.setOnViewPagerListener(pageChangeListener)
         binding!!.videoList.layoutManager = layoutManager
@@ -372,7 +372,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
                 }
 
                 override fun onFailure(code: Int, errorMsg: String) {
-                    Logger.logWarning(
+                    Logger.logInfo(
                         TAG,
                         "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + errorMsg
                     )
@@ -412,8 +412,8 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
     }
 
     private fun finishLoading() {
-        binding!!.refreshLayout.DaaDDDD()
-        binding!!.refreshLayout.DaaDD0()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
     }
 
     private fun startCall(position: Int) {

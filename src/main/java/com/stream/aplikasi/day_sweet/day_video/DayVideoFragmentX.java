@@ -136,7 +136,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             // A newly selected page always starts from the beginning. Only pauseVideo writes a
             // non-zero progress.
             playProgress = 0;
-            Logger.d(TAG, "onPageSelected->isBottom->" + bottom + "," + position);
+            Logger.logDebug(TAG, "onPageSelected->isBottom->" + bottom + "," + position);
             // Selecting the page that is already current does not restart its video.
             if (currentPlayPosition != position) {
                 playVideo(position);
@@ -166,7 +166,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 } else {
                     currentPlayPosition = 0;
                 }
-                Logger.d(TAG, "-->currentPlayPosition:" + currentPlayPosition);
+                Logger.logDebug(TAG, "-->currentPlayPosition:" + currentPlayPosition);
                 playProgress = 0;
                 playVideo(currentPlayPosition);
                 loadUserStatus(currentPlayPosition);
@@ -180,7 +180,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     };
 
     static {
-        // The join point must exist before any click reaches DaaD0aD, so it is built first in the
+        // The join point must exist before any click reaches onItemChildClick, so it is built first in the
         // static initializer.
         initJoinPoints();
         TAG = DayVideoFragmentX.class.getSimpleName();
@@ -213,8 +213,8 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         // ms of the last accepted click, and its key matches that click.
         if (currentTimeMillis - ClickAspect.getLastClickTime(aspect) < singleClick.value()
                 && methodKey.equals(ClickAspect.getLastSignature(aspect))) {
-            Logger.d(ClickAspect.getTag(), "SingleClick");
-            Logger.d(ClickAspect.getTag(),
+            Logger.logDebug(ClickAspect.getTag(), "SingleClick");
+            Logger.logDebug(ClickAspect.getTag(),
                     String.format("%s quick click\uff1a%s", Long.valueOf(singleClick.value()), methodKey));
             return;
         }
@@ -251,7 +251,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 // does nothing.
                 if (!ObjectUtils.isEmpty(model.getProviderInfo())
                         && !StringUtils.isEmpty(model.getProviderInfo().getImId())) {
-                    ChatActivity.start(fragment.getContext(), model.getProviderInfo().getImId());
+                    ChatActivity.startChat(fragment.getContext(), model.getProviderInfo().getImId());
                     break;
                 }
                 return;
@@ -261,7 +261,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
-                ProfileActivity.start(fragment.getContext(), model.getUserId());
+                ProfileActivity.launchProfile(fragment.getContext(), model.getUserId());
                 break;
             case R.id.video_more:
                 fragment.onEvent("E00306");
@@ -330,7 +330,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     @Override
     @SingleClick
     @SuppressLint("NonConstantResourceId")
-    public void DaaD0aD(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The body runs through singleClickAdvice, so repeated taps are filtered before
         // onItemChildClickBody runs.
         try {
@@ -340,11 +340,11 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = singleClickAnnotation;
             // The annotation is looked up by reflection once and cached statically. The lookup
-            // uses the literal name "DaaD0aD", so renaming the method makes getDeclaredMethod
-            // throw.
+            // uses the literal name "onItemChildClick", so renaming the method makes
+            // getDeclaredMethod throw.
             if (annotation == null) {
                 annotation = DayVideoFragmentX.class
-                        .getDeclaredMethod("DaaD0aD", BaseQuickAdapter.class, View.class, int.class)
+                        .getDeclaredMethod("onItemChildClick", BaseQuickAdapter.class, View.class, int.class)
                         .getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
@@ -384,30 +384,30 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     @Override
     public void initObservers() {
-        viewModel.dataLoaded.observe(this, loaded -> {
+        viewModel.hasDataEvent.observe(this, loaded -> {
             dismissLoading();
             finishRefreshAndLoadMore();
             videoAdapter.notifyDataSetChanged();
         });
-        viewModel.loadError.observe(this, item -> {
+        viewModel.errorEvent.observe(this, item -> {
             dismissLoading();
             finishRefreshAndLoadMore();
             showMessage(item.getErrorMessage());
         });
-        viewModel.itemChanged.observe(this, position -> {
+        viewModel.providerChangedEvent.observe(this, position -> {
             // Payload 1002 requests a partial rebind of that row after a user-status result.
             videoAdapter.notifyItemChanged(position.intValue(), Integer.valueOf(1002));
         });
-        viewModel.blockResult.observe(this, result -> {
+        viewModel.toggleResultEvent.observe(this, result -> {
             // A result of 1 means a block. The blocked user's current video is dropped from the
             // list.
             if (result.intValue() == 1) {
                 showToast(R.string.block_success);
                 blockRemoved = true;
                 String tag = TAG;
-                Logger.d(tag, "-->block remove index:" + currentPlayPosition);
+                Logger.logDebug(tag, "-->block remove index:" + currentPlayPosition);
                 viewModel.videoList.remove(currentPlayPosition);
-                Logger.d(tag, "-->data size:" + viewModel.videoList.size());
+                Logger.logDebug(tag, "-->data size:" + viewModel.videoList.size());
                 // Once the removed item was near the end, more data is fetched instead of just
                 // redrawing. For example, with 5 items and index 3 removed, the size becomes 4,
                 // and 3 >= 3 triggers load more.
@@ -451,7 +451,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         CommonDialog dialog = new CommonDialog(getContext());
         dialog.setMessage(R.string.block_tips_msg);
         dialog.setPositiveButton(ToastHelper.getString(R.string.day_night_str_base_ok), view -> {
-            viewModel.blockUser(type, userId);
+            viewModel.updateLikeStatus(type, userId);
             dialog.dismiss();
         });
         dialog.show();
@@ -522,7 +522,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 .compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
             @Override
             public void onFailure(int code, String msg) {
-                Logger.e(TAG, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
+                Logger.logError(TAG, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
                 DayVideoFragmentX.this.dismissLoading();
             }
 
@@ -552,12 +552,12 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         if (StringUtils.isEmpty(userId)) {
             return;
         }
-        viewModel.fetchUserStatus(userId, position);
+        viewModel.loadProviderInfo(userId, position);
     }
 
     @Override
     public DayBbViewModel createViewModel() {
-        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(DayBaseApplication.getInstance()))
+        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(DayBaseApplication.getApplication()))
                 .get(DayBbViewModel.class);
     }
 
@@ -571,7 +571,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 if (type == 0) {
                     showBlockDialog(type, userId);
                 } else {
-                    viewModel.blockUser(type, userId);
+                    viewModel.updateLikeStatus(type, userId);
                 }
             }
 
@@ -599,7 +599,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         if (ObjectUtils.isNotEmpty(model)) {
             // The interaction is recorded before the VIP check, so it is logged even when the
             // recharge page is shown instead.
-            viewModel.recordInteraction(model.getUserId(), 7);
+            viewModel.sendTriggerMsg(model.getUserId(), 7);
         }
         if (!UserSession.getInstance().isVip()) {
             RechargeHelper.show(getContext(), "P00027", false);
@@ -640,7 +640,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             }
             // Each play also requests the owner's status, whose result rebinds this row with
             // payload 1002.
-            viewModel.fetchUserStatus(userId, position);
+            viewModel.loadProviderInfo(userId, position);
             videoAdapter.getData().get(position).setPlayState(1);
             ImageView playView = (ImageView) layoutManager.findViewByPosition(position).findViewById(R.id.iv_play);
             if (playView != null) {
@@ -665,11 +665,11 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             if (videoView.isPlaying()) {
                 return;
             }
-            VideoPlayerHelper.setVideoPath(getContext(), videoView, videoUrl);
-            VideoPlayerHelper.setup(videoView);
+            VideoPlayerHelper.playVideo(getContext(), videoView, videoUrl);
+            VideoPlayerHelper.setErrorListener(videoView);
             // loop: reload the same video when playback completes
             videoView.setOnCompletionListener(player -> {
-                VideoPlayerHelper.setVideoPath(getContext(), videoView, videoUrl);
+                VideoPlayerHelper.playVideo(getContext(), videoView, videoUrl);
                 if (hasResumed && isForeground) {
                     videoView.start();
                 }
@@ -703,7 +703,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         // Cleared before pausing, so a completion callback arriving now will not restart playback.
         isForeground = false;
         if (videoAdapter != null) {
-            Logger.d(TAG, "-->onVideoPause");
+            Logger.logDebug(TAG, "-->onVideoPause");
             pauseVideo(currentPlayPosition);
         }
     }
