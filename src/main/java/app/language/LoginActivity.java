@@ -180,7 +180,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         LoginAccountDialog dialog = new LoginAccountDialog(this);
         // Closing the dialog also cancels any toast still on screen, such as a validation message.
         dialog.setOnDismissListener(DialogInterface -> onDialogDismiss(DialogInterface));
-        dialog.setListener((mobile, passWord) -> onMobileLoginConfirm(dialog, mobile, passWord));
+        dialog.setOnLoginListener((mobile, passWord) -> onMobileLoginConfirm(dialog, mobile, passWord));
         //显示dialog
         dialog.show();
     }

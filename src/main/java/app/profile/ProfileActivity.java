@@ -459,7 +459,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         binding.mediaBanner.addBannerLifecycleObserver(this);
         binding.mediaBanner.setOnBannerListener(new OnBannerListener() {
             @SingleClick @Override public void OnBannerClick(Object data, int position) {
-                onEvent("E00057", getUserId());
+                onClick2("E00057", getUserId());
                 toggleVideoPlayback(((DayProviderMediaModel) data), position);
             }
         });
@@ -536,9 +536,9 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         // without playing.
         try {
             // 设置视频地址
-            VideoPlayerHelper.setVideoUrl(this, holder.videoView, model.getUrl());
+            VideoPlayerHelper.playVideo(this, holder.videoView, model.getUrl());
             // 配置播放器
-            VideoPlayerHelper.configurePlayer(holder.videoView);
+            VideoPlayerHelper.setErrorListener(holder.videoView);
             // 播放完成后重新播放
             holder.videoView.setOnCompletionListener(mp -> replayVideo(holder, model, mp));
             holder.videoView.setOnPreparedListener(mp -> onVideoPrepared(holder, model, mp));
@@ -566,7 +566,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
 
     // 播放完成后重新播放
     private void replayVideo(VideoViewHolder holder, DayProviderMediaModel model, MediaPlayer mp) {
-        VideoPlayerHelper.setVideoUrl(this, holder.videoView, model.getUrl());
+        VideoPlayerHelper.playVideo(this, holder.videoView, model.getUrl());
         holder.videoView.start();
     }
 
@@ -626,7 +626,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
             builder.setMode(0)
                     .setImages(images)
                     .setReportUrl(AppConfigManager.getInstance()
-                            .getAppConfig()
+                            .getConfig()
                             .getInitConfig()
                             .getReport())
                     .setUserId(getUserId())
@@ -718,7 +718,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
             @Override public void onReportClick() {
                 onEvent("E00060");
                 String url = AppConfigManager.getInstance()
-                        .getAppConfig()
+                        .getConfig()
                         .getInitConfig()
                         .getReport();
                 // The report page gets the viewed user's id appended as the userId query

@@ -196,7 +196,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
         // Code 4002 routes to the link held in the init config's getInsufficientBalance value.
         // Code 4003 opens the match dialog. Any other code only shows its message.
         if (errorItem.getErrorCode()== 4002) {
-            String email = AppConfigManager.getInstance().getAppConfig().getInitConfig().getInsufficientBalance();
+            String email = AppConfigManager.getInstance().getConfig().getInitConfig().getInsufficientBalance();
             Router.navigate(getContext(), UrlUtils.appendFullTrans(email), null);
         } else if (errorItem.getErrorCode()== 4003) {
             showUserDialog();
@@ -416,7 +416,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
 
     public final void reportVideoPlay(int position) {
         DayDiscoverModel videoItem = (DayDiscoverModel) adapter.getData().get(position);
-        VideoPlayActivity.launchWithReport(getContext(), videoItem.getVideoFace(), AppConfigManager.getInstance().getAppConfig().getInitConfig().getReport(), videoItem.getUserId());
+        VideoPlayActivity.launchWithReport(getContext(), videoItem.getVideoFace(), AppConfigManager.getInstance().getConfig().getInitConfig().getReport(), videoItem.getUserId());
 
     }
 

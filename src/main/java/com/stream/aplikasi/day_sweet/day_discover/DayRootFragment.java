@@ -419,7 +419,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
             int marginBottom = DensityUtils.dpToPx(getContext(), 100.0F);
             // setMargins takes absolute left and right, so the side follows layout direction: with
             // END gravity the 32 dp gap goes on the right in LTR and on the left in RTL.
-            if (isRtl(binding.root)) {
+            if (isRtl(binding.getRoot())) {
                 layoutParams.setMargins(marginLeft, 0, 0, marginBottom);
             } else {
                 layoutParams.setMargins(0, 0, marginLeft, marginBottom);
@@ -430,7 +430,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
             int marginLeft = DensityUtils.dpToPx(getContext(), 32.0F);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int marginBottom = DensityUtils.dpToPx(getContext(), 186.0F);
-            if (isRtl(binding.root)) {
+            if (isRtl(binding.getRoot())) {
                 layoutParams.setMargins(marginLeft, 0, 0, marginBottom);
             } else {
                 layoutParams.setMargins(0, 0, marginLeft, marginBottom);
@@ -443,7 +443,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
             int marginBottom = DensityUtils.dpToPx(getContext(), 200.0F);
             // This page anchors the button to START, so the margin sides are the mirror of the
             // cases above.
-            if (isRtl(binding.root)) {
+            if (isRtl(binding.getRoot())) {
                 layoutParams.setMargins(0, 0, marginLeft, marginBottom);
             } else {
                 layoutParams.setMargins(marginLeft, 0, 0, marginBottom);
@@ -718,7 +718,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
                 fragment.setFilterIconForDialog(fragment.filterItemType);
             } else {
                 Logger.logError(TAG, "-->filter Dialog request");
-                fragment.onInitComplete();
+                fragment.showLoading();
                 fragment.viewModel.loadFilter();
             }
         } else if (v == fragment.binding.floatingButton) {

@@ -578,7 +578,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             @Override
             public void onReportClick() {
                 onEvent("E00308");
-                String report = AppConfigManager.getInstance().getAppConfig().getInitConfig().getReport();
+                String report = AppConfigManager.getInstance().getConfig().getInitConfig().getReport();
                 Map<String, String> map = new HashMap<>();
                 map.put("reportUrl", videoUrl);
                 map.put("reportType", String.valueOf(3));
