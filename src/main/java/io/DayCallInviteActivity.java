@@ -1,5 +1,6 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.ui.ImageLoader;
 import app.ui.StatusBarHelper;
 import app.ui.ToastHelper;
@@ -54,7 +55,7 @@ import app.chat.ui.LabelAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBinding, DayOViewModel> implements View.OnClickListener {
+public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBinding, DayOViewModel> implements View.OnClickListener, BusyActivity {
     public DayChannelModel channelInfo;
     public int beInvitedType;
     public LabelAdapter tagAdapter;

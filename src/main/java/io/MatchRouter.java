@@ -1,5 +1,6 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.ui.StatusBarHelper;
 
 import image.ImageOptions;
@@ -87,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBinding, DayKViewModel> implements View.OnClickListener, RtcListener, TextWatcher,
-        View.OnFocusChangeListener, ChildClickListener {
+        View.OnFocusChangeListener, ChildClickListener, BusyActivity {
     public static final String TAG = MatchRouter.class.getSimpleName();
     public DayChannelModel channelModel;
     public CameraPreview rtcManager;

@@ -1,5 +1,6 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.chat.ui.LabelAdapter;
 import invite.InviteFlowController;
 import app.rtc.RtcManager;
@@ -46,7 +47,7 @@ import com.stream.aplikasi.day_model.day_user.DayProviderUserModel;
 import com.stream.aplikasi.day_viewmodel.DayIViewModel;
 import com.videochatu.vcs.R;
 
-public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3DayNightBinding, DayIViewModel> implements View.OnClickListener {
+public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3DayNightBinding, DayIViewModel> implements View.OnClickListener, BusyActivity {
 
     public InviteFlowController flowController;
     public static final String logTag = VideoInviteActivity.class.getSimpleName();

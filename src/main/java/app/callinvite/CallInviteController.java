@@ -74,7 +74,7 @@ public class CallInviteController {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 if (listener != null) {
-                                    listener.onInvitationSent(channel);
+                                    listener.onChannelChanged(channel);
                                 }
                             }
                         });

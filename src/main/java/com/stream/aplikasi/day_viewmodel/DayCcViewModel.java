@@ -50,7 +50,7 @@ import com.stream.aplikasi.day_model.day_rtcm.DayRtmMatchModel;
 import com.stream.aplikasi.day_model.day_rtcm.DayRtmMessageEventModel;
 import com.stream.aplikasi.day_model.day_rtcm.DayRtmNotifyModel;
 
-import app.call.CallPageActivity;
+import io.DayCallInviteActivity;
 import app.call.NoticeExcludedActivity;
 
 import app.busy.BusyActivity;
@@ -429,7 +429,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
     public final void launchCallPage(DayChannelModel channelModel, int code) {
         // context stays null until setContext is called, so setContext must run before any call
         // page can be launched.
-        CallPageActivity.start(context, code, channelModel);
+        DayCallInviteActivity.start(context, code, channelModel);
     }
 
     /**

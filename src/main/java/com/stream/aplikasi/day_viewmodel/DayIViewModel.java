@@ -85,7 +85,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
 
     @Override
     public void onStop() {
-        invitationManager.registerListener(this);
+        invitationManager.unregisterListener(this);
         EventBusFacade.unregister(subscription);
     }
 

@@ -124,7 +124,7 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
     @Override
     public void onDestroy() {
         EventBusFacade.unregister(disposable);
-        rtcHelper.registerListener(this);
+        rtcHelper.unregisterListener(this);
     }
 
     /**

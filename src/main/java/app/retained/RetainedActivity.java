@@ -1,0 +1,7 @@
+package app.retained;
+
+/**
+ * Marks a page that logging out leaves open.
+ */
+public interface RetainedActivity {
+}
