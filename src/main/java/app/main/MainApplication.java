@@ -34,7 +34,7 @@ import config.AppInfo;
 import app.callinvite.UserSession;
 import app.api.AppApiService;
 import analytics.KoProvider;
-import logging.KoLogLevel;
+import app.log.level.LogLevel;
 import app.router.Router;
 import rx.RxPlugins;
 import functions.ValueConsumer;
@@ -132,9 +132,9 @@ public class MainApplication extends DayBaseApplication {
         KoProvider.getInstance().setTracker(tracker -> logInitTime(startTime, tracker));
 
         if (ApiConfig.debugEnabled) {
-            KoProvider.getInstance().setLogLevel(KoLogLevel.DEBUG);
+            KoProvider.getInstance().setLogLevel(LogLevel.DEBUG);
         } else {
-            KoProvider.getInstance().setLogLevel(KoLogLevel.NONE);
+            KoProvider.getInstance().setLogLevel(LogLevel.NONE);
         }
     }
 

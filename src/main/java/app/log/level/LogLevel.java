@@ -86,6 +86,6 @@ public enum LogLevel
 	@Override
 	@NonNull
 	public final String toString() {
-		return LogManager.formatLevel(getCode(), true);
+		return LogManager.priorityName(getCode(), true);
 	}
 }
