@@ -14,6 +14,11 @@ public final class LogManager {
 
     private LogManager() {}
 
+    @NonNull
+    public static LogBackend createBackend() {
+        return new BufferedLogBackend();
+    }
+
     /** A priority's name: full ("DEBUG") or the one-letter logcat form ("D"). */
     @NonNull
     public static String priorityName(final int priority, final boolean full) {

@@ -3,7 +3,7 @@ package app.logging;
 import app.json.reflect.ArrayValue;
 import app.json.reflect.JsonStore;
 
-import jsonutil.JsonConverter;
+import util.JsonConverter;
 
 import android.util.Log;
 
@@ -68,11 +68,11 @@ public final class LogRecord {
             // A string that parses as a JSON object or array is reformatted. Any other string is
             // returned unchanged.
             if (payload instanceof String) {
-                JsonStore maybeJsonStore = JsonConverter.asJsonStore(payload);
+                JsonStore maybeJsonStore = JsonConverter.toJsonStore(payload, false);
                 if (maybeJsonStore != null) {
                     return maybeJsonStore.toPrettyString();
                 }
-                ArrayValue maybeArrayValue = JsonConverter.asArrayValue(payload);
+                ArrayValue maybeArrayValue = JsonConverter.toArrayValue(payload, false);
                 if (maybeArrayValue != null) {
                     return maybeArrayValue.toJson();
                 }

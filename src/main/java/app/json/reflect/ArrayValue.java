@@ -1,6 +1,6 @@
 package app.json.reflect;
 
-import jsonlib.JsonArray2;
+import org.json.JSONArray;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
@@ -110,7 +110,7 @@ public interface ArrayValue {
     /**
      * Возвращает внутренний JSON-массив этой реализации
      */
-    @NonNull JsonArray2 getArray();
+    @NonNull JSONArray getArray();
 
     /**
      * Содержит ли в массиве переданный объект

@@ -1,8 +1,8 @@
 package app.json.reflect;
 
-import jsonlib.JsonArray2;
+import org.json.JSONArray;
 
-import jsonutil.JsonConverter;
+import util.JsonConverter;
 
 import android.os.Build;
 
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Дополнительный уровень абстракции над {@link JsonArray2}
+ * Дополнительный уровень абстракции над {@link JSONArray}
  * Реализация {@link ArrayValue}; методы интерфейса синхронизированы.
  */
 @AnyThread
@@ -21,9 +21,9 @@ public final class JsonArrayValue implements ArrayValue {
      * Not final: on older SDKs remove() replaces it with a rebuilt copy. A reference taken earlier
      * from getArray() then no longer reflects this wrapper.
      */
-    public @NonNull JsonArray2 array;
+    public @NonNull JSONArray array;
 
-    public JsonArrayValue(@NonNull JsonArray2 array) {
+    public JsonArrayValue(@NonNull JSONArray array) {
         this.array = array;
     }
 
@@ -31,13 +31,13 @@ public final class JsonArrayValue implements ArrayValue {
      * Создать пустой JsonArrayValue
      */
     public static @NonNull ArrayValue create() {
-        return new JsonArrayValue(new JsonArray2());
+        return new JsonArrayValue(new JSONArray());
     }
 
     /**
      * Создать экземпляр из переданного массива
      */
-    public static @NonNull ArrayValue wrap(@NonNull JsonArray2 array) {
+    public static @NonNull ArrayValue wrap(@NonNull JSONArray array) {
         return new JsonArrayValue(array);
     }
 
@@ -52,9 +52,9 @@ public final class JsonArrayValue implements ArrayValue {
         // Any parse failure gives null, or an empty array when insureNew is true. For example,
         // "abc" with insureNew false gives null.
         try {
-            return new JsonArrayValue(new JsonArray2(source));
+            return new JsonArrayValue(new JSONArray(source));
         } catch (Exception e) {
-            return (insureNew) ? new JsonArrayValue(new JsonArray2()) : null;
+            return (insureNew) ? new JsonArrayValue(new JSONArray()) : null;
         }
     }
 
@@ -64,14 +64,14 @@ public final class JsonArrayValue implements ArrayValue {
      * their JSON form.
      */
     public final @Nullable Object getValue(int index) {
-        Object value = this.array.get(index);
+        Object value = this.array.opt(index);
         if (value == null) return null;
-        return JsonConverter.fromJsonValue(value);
+        return JsonConverter.fromJson(value);
     }
 
     public final boolean putValue(@NonNull Object value, boolean unique) {
         if(!unique && this.contains(value)) return false;
-        this.array.put(JsonConverter.toJsonValue(value));
+        this.array.put(JsonConverter.toJson(value));
         return true;
     }
 
@@ -157,10 +157,10 @@ public final class JsonArrayValue implements ArrayValue {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.array.remove(index);
         } else {
-            JsonArray2 updatedArray = new JsonArray2();
+            JSONArray updatedArray = new JSONArray();
             for (int i = 0; i < this.array.length(); i++)
                 if (i != index)
-                    updatedArray.put(this.array.get(i));
+                    updatedArray.put(this.array.opt(i));
             this.array = updatedArray;
         }
         return true;
@@ -240,7 +240,7 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized @NonNull JsonArray2 getArray(){
+    public synchronized @NonNull JSONArray getArray(){
         // Returns the held array itself. Changes made through it show in this wrapper but are not
         // guarded by its monitor.
         return this.array;

@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Object used to store other objects.
  * <p>
- * This is backed by a {@link JsonObject}.
- * @see JsonObject
+ * This is backed by a {@link JSONObject}.
+ * @see JSONObject
  */
 @AnyThread
 public interface JsonStore {
@@ -178,7 +178,7 @@ public interface JsonStore {
      * @return unwrapped store backing
      */
     @NonNull
-    JsonObject unwrap();
+    JSONObject unwrap();
 
     /**
      * Set value
@@ -258,7 +258,7 @@ public interface JsonStore {
     /**
      * Invoke toString() on internal json object.
      * if internal json object returns null on toString, return an empty json object instead.
-     * @see JsonObject#toString()
+     * @see JSONObject#toString()
      * @return string object backing this store.
      */
     @NonNull

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonObject;
-import convert.JsonConverter;
+import org.json.JSONObject;
+import util.JsonConverter;
 
 /**
  * Implementation of {@link JsonStore}
@@ -20,9 +20,9 @@ public final class JsonStoreImpl implements JsonStore {
      * Shared with whoever passed it in or called unwrap(); changes made through either side show
      * up in both.
      */
-    @NonNull public final JsonObject json;
+    @NonNull public final JSONObject json;
 
-    public JsonStoreImpl(@NonNull JsonObject json) {
+    public JsonStoreImpl(@NonNull JSONObject json) {
         this.json = json;
     }
 
@@ -37,21 +37,21 @@ public final class JsonStoreImpl implements JsonStore {
     @Nullable
     public static JsonStore parseOrNull(@NonNull String json, boolean createOnFailure) {
         try {
-            return new JsonStoreImpl(new JsonObject(json));
+            return new JsonStoreImpl(new JSONObject(json));
         } catch (Exception ignored) {
             // Any parse exception is swallowed; the caller chooses between an empty store and
             // null.
-            return createOnFailure ? new JsonStoreImpl(new JsonObject()) : null;
+            return createOnFailure ? new JsonStoreImpl(new JSONObject()) : null;
         }
     }
 
     @NonNull
     public static JsonStore createEmpty() {
-        return new JsonStoreImpl(new JsonObject());
+        return new JsonStoreImpl(new JSONObject());
     }
 
     @NonNull
-    public static JsonStore wrap(@NonNull JsonObject json) {
+    public static JsonStore wrap(@NonNull JSONObject json) {
         return new JsonStoreImpl(json);
     }
 
@@ -108,7 +108,7 @@ public final class JsonStoreImpl implements JsonStore {
     @Nullable
     @Override
     public synchronized Long getLong(@NonNull String key, @Nullable Long def) {
-        return JsonConverter.toLong(getRaw(key), def);
+        return JsonConverter.asLong(getRaw(key), def);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class JsonStoreImpl implements JsonStore {
     @Nullable
     @Override
     public synchronized String getString(@NonNull String key, @Nullable String def) {
-        return JsonConverter.toStringValue(getRaw(key), def);
+        return JsonConverter.asString(getRaw(key), def);
     }
 
     @NonNull
@@ -146,13 +146,13 @@ public final class JsonStoreImpl implements JsonStore {
     @Nullable
     @Override
     public synchronized Integer getInt(@NonNull String key, @Nullable Integer def) {
-        return JsonConverter.toInteger(getRaw(key), def);
+        return JsonConverter.asInteger(getRaw(key), def);
     }
 
     @Nullable
     @Override
     public synchronized Boolean getBoolean(@NonNull String key, @Nullable Boolean def) {
-        return JsonConverter.toBoolean(getRaw(key), def);
+        return JsonConverter.asBoolean(getRaw(key), def);
     }
 
     @NonNull
@@ -182,7 +182,7 @@ public final class JsonStoreImpl implements JsonStore {
     @NonNull
     @Override
     public synchronized JsonStore difference(@NonNull JsonStore jsonStore) {
-        final JsonStoreImpl result = new JsonStoreImpl(new JsonObject());
+        final JsonStoreImpl result = new JsonStoreImpl(new JSONObject());
         final JsonStoreImpl other = new JsonStoreImpl(jsonStore.unwrap());
 
         // Only keys of the other store are visited, so keys present only in this store never
@@ -221,7 +221,7 @@ public final class JsonStoreImpl implements JsonStore {
 
     @NonNull
     @Override
-    public synchronized JsonObject unwrap() {
+    public synchronized JSONObject unwrap() {
         return json;
     }
 
@@ -244,19 +244,19 @@ public final class JsonStoreImpl implements JsonStore {
     @NonNull
     @Override
     public synchronized Value asValue() {
-        return Variant.ofJSON(this);
+        return Variant.ofObject(this);
     }
 
     @Nullable
     @Override
     public synchronized Float getFloat(@NonNull String key, @Nullable Float def) {
-        return JsonConverter.toFloat(getRaw(key), def);
+        return JsonConverter.asFloat(getRaw(key), def);
     }
 
     @Nullable
     @Override
     public synchronized Double getDouble(@NonNull String key, @Nullable Double def) {
-        return JsonConverter.toDouble(getRaw(key), def);
+        return JsonConverter.asDouble(getRaw(key), def);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.json.reflect;
 
-import jsonlib.JsonObject2;
+import org.json.JSONObject;
 
-import jsonutil.JsonConverter;
+import util.JsonConverter;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ public final class Variant implements Value {
     /**
      * Stored in place of null, so the value field is never null.
      */
-    public static final @NonNull Object NULL_VALUE = JsonObject2.NULL;
+    public static final @NonNull Object NULL_VALUE = JSONObject.NULL;
     /**
      * Compared only by identity. of() stores it for values whose type is Invalid.
      */
