@@ -5,7 +5,7 @@ import app.json.reflect.JsonStoreImpl;
 import app.json.reflect.Value;
 import app.json.reflect.Variant;
 import dispatch.Dispatcher;
-import util.ListUtil;
+import util.JsonConverter;
 import util.Strings;
 
 import androidx.annotation.AnyThread;
@@ -149,7 +149,7 @@ public final class MemoryCache implements Cache
     {
         // The copy fixes who is notified at this moment and lets the posted loop run without the
         // list lock.
-        final List<CacheListener> snapshot = ListUtil.copyList(listeners);
+        final List<CacheListener> snapshot = JsonConverter.copyList(listeners);
 
         if (snapshot.isEmpty()) return;
 

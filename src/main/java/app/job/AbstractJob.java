@@ -4,9 +4,9 @@ import action.Action;
 import action.Callbacks;
 import action.JobException;
 import dispatch.Dispatcher;
-import executor.Cancelable;
-import executor.ExecutorType;
-import executor.JobCallback;
+import task.Cancelable;
+import task.ExecutorType;
+import task.JobCallback;
 import util.TimeUtil;
 
 import androidx.annotation.AnyThread;

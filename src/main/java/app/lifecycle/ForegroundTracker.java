@@ -60,7 +60,7 @@ public final class ForegroundTracker
         this.mainExecutor = mainExecutor;
         // The delayed task runs this tracker's run() on a worker, which moves the state to
         // background once the stop timer fires.
-        this.delayedTask = mainExecutor.createTask(ExecutorType.Worker, Callbacks.create(this));
+        this.delayedTask = mainExecutor.createTask(ExecutorType.Worker, Callbacks.toRunnable(this));
 
         // Add lifecycle listener to a passed instance of application.
         if (context instanceof Application) {
@@ -115,7 +115,7 @@ public final class ForegroundTracker
 
     public final void notifyResumed(@NonNull Activity activity) {
         // Listeners are read once here; with none registered, nothing is posted.
-        final List<ForegroundListener> snapshot = JsonConverter.snapshot(listeners);
+        final List<ForegroundListener> snapshot = JsonConverter.copyList(listeners);
         if (snapshot.isEmpty()) {
             return;
         }
@@ -141,7 +141,7 @@ public final class ForegroundTracker
 
     @AnyThread
     public final void notifyListeners(final boolean foreground) {
-        final List<ForegroundListener> snapshot = JsonConverter.snapshot(listeners);
+        final List<ForegroundListener> snapshot = JsonConverter.copyList(listeners);
         if (snapshot.isEmpty()) {
             return;
         }
@@ -159,7 +159,7 @@ public final class ForegroundTracker
 
     @Override
     @WorkerThread // triggered by timer
-    public synchronized void run() {
+    public synchronized void execute() {
         becomeBackground();
     }
 
@@ -203,7 +203,7 @@ public final class ForegroundTracker
             // start restarts the full 3000 ms delay.
             if (currentActivity != null && currentActivity.equals(activity)) {
                 delayedTask.cancel();
-                delayedTask.start(3000L);
+                delayedTask.schedule(3000L);
             }
         }
 
