@@ -1,6 +1,6 @@
 package provider;
 
-import callback.Callback;
+import app.callback.Callback;
 import app.log.level.LogLevel;
 
 import android.content.Context;

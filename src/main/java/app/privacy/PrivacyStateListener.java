@@ -3,7 +3,7 @@ package app.privacy;
 import androidx.annotation.AnyThread;
 import androidx.annotation.WorkerThread;
 
-import com.kochava.tracker.privacy.internal.DaaD00a_2;
+import com.kochava.tracker.privacy.internal.PrivacyState;
 
 /**
  * Provides a way to notify when the privacy state value changes.
@@ -17,5 +17,5 @@ public interface PrivacyStateListener
      * @param privacyState The new privacy state.
      */
     @WorkerThread
-    void onPrivacyStateChanged(DaaD00a_2 privacyState);
+    void onPrivacyStateChanged(PrivacyState privacyState);
 }

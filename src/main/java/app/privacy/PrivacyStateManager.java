@@ -4,10 +4,10 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kochava.tracker.privacy.internal.DaaD00a_2;
+import com.kochava.tracker.privacy.internal.PrivacyState;
 
 import app.callback.Callback;
-import app.module.PrivacyModule;
+import app.privacy.settings.PrivacyModule;
 import app.cache.Cache;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public interface PrivacyStateManager
      *
      * @param privacyState The new privacy state.
      */
-    void setPrivacyState(@NonNull final DaaD00a_2 privacyState);
+    void setPrivacyState(@NonNull final PrivacyState privacyState);
 
     /**
      * Sets an optional status listener.
@@ -53,7 +53,7 @@ public interface PrivacyStateManager
      * @return The current privacy state.
      */
     @NonNull
-    DaaD00a_2 getPrivacyState();
+    PrivacyState getPrivacyState();
 
     /**
      * Returns the I/O executor.

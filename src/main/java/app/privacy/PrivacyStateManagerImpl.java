@@ -4,13 +4,13 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kochava.tracker.privacy.internal.DaaD00a_2;
+import com.kochava.tracker.privacy.internal.PrivacyState;
 
 import app.callback.Callback;
-import app.module.PrivacyModule;
+import app.privacy.settings.PrivacyModule;
 import app.cache.Cache;
 import app.cache.MemoryCache;
-import app.util.JsonConverter;
+import util.JsonConverter;
 import dispatch.Dispatcher;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class PrivacyStateManagerImpl implements PrivacyStateManager
      * Starts as NOT_ANSWERED; listeners hear about a state only when it differs from the stored
      * one.
      */
-    @NonNull public DaaD00a_2 state = DaaD00a_2.NOT_ANSWERED;
+    @NonNull public PrivacyState state = PrivacyState.NOT_ANSWERED;
     @NonNull public final Dispatcher taskRunner;
     /**
      * Null means no answer yet. Getters report null as false, and only hasConsentAnswer can tell
@@ -203,13 +203,13 @@ public final class PrivacyStateManagerImpl implements PrivacyStateManager
 
     @Override
     @NonNull
-    public synchronized DaaD00a_2 getPrivacyState()
+    public synchronized PrivacyState getPrivacyState()
     {
         return state;
     }
 
     @Override
-    public synchronized void setPrivacyState(@NonNull final DaaD00a_2 state)
+    public synchronized void setPrivacyState(@NonNull final PrivacyState state)
     {
         // Unchanged, do nothing.
         if (this.state == state) return;
@@ -274,7 +274,7 @@ public final class PrivacyStateManagerImpl implements PrivacyStateManager
         });
     }
 
-    public void notifyPrivacyListeners(@NonNull final DaaD00a_2 state)
+    public void notifyPrivacyListeners(@NonNull final PrivacyState state)
     {
         // Copy the listeners; if there are none, do nothing
         final List<PrivacyStateListener> listeners = JsonConverter.copyList(privacyListeners);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.tracker.TrackerInfo;
 import app.tracker.TrackerInfoFactory;
-import app.util.TimeUtil;
+import util.TimeUtil;
 
 import java.util.Collections;
 import java.util.Date;

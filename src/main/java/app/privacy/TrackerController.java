@@ -52,9 +52,9 @@ import dispatch.UncaughtListener;
 import app.update.JobFactory;
 import app.update.UpdateIdentityLinkJob;
 import app.update.UpdateInstallJob;
-import app.util.JsonConverter;
-import app.util.Strings;
-import app.util.TimeUtil;
+import util.JsonConverter;
+import util.Strings;
+import util.TimeUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +66,7 @@ import androidx.annotation.WorkerThread;
 
 import com.kochava.tracker.attribution.internal.InstallAttributionResponse;
 import com.kochava.tracker.payload.internal.DaaD0D0_2;
-import com.kochava.tracker.privacy.internal.DaaD00a_2;
+import com.kochava.tracker.privacy.internal.PrivacyState;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public final class TrackerController
     }
 
     @Override
-    public void onPrivacyStateChanged(@NonNull final DaaD00a_2 privacyState) {
+    public void onPrivacyStateChanged(@NonNull final PrivacyState privacyState) {
 
         stateStore.getPrivacyStore().setPrivacyState(privacyState);
         stateStore.getPrivacyStore().setPrivacyStateTime(TimeUtil.now());
@@ -712,7 +712,7 @@ public final class TrackerController
 
     @WorkerThread
     public void updatePrivacyState() {
-        final DaaD00a_2 privacyState = stateStore.getPrivacyStore().getPrivacyState();
+        final PrivacyState privacyState = stateStore.getPrivacyStore().getPrivacyState();
         final long time = stateStore.getPrivacyStore().getPrivacyStateTime();
         final boolean isGdprEnabled = stateStore.getSessionStore().getResponse().getPrivacy().getGdpr().isEnabled();
         final boolean isGdprRequired = stateStore.getSessionStore().getResponse().getPrivacy().getGdpr().isRequired();
@@ -722,7 +722,7 @@ public final class TrackerController
             privacy.putBoolean("required", isGdprRequired);
 
             // The time is only reported once consent is granted
-            if (privacyState == DaaD00a_2.GRANTED) {
+            if (privacyState == PrivacyState.GRANTED) {
                 privacy.put("time", TimeUtil.toTimestamp(time));
             }
 
@@ -733,7 +733,7 @@ public final class TrackerController
 
         // "_gdpr" is true only when GDPR is enabled and required and the answer is DECLINED or
         // NOT_ANSWERED. For example, enabled, required and GRANTED gives false.
-        if (isGdprEnabled && isGdprRequired && (privacyState == DaaD00a_2.DECLINED || (privacyState == DaaD00a_2.NOT_ANSWERED))) {
+        if (isGdprEnabled && isGdprRequired && (privacyState == PrivacyState.DECLINED || (privacyState == PrivacyState.NOT_ANSWERED))) {
             settings.putBoolean("_gdpr", true);   // Required w/ no consent.
         } else {
             settings.putBoolean("_gdpr", false);
@@ -825,7 +825,7 @@ public final class TrackerController
             // An answered state held by the manager replaces the stored state and is stamped with
             // the current time. NOT_ANSWERED keeps the stored state, which is then written back to
             // the manager.
-            if (installContext.getPrivacyManager().getPrivacyState() != DaaD00a_2.NOT_ANSWERED) {
+            if (installContext.getPrivacyManager().getPrivacyState() != PrivacyState.NOT_ANSWERED) {
                 stateStore.getPrivacyStore().setPrivacyState(installContext.getPrivacyManager().getPrivacyState());
                 stateStore.getPrivacyStore().setPrivacyStateTime(TimeUtil.now());
             }

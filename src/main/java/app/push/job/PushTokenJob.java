@@ -11,7 +11,7 @@ import app.log.diagnostic.DiagnosticLog;
 import app.logging.Logger;
 import app.payload.PausePayload;
 import app.privacy.InstallContext;
-import app.time.TimeUtil;
+import util.TimeUtil;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
