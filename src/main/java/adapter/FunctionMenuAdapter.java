@@ -54,40 +54,40 @@ public class FunctionMenuAdapter extends BaseMultiItemQuickAdapter<DayMenuModel,
     }
 
     public final void convertFunction(BaseViewHolder holder, DayMenuModel item) {
-        ImageLoader.load(holder.getView(R.id_2.function_icon_iv), item.getIcon());
-        ImageView contentIcon = holder.getView(R.id_2.function_content_icon_iv);
+        ImageLoader.load(holder.getView(R.id.function_icon_iv), item.getIcon());
+        ImageView contentIcon = holder.getView(R.id.function_content_icon_iv);
         // Only the row with code "21411" shows the balance and its icon. All other rows hide the
         // content icon.
         if ("21411".equals(item.getCode())) {
-            holder.setText(R.id_2.function_content_tv, userBalance);
+            holder.setText(R.id.function_content_tv, userBalance);
             contentIcon.setVisibility(View.VISIBLE);
             ImageLoader.load(contentIcon, R.mipmap.l6b5l8bk1zl4tg6c8e0u0_day_night);
         } else {
             contentIcon.setVisibility(View.GONE);
         }
-        holder.setText(R.id_2.function_title_tv, item.getTitle());
+        holder.setText(R.id.function_title_tv, item.getTitle());
         // Row code "214183" shows the match-card count, e.g. "x3" for 3.
         if (item.getCode().equals("214183")) {
-            holder.setText(R.id_2.function_content_tv, "x" + matchCard);
+            holder.setText(R.id.function_content_tv, "x" + matchCard);
         }
         // Background and divider depend on the item's position
         if (holder.getLayoutPosition() == 1) {
-            holder.setBackgroundResource(R.id_2.function_item_view, R.drawable.f9m4h1cm0lv7jz6e6g6h7_day_night);
-            holder.setGone(R.id_2.v_line, false);
+            holder.setBackgroundResource(R.id.function_item_view, R.drawable.f9m4h1cm0lv7jz6e6g6h7_day_night);
+            holder.setGone(R.id.v_line, false);
         } else if (holder.getLayoutPosition() - getItemCount() == -1) {
-            holder.setBackgroundResource(R.id_2.function_item_view, R.drawable.s4h3m6jo3lv2vn6d2p4z4_day_night);
-            holder.setGone(R.id_2.v_line, true);
+            holder.setBackgroundResource(R.id.function_item_view, R.drawable.s4h3m6jo3lv2vn6d2p4z4_day_night);
+            holder.setGone(R.id.v_line, true);
         } else {
-            holder.setBackgroundResource(R.id_2.function_item_view, R.drawable.n2u6h2rd6wm7lr9j6w4u5_day_night);
-            holder.setGone(R.id_2.v_line, false);
+            holder.setBackgroundResource(R.id.function_item_view, R.drawable.n2u6h2rd6wm7lr9j6w4u5_day_night);
+            holder.setGone(R.id.v_line, false);
         }
     }
 
     public final void convertVip(BaseViewHolder holder, DayMenuModel item) {
-        holder.setText(R.id_2.function_vip_tv, "" + item.getTitle());
+        holder.setText(R.id.function_vip_tv, "" + item.getTitle());
         // Expire time is hidden when VIP status is 0.
-        holder.setGone(R.id_2.tv_vip_expire_time, item.getVipStatus() == 0);
-        holder.setText(R.id_2.tv_vip_expire_time, getContext().getString(R.string.day_night_str_vip_expire_time) + item.getExpireTime());
+        holder.setGone(R.id.tv_vip_expire_time, item.getVipStatus() == 0);
+        holder.setText(R.id.tv_vip_expire_time, getContext().getString(R.string.day_night_str_vip_expire_time) + item.getExpireTime());
     }
 
 }

@@ -19,8 +19,8 @@ public class InformationAdapter extends BaseQuickAdapter<DayInformationModel, Ba
 
     @Override
     public void convert(BaseViewHolder holder, DayInformationModel item) {
-        ImageLoader.load(holder.getView(R.id_2.iv_icon), item.getIcon());
-        holder.setText(R.id_2.tv_title, item.getTitle());
-        holder.setText(R.id_2.tv_value, item.getContent());
+        ImageLoader.load(holder.getView(R.id.iv_icon), item.getIcon());
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_value, item.getContent());
     }
 }

@@ -62,34 +62,34 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<DaySettingNewModel
 
     //======================================================SET UP
     public void convertSetting(BaseViewHolder holder, DaySettingNewModel item) {
-        ImageLoader.load(holder.getView(R.id_2.function_icon_iv), item.getIcon());
-        holder.setText(R.id_2.title_tv, item.getTitle());
+        ImageLoader.load(holder.getView(R.id.function_icon_iv), item.getIcon());
+        holder.setText(R.id.title_tv, item.getTitle());
         // Content text is hidden by default so a recycled row never shows another row's value.
         // Only the codes below show it again.
-        holder.setGone(R.id_2.content_tv, true);
+        holder.setGone(R.id.content_tv, true);
         switch (item.getCode()) {
             default:
                 break;
             case "2141814":
-                holder.setGone(R.id_2.content_tv, false);
+                holder.setGone(R.id.content_tv, false);
                 // Shows the app version name.
-                holder.setText(R.id_2.content_tv, AppUtils.getVersionName(DayBaseApplication.getApplication()));
+                holder.setText(R.id.content_tv, AppUtils.getVersionName(DayBaseApplication.getApplication()));
                 break;
             case "214181":
-                holder.setGone(R.id_2.content_tv, false);
-                holder.setText(R.id_2.content_tv, AppInfo.country);
+                holder.setGone(R.id.content_tv, false);
+                holder.setText(R.id.content_tv, AppInfo.country);
                 break;
             case "214183": // Match Card
-                holder.setGone(R.id_2.content_tv, false);
-                holder.setText(R.id_2.content_tv, "x" + matchCard);
-                holder.setTextColor(R.id_2.content_tv, getContext().getResources().getColor(R.color.day_night_color_ff5486));
+                holder.setGone(R.id.content_tv, false);
+                holder.setText(R.id.content_tv, "x" + matchCard);
+                holder.setTextColor(R.id.content_tv, getContext().getResources().getColor(R.color.day_night_color_ff5486));
                 break;
             case "214185":
-                holder.setGone(R.id_2.unread_number_dk, !"214185".equals(item.getCode()));
+                holder.setGone(R.id.unread_number_dk, !"214185".equals(item.getCode()));
                 // This second call decides the visibility: the badge shows only when unreadNumber
                 // is above zero, e.g. "4".
-                holder.setGone(R.id_2.unread_number_dk, unreadNumber <= 0);
-                BadgeTextView badgeUnreadNumber = holder.getView(R.id_2.unread_number_dk);
+                holder.setGone(R.id.unread_number_dk, unreadNumber <= 0);
+                BadgeTextView badgeUnreadNumber = holder.getView(R.id.unread_number_dk);
                 badgeUnreadNumber.setText("" + unreadNumber);
 
 

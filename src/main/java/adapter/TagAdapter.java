@@ -24,27 +24,27 @@ public class TagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolder> 
         // throws IllegalArgumentException on a colour string it cannot parse.
         if (item.getStartColor() != null && item.getEndColor() != null) {
             int[] gradientColors = {Color.parseColor(item.getStartColor()), Color.parseColor(item.getEndColor())};
-            ((LinearLayout) holder.getView(R.id_2.llt_root_tag)).setBackground(DrawableUtils.createGradientDrawable(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999));
+            ((LinearLayout) holder.getView(R.id.llt_root_tag)).setBackground(DrawableUtils.createGradientDrawable(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999));
 
         }
         // Type 1 shows only the icon, type 2 only the text, type 3 both. Other types change
         // neither view.
         switch (item.getType()) {
             case 1:
-                holder.setGone(R.id_2.iv_icon, false);
-                holder.setGone(R.id_2.tv_value, true);
-                ImageLoader.load(holder.getView(R.id_2.iv_icon), item.getImage());
+                holder.setGone(R.id.iv_icon, false);
+                holder.setGone(R.id.tv_value, true);
+                ImageLoader.load(holder.getView(R.id.iv_icon), item.getImage());
                 break;
             case 2:
-                holder.setGone(R.id_2.iv_icon, true);
-                holder.setGone(R.id_2.tv_value, false);
-                holder.setText(R.id_2.tv_value, item.getText());
+                holder.setGone(R.id.iv_icon, true);
+                holder.setGone(R.id.tv_value, false);
+                holder.setText(R.id.tv_value, item.getText());
                 break;
             case 3:
-                holder.setGone(R.id_2.iv_icon, false);
-                holder.setGone(R.id_2.tv_value, false);
-                holder.setText(R.id_2.tv_value, item.getText());
-                ImageLoader.load(holder.getView(R.id_2.iv_icon), item.getImage());
+                holder.setGone(R.id.iv_icon, false);
+                holder.setGone(R.id.tv_value, false);
+                holder.setText(R.id.tv_value, item.getText());
+                ImageLoader.load(holder.getView(R.id.iv_icon), item.getImage());
                 break;
         }
     }

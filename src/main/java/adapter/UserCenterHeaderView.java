@@ -64,16 +64,16 @@ public class UserCenterHeaderView extends FrameLayout {
      */
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.q5d7b2be2mh9zl3b2n8j3_day_night, this);
-        avatarView = view.findViewById(R.id_2.face_iv);
-        nameTv = view.findViewById(R.id_2.name_tv);
-        followingCountTv = view.findViewById(R.id_2.tv_following_number);
-        followersCountTv = view.findViewById(R.id_2.tv_followers_number);
-        tagList = view.findViewById(R.id_2.rv_tag);
-        vipIv = view.findViewById(R.id_2.iv_vip);
-        editIv = view.findViewById(R.id_2.iv_edit);
+        avatarView = view.findViewById(R.id.face_iv);
+        nameTv = view.findViewById(R.id.name_tv);
+        followingCountTv = view.findViewById(R.id.tv_following_number);
+        followersCountTv = view.findViewById(R.id.tv_followers_number);
+        tagList = view.findViewById(R.id.rv_tag);
+        vipIv = view.findViewById(R.id.iv_vip);
+        editIv = view.findViewById(R.id.iv_edit);
 
         // 点击事件
-        findViewById(R.id_2.fans_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fans_ll).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class UserCenterHeaderView extends FrameLayout {
                 }
             }
         });
-        findViewById(R.id_2.follow_ll).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.follow_ll).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {

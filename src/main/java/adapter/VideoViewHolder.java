@@ -21,9 +21,9 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(@NonNull View itemView) {
         super(itemView);
-        this.videoView = itemView.findViewById(R.id_2.vv_player);
-        this.videoFaceCover = itemView.findViewById(R.id_2.iv_video_face_cover);
-        this.videoStateIv = itemView.findViewById(R.id_2.iv_video_state);
-        this.loadingIv = itemView.findViewById(R.id_2.iv_loading);
+        this.videoView = itemView.findViewById(R.id.vv_player);
+        this.videoFaceCover = itemView.findViewById(R.id.iv_video_face_cover);
+        this.videoStateIv = itemView.findViewById(R.id.iv_video_state);
+        this.loadingIv = itemView.findViewById(R.id.iv_loading);
     }
 }

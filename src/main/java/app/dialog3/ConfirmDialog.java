@@ -48,8 +48,8 @@ public class ConfirmDialog extends Dialog {
      * Runs from the constructor, so setMessage can be used right after construction.
      */
     public void bindViews() {
-        messageView = findViewById(R.id_2.tv_dialog_msg);
-        findViewById(R.id_2.tv_dialog_btn).setOnClickListener(v -> onConfirmClicked(v));
+        messageView = findViewById(R.id.tv_dialog_msg);
+        findViewById(R.id.tv_dialog_btn).setOnClickListener(v -> onConfirmClicked(v));
     }
 
     public void setMessage(String msg) {

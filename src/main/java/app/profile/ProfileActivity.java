@@ -236,7 +236,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
     // 点击事件
     @SingleClick @Override public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.user_tv_top_more:
+            case R.id.user_tv_top_more:
                 // 处理更多功能按钮选择
                 onEvent("E00058");
                 // The menu opens only when online, because its actions all need the network.
@@ -247,13 +247,13 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                 showMoreMenu();
                 break;
 
-            case R.id_2.user_tv_top_back:
+            case R.id.user_tv_top_back:
                 // 处理返回按钮点击事件
                 onEvent("E00052");
                 onBackPressed();
                 break;
 
-            case R.id_2.tv_focus_on:
+            case R.id.tv_focus_on:
                 // 处理关注按钮点击事件
                 onEvent("E00053");
                 if (!ConnectivityUtils.isNetworkConnected()) {
@@ -263,7 +263,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                 viewModel.toggleFollow();
                 break;
 
-            case R.id_2.llt_message:
+            case R.id.llt_message:
                 // 处理发送消息点击事件
                 onEvent("E00054");
                 if (!ConnectivityUtils.isNetworkConnected()) {
@@ -281,7 +281,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                 }
                 break;
 
-            case R.id_2.clt_video:
+            case R.id.clt_video:
                 // 处理发起视频按钮点击事件
                 onEvent("E00055");
                 if (!ConnectivityUtils.isNetworkConnected()) {
@@ -633,7 +633,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                     .setType(DayDiootoConfig.TYPE_IMAGE)
                     .setFullScreen(true)
                     .setPosition(position, 0)
-                    .bindRecyclerView(binding.bannerIndicatorList, R.id_2.iv_album_cover)
+                    .bindRecyclerView(binding.bannerIndicatorList, R.id.iv_album_cover)
                     .setImageLoader((view, index) -> loadImageInto(images, view, index))
                     .startForResult(10000);
         }

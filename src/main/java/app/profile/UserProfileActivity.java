@@ -274,7 +274,7 @@ public class UserProfileActivity extends DayBaseActivity<J8f0o8ht9st2rr7s3s3h3Da
                     .setConfig(DayDiootoConfig.DEFAULT_CONFIG)
                     .setShowIndicator(true)
                     .setCurrentPosition(position, 0)
-                    .setTargetView(binding.firstList, R.id_2.iv_album_cover)
+                    .setTargetView(binding.firstList, R.id.iv_album_cover)
                     .setImageLoader((imageView, index) -> {
                         SketchImageView ivCover = (SketchImageView) imageView;
                         // The URL is read by the index the preview asks for, not by the clicked

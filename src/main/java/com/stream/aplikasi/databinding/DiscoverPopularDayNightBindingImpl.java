@@ -21,7 +21,7 @@ public class DiscoverPopularDayNightBindingImpl extends DiscoverPopularDayNightB
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the list is found by id. The four slots are 0 to 3.
-        sViewsWithIds.put(R.id_2.discover_popular_rv, 3);
+        sViewsWithIds.put(R.id.discover_popular_rv, 3);
     }
 
     public DiscoverPopularDayNightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,17 +23,17 @@ public class RandomMatchDayNightBindingImpl extends RandomMatchDayNightBinding  
         // Id-to-slot map covering slots 1 to 11. matchLayout receives slot 1, whose id is
         // clt_un_match_view rather than a name matching the field.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.clt_un_match_view, 1);
-        sViewsWithIds.put(R.id_2.match_tv_tips, 2);
-        sViewsWithIds.put(R.id_2.iv_random_match, 3);
-        sViewsWithIds.put(R.id_2.match_card_view, 4);
-        sViewsWithIds.put(R.id_2.match_tv_card, 5);
-        sViewsWithIds.put(R.id_2.iv_random_match_icon, 6);
-        sViewsWithIds.put(R.id_2.tv_match_name, 7);
-        sViewsWithIds.put(R.id_2.iv_video, 8);
-        sViewsWithIds.put(R.id_2.my_self_head, 9);
-        sViewsWithIds.put(R.id_2.fl_random_head_view, 10);
-        sViewsWithIds.put(R.id_2.iv_back, 11);
+        sViewsWithIds.put(R.id.clt_un_match_view, 1);
+        sViewsWithIds.put(R.id.match_tv_tips, 2);
+        sViewsWithIds.put(R.id.iv_random_match, 3);
+        sViewsWithIds.put(R.id.match_card_view, 4);
+        sViewsWithIds.put(R.id.match_tv_card, 5);
+        sViewsWithIds.put(R.id.iv_random_match_icon, 6);
+        sViewsWithIds.put(R.id.tv_match_name, 7);
+        sViewsWithIds.put(R.id.iv_video, 8);
+        sViewsWithIds.put(R.id.my_self_head, 9);
+        sViewsWithIds.put(R.id.fl_random_head_view, 10);
+        sViewsWithIds.put(R.id.iv_back, 11);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;

@@ -23,28 +23,28 @@ public class UserProfileDayNightBindingImpl extends UserProfileDayNightBinding  
         // the ids use slots 1 to 22. A new view needs a fresh slot and a matching larger array
         // size.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.media_banner, 1);
-        sViewsWithIds.put(R.id_2.rv_banner_indicator, 2);
-        sViewsWithIds.put(R.id_2.tv_nickname, 3);
-        sViewsWithIds.put(R.id_2.iv_line_status, 4);
-        sViewsWithIds.put(R.id_2.tv_focus_on, 5);
-        sViewsWithIds.put(R.id_2.tv_user_id, 6);
-        sViewsWithIds.put(R.id_2.tv_desc, 7);
-        sViewsWithIds.put(R.id_2.tv_desc_label, 8);
-        sViewsWithIds.put(R.id_2.rv_tag, 9);
-        sViewsWithIds.put(R.id_2.tv_personal_label, 10);
-        sViewsWithIds.put(R.id_2.rv_personal_tag, 11);
-        sViewsWithIds.put(R.id_2.llt_message, 12);
-        sViewsWithIds.put(R.id_2.iv_message, 13);
-        sViewsWithIds.put(R.id_2.tv_message, 14);
-        sViewsWithIds.put(R.id_2.clt_video, 15);
-        sViewsWithIds.put(R.id_2.iv_video, 16);
-        sViewsWithIds.put(R.id_2.tv_video_label, 17);
-        sViewsWithIds.put(R.id_2.user_tv_top_back, 18);
-        sViewsWithIds.put(R.id_2.user_tv_top_more, 19);
-        sViewsWithIds.put(R.id_2.flt_price_wrap, 20);
-        sViewsWithIds.put(R.id_2.tv_price_bg, 21);
-        sViewsWithIds.put(R.id_2.tv_price, 22);
+        sViewsWithIds.put(R.id.media_banner, 1);
+        sViewsWithIds.put(R.id.rv_banner_indicator, 2);
+        sViewsWithIds.put(R.id.tv_nickname, 3);
+        sViewsWithIds.put(R.id.iv_line_status, 4);
+        sViewsWithIds.put(R.id.tv_focus_on, 5);
+        sViewsWithIds.put(R.id.tv_user_id, 6);
+        sViewsWithIds.put(R.id.tv_desc, 7);
+        sViewsWithIds.put(R.id.tv_desc_label, 8);
+        sViewsWithIds.put(R.id.rv_tag, 9);
+        sViewsWithIds.put(R.id.tv_personal_label, 10);
+        sViewsWithIds.put(R.id.rv_personal_tag, 11);
+        sViewsWithIds.put(R.id.llt_message, 12);
+        sViewsWithIds.put(R.id.iv_message, 13);
+        sViewsWithIds.put(R.id.tv_message, 14);
+        sViewsWithIds.put(R.id.clt_video, 15);
+        sViewsWithIds.put(R.id.iv_video, 16);
+        sViewsWithIds.put(R.id.tv_video_label, 17);
+        sViewsWithIds.put(R.id.user_tv_top_back, 18);
+        sViewsWithIds.put(R.id.user_tv_top_more, 19);
+        sViewsWithIds.put(R.id.flt_price_wrap, 20);
+        sViewsWithIds.put(R.id.tv_price_bg, 21);
+        sViewsWithIds.put(R.id.tv_price, 22);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;

@@ -32,7 +32,7 @@ public class DayAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, String item) {
         // 获取相册图片 ImageView
-        ImageView imageView = holder.getView(R.id_2.iv_discover_album_cover);
+        ImageView imageView = holder.getView(R.id.iv_discover_album_cover);
         // 使用 ImageLoader 显示图片
         ImageLoader.display(imageView,item);
     }

@@ -81,55 +81,55 @@ public class DayDiscoverAdapter extends BaseQuickAdapter<DayDiscoverModel, BaseV
             // Online values other than 0, 1 and 2 match no case, so the status view keeps whatever
             // the recycled holder last showed.
             case 0:  // 离线状态
-                holder.setGone(R.id_2.llt_online_status, true);
+                holder.setGone(R.id.llt_online_status, true);
                 break;
             case 1:  // 空闲状态
-                holder.setVisible(R.id_2.llt_online_status, true);
-                holder.setText(R.id_2.tv_line_status, context.getString(R.string.day_night_str_discover_online));
-                holder.setBackgroundResource(R.id_2.iv_line_status, R.drawable.e8f4e2ow1sw5kg4m1r1e3_day_night);
+                holder.setVisible(R.id.llt_online_status, true);
+                holder.setText(R.id.tv_line_status, context.getString(R.string.day_night_str_discover_online));
+                holder.setBackgroundResource(R.id.iv_line_status, R.drawable.e8f4e2ow1sw5kg4m1r1e3_day_night);
                 break;
             case 2:  // 忙碌状态
-                holder.setVisible(R.id_2.llt_online_status, true);
-                holder.setText(R.id_2.tv_line_status, context.getString(R.string.day_night_str_discover_busy));
-                holder.setBackgroundResource(R.id_2.iv_line_status, R.drawable.d9d2d9xb2ld5nj2z5r1w1_day_night);
+                holder.setVisible(R.id.llt_online_status, true);
+                holder.setText(R.id.tv_line_status, context.getString(R.string.day_night_str_discover_busy));
+                holder.setBackgroundResource(R.id.iv_line_status, R.drawable.d9d2d9xb2ld5nj2z5r1w1_day_night);
                 break;
         }
 
         // 加载用户头像
-        ImageLoader.display(holder.getView(R.id_2.iv_discover_avatar), item.getFace(),imageOptions);
+        ImageLoader.display(holder.getView(R.id.iv_discover_avatar), item.getFace(),imageOptions);
 
         // 设置用户昵称和价格
-        holder.setText(R.id_2.tv_discover_name, item.getNickName());
-        holder.setText(R.id_2.tv_price, item.getTalkPrice());
+        holder.setText(R.id.tv_discover_name, item.getNickName());
+        holder.setText(R.id.tv_price, item.getTalkPrice());
         // 设置关注按钮的可见性
-        holder.setVisible(R.id_2.iv_focus_on, item.getFollowStatus() == 0);
+        holder.setVisible(R.id.iv_focus_on, item.getFollowStatus() == 0);
 
         // 根据videoFrameEnabled控制视频框显示
         if (StringUtils.isNotEmpty(item.getVideoFace()) && videoFrameEnabled) {
             // With the video frame shown, an already followed user's button is set to GONE, so it
             // takes no space; otherwise the visibility set above stays.
-            holder.setVisible(R.id_2.clt_video_frame, true);
-            holder.setGone(R.id_2.iv_focus_on, item.getFollowStatus() == 1);
+            holder.setVisible(R.id.clt_video_frame, true);
+            holder.setGone(R.id.iv_focus_on, item.getFollowStatus() == 1);
         } else {
-            holder.setGone(R.id_2.clt_video_frame, true);
+            holder.setGone(R.id.clt_video_frame, true);
         }
 
         // 处理用户标签显示
-        RecyclerView rv_user_tag = holder.getView(R.id_2.rv_user_tag);
+        RecyclerView rv_user_tag = holder.getView(R.id.rv_user_tag);
         // 如果有标签数据，则显示标签区域
         if (CollectionUtils.isNotEmpty(item.getTagList())) {
             // setGone with false makes the tag list visible again for recycled rows that had
             // hidden it.
-            holder.setGone(R.id_2.rv_user_tag, false);
+            holder.setGone(R.id.rv_user_tag, false);
             // 初始化标签列表
             bindTags(rv_user_tag, item.getTagList());
         } else {
             // 否则隐藏标签区域
-            holder.setGone(R.id_2.rv_user_tag, true);
+            holder.setGone(R.id.rv_user_tag, true);
         }
 
         // 处理用户相册显示
-        RecyclerView rv_user_album = holder.getView(R.id_2.rv_user_album);
+        RecyclerView rv_user_album = holder.getView(R.id.rv_user_album);
         // bindAlbum does its own null and empty check and hides the list itself.
         bindAlbum(rv_user_album, item);
     }
@@ -215,7 +215,7 @@ public class DayDiscoverAdapter extends BaseQuickAdapter<DayDiscoverModel, BaseV
                 .setStartPosition(position, 0)
                 .setReport(AppConfigManager.getInstance().getConfig().getInitConfig().getReport())
                 .setUserId(item.getUserId())
-                .setTargetView(rvUserAlbum, R.id_2.iv_discover_album_cover)
+                .setTargetView(rvUserAlbum, R.id.iv_discover_album_cover)
                 .setImageLoader((imageView, url) -> {
                     // The preview passes an index, not an address; the address is looked up in
                     // imageModels.
@@ -243,7 +243,7 @@ public class DayDiscoverAdapter extends BaseQuickAdapter<DayDiscoverModel, BaseV
         if (payloads.size() > 0) {
             DayDiscoverModel item = getData().get(position);
             if ((int) payloads.get(0) == 1) {
-                View view = holder.getView(R.id_2.iv_focus_on);
+                View view = holder.getView(R.id.iv_focus_on);
                 view.setVisibility(item.getFollowStatus() == 1 ? View.GONE : View.VISIBLE);
             }
         } else {

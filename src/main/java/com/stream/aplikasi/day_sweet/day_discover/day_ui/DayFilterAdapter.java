@@ -56,27 +56,27 @@ public class DayFilterAdapter extends BaseMultiItemQuickAdapter<DayFilterDicMode
      * isCheck only switches the background drawable. The text color is white in both states.
      */
     public void bindLanguageItem(BaseViewHolder viewHolder, DayFilterDicModel dictModel) {
-        viewHolder.setText(R.id_2.tv_language, dictModel.getDictValue());
+        viewHolder.setText(R.id.tv_language, dictModel.getDictValue());
         if (dictModel.isCheck()) {
-            viewHolder.setTextColorRes(R.id_2.tv_language, R.color.white);
-            viewHolder.setBackgroundResource(R.id_2.clt_language_root, R.drawable.d5m4n1cf2hi7lj6g2d0g3_day_night);
+            viewHolder.setTextColorRes(R.id.tv_language, R.color.white);
+            viewHolder.setBackgroundResource(R.id.clt_language_root, R.drawable.d5m4n1cf2hi7lj6g2d0g3_day_night);
         } else {
-            viewHolder.setTextColorRes(R.id_2.tv_language, R.color.white);
-            viewHolder.setBackgroundResource(R.id_2.clt_language_root, R.drawable.z2b3b2qp0rn5cm3l2t4x4_day_night);
+            viewHolder.setTextColorRes(R.id.tv_language, R.color.white);
+            viewHolder.setBackgroundResource(R.id.clt_language_root, R.drawable.z2b3b2qp0rn5cm3l2t4x4_day_night);
         }
     }
 
     public void bindRegionItem(BaseViewHolder viewHolder, DayFilterDicModel dictModel) {
         // For region rows, dictValue holds the image address and dictLabel the shown text.
         // Language rows show dictValue as text instead.
-        ImageLoader.display(viewHolder.getView(R.id_2.iv_region), dictModel.getDictValue(), imageOptions);
-        viewHolder.setText(R.id_2.tv_region, dictModel.getDictLabel());
+        ImageLoader.display(viewHolder.getView(R.id.iv_region), dictModel.getDictValue(), imageOptions);
+        viewHolder.setText(R.id.tv_region, dictModel.getDictLabel());
         if (dictModel.isCheck()) {
-            viewHolder.setTextColorRes(R.id_2.tv_region, R.color.white);
-            viewHolder.setBackgroundResource(R.id_2.clt_region_root, R.drawable.d5m4n1cf2hi7lj6g2d0g3_day_night);
+            viewHolder.setTextColorRes(R.id.tv_region, R.color.white);
+            viewHolder.setBackgroundResource(R.id.clt_region_root, R.drawable.d5m4n1cf2hi7lj6g2d0g3_day_night);
         } else {
-            viewHolder.setTextColorRes(R.id_2.tv_region, R.color.white);
-            viewHolder.setBackgroundResource(R.id_2.clt_region_root, R.drawable.z2b3b2qp0rn5cm3l2t4x4_day_night);
+            viewHolder.setTextColorRes(R.id.tv_region, R.color.white);
+            viewHolder.setBackgroundResource(R.id.clt_region_root, R.drawable.z2b3b2qp0rn5cm3l2t4x4_day_night);
         }
     }
 }

@@ -41,18 +41,18 @@ public class DayHomeTagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewH
                     Color.parseColor("#4dffffff")};
             Drawable backgroundDrawable = ToastHelper.createGradient(backgroundColorArr, GradientDrawable.Orientation.LEFT_RIGHT,
                     Color.TRANSPARENT, DensityUtils.dpToPx(context, 15.0));
-            baseViewHolder.getView(R.id_2.llt_root_tag).setBackground(backgroundDrawable);
+            baseViewHolder.getView(R.id.llt_root_tag).setBackground(backgroundDrawable);
             // Both branches reset the icon and text visibility, since a recycled row may carry the
             // other branch's state.
             if (labelModel.getBizType() == 2) {
-                baseViewHolder.setGone(R.id_2.iv_icon, false);
-                baseViewHolder.setGone(R.id_2.tv_value, false);
-                baseViewHolder.setText(R.id_2.tv_value, labelModel.getText());
-                ImageLoader.display(baseViewHolder.getView(R.id_2.iv_icon), labelModel.getImage(), ImageOptions.defaults());
+                baseViewHolder.setGone(R.id.iv_icon, false);
+                baseViewHolder.setGone(R.id.tv_value, false);
+                baseViewHolder.setText(R.id.tv_value, labelModel.getText());
+                ImageLoader.display(baseViewHolder.getView(R.id.iv_icon), labelModel.getImage(), ImageOptions.defaults());
             } else {
-                baseViewHolder.setGone(R.id_2.iv_icon, true);
-                baseViewHolder.setGone(R.id_2.tv_value, false);
-                baseViewHolder.setText(R.id_2.tv_value, labelModel.getText());
+                baseViewHolder.setGone(R.id.iv_icon, true);
+                baseViewHolder.setGone(R.id.tv_value, false);
+                baseViewHolder.setText(R.id.tv_value, labelModel.getText());
             }
         }
     }

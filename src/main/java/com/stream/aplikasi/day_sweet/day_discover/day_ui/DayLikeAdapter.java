@@ -28,22 +28,22 @@ public class DayLikeAdapter extends BaseQuickAdapter<DayLikeModel, BaseViewHolde
     @Override
     public void convert(BaseViewHolder viewHolder, DayLikeModel likeModel) {
         // The online indicator is hidden only for status 0, and any other value shows it.
-        viewHolder.setGone(R.id_2.iv_online_status, likeModel.getOnline() == 0);
-        ImageLoader.display(viewHolder.getView(R.id_2.iv_avatar), likeModel.getFace(), avatarOptions);
+        viewHolder.setGone(R.id.iv_online_status, likeModel.getOnline() == 0);
+        ImageLoader.display(viewHolder.getView(R.id.iv_avatar), likeModel.getFace(), avatarOptions);
         // An empty flag address removes the flag view. The other branch loads the flag without
         // changing its visibility.
         if (StringUtils.isEmpty(likeModel.getRegionFlag())) {
-            viewHolder.setGone(R.id_2.iv_national_flag, true);
+            viewHolder.setGone(R.id.iv_national_flag, true);
         } else {
-            ImageLoader.display(viewHolder.getView(R.id_2.iv_national_flag), likeModel.getRegionFlag());
+            ImageLoader.display(viewHolder.getView(R.id.iv_national_flag), likeModel.getRegionFlag());
         }
         if (StringUtils.isEmpty(likeModel.getNickName())) {
             // setVisible with false keeps the name's space in the layout, unlike the flag view,
             // which is set to GONE.
-            viewHolder.setVisible(R.id_2.tv_nickname, false);
+            viewHolder.setVisible(R.id.tv_nickname, false);
         } else {
-            viewHolder.setText(R.id_2.tv_nickname, likeModel.getNickName());
+            viewHolder.setText(R.id.tv_nickname, likeModel.getNickName());
         }
-        viewHolder.setText(R.id_2.tv_price, likeModel.getTalkPrice());
+        viewHolder.setText(R.id.tv_price, likeModel.getTalkPrice());
     }
 }

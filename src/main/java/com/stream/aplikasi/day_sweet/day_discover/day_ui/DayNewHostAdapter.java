@@ -59,19 +59,19 @@ public class DayNewHostAdapter extends BaseQuickAdapter<DayNewHostModel, BaseVie
     // the status views as the recycled holder last had them.
     switch (item.getOnline()) {
       case 0:
-        helper.setGone(R.id_2.llt_online_status, true);
+        helper.setGone(R.id.llt_online_status, true);
         break;
       case 1:
-        helper.setVisible(R.id_2.llt_online_status, true);
-        helper.setText(R.id_2.tv_line_status,
+        helper.setVisible(R.id.llt_online_status, true);
+        helper.setText(R.id.tv_line_status,
             getContext().getResources().getString(R.string.day_night_str_discover_online));
-        helper.setBackgroundResource(R.id_2.iv_line_status, R.drawable.e8f4e2ow1sw5kg4m1r1e3_day_night);
+        helper.setBackgroundResource(R.id.iv_line_status, R.drawable.e8f4e2ow1sw5kg4m1r1e3_day_night);
         break;
       case 2:
-        helper.setVisible(R.id_2.llt_online_status, true);
-        helper.setText(R.id_2.tv_line_status,
+        helper.setVisible(R.id.llt_online_status, true);
+        helper.setText(R.id.tv_line_status,
             getContext().getResources().getString(R.string.day_night_str_discover_busy));
-        helper.setBackgroundResource(R.id_2.iv_line_status, R.drawable.d9d2d9xb2ld5nj2z5r1w1_day_night);
+        helper.setBackgroundResource(R.id.iv_line_status, R.drawable.d9d2d9xb2ld5nj2z5r1w1_day_night);
         break;
       default:
         break;
@@ -84,28 +84,28 @@ public class DayNewHostAdapter extends BaseQuickAdapter<DayNewHostModel, BaseVie
       Glide.with(context)
           .load(item.getFace())
           .apply(ImageOptions.bitmapTransform(this.avatarTransformation))
-          .into((ImageView) helper.getView(R.id_2.iv_popular_avatar));
+          .into((ImageView) helper.getView(R.id.iv_popular_avatar));
     } else {
-      ImageLoader.loadWithOptions(helper.getView(R.id_2.iv_popular_avatar), item.getFace(), this.avatarOptions);
+      ImageLoader.loadWithOptions(helper.getView(R.id.iv_popular_avatar), item.getFace(), this.avatarOptions);
     }
-    helper.setText(R.id_2.tv_popular_name, item.getNickName());
+    helper.setText(R.id.tv_popular_name, item.getNickName());
 
     // The flag is made visible first. Only labels with bizType 1 and type 3 change it. If several
     // labels match, the last one wins; if none match, the flag stays visible and no new image is
     // loaded.
     if (CollectionUtils.isEmpty(item.getTagList())) {
-      helper.setGone(R.id_2.iv_national_flag, true);
+      helper.setGone(R.id.iv_national_flag, true);
     } else {
-      helper.setGone(R.id_2.iv_national_flag, false);
+      helper.setGone(R.id.iv_national_flag, false);
       for (DayLabelModel labelModel : item.getTagList()) {
         if (labelModel.getBizType() != 1 || labelModel.getType() != 3) {
           continue;
         }
         if (CollectionUtils.isEmpty(labelModel.getImage())) {
-          helper.setGone(R.id_2.iv_national_flag, true);
+          helper.setGone(R.id.iv_national_flag, true);
         } else {
-          helper.setGone(R.id_2.iv_national_flag, false);
-          ImageLoader.load(helper.getView(R.id_2.iv_national_flag),labelModel.getImage());
+          helper.setGone(R.id.iv_national_flag, false);
+          ImageLoader.load(helper.getView(R.id.iv_national_flag),labelModel.getImage());
         }
       }
     }

@@ -56,7 +56,7 @@ public class DayPopularAdapter extends
       case 2:
         if (CollectionUtils.isNotEmpty(item.getUserAds())
             && CollectionUtils.isNotEmpty(item.getUserAds().getAds())) {
-          bindBanner(helper.getView(R.id_2.banner), item.getUserAds().getAds());
+          bindBanner(helper.getView(R.id.banner), item.getUserAds().getAds());
         }
         break;
       case 1:
@@ -67,44 +67,44 @@ public class DayPopularAdapter extends
   public void bindUserItem(BaseViewHolder helper, DayPopularModel item) {
     switch (item.getOnline()) {
       case 0:
-        helper.setGone(R.id_2.llt_online_status, true);
+        helper.setGone(R.id.llt_online_status, true);
         break;
       case 1:
-        helper.setVisible(R.id_2.llt_online_status, true);
-        helper.setText(R.id_2.tv_line_status,
+        helper.setVisible(R.id.llt_online_status, true);
+        helper.setText(R.id.tv_line_status,
             getContext().getResources().getString(R.string.day_night_str_discover_online));
-        helper.setBackgroundResource(R.id_2.iv_line_status, R.drawable.e8f4e2ow1sw5kg4m1r1e3_day_night);
+        helper.setBackgroundResource(R.id.iv_line_status, R.drawable.e8f4e2ow1sw5kg4m1r1e3_day_night);
         break;
       case 2:
-        helper.setVisible(R.id_2.llt_online_status, true);
-        helper.setText(R.id_2.tv_line_status,
+        helper.setVisible(R.id.llt_online_status, true);
+        helper.setText(R.id.tv_line_status,
             getContext().getResources().getString(R.string.day_night_str_discover_busy));
-        helper.setBackgroundResource(R.id_2.iv_line_status, R.drawable.d9d2d9xb2ld5nj2z5r1w1_day_night);
+        helper.setBackgroundResource(R.id.iv_line_status, R.drawable.d9d2d9xb2ld5nj2z5r1w1_day_night);
         break;
       default:
         break;
     }
 
     // Unlike the banner options, these options are created anew on every bind.
-    ImageLoader.loadWithOptions(helper.getView(R.id_2.iv_popular_avatar), item.getFace(),
+    ImageLoader.loadWithOptions(helper.getView(R.id.iv_popular_avatar), item.getFace(),
         new ImageOptions()
             .placeholder(R.mipmap.u3c0b2vm2xs7ek7l6c4d7_day_night)
             .error(R.mipmap.u3c0b2vm2xs7ek7l6c4d7_day_night));
-    helper.setText(R.id_2.tv_popular_name, item.getNickName());
+    helper.setText(R.id.tv_popular_name, item.getNickName());
 
     if (CollectionUtils.isEmpty(item.getTagList())) {
-      helper.setGone(R.id_2.iv_national_flag, true);
+      helper.setGone(R.id.iv_national_flag, true);
     } else {
-      helper.setGone(R.id_2.iv_national_flag, false);
+      helper.setGone(R.id.iv_national_flag, false);
       for (DayLabelModel labelModel : item.getTagList()) {
         if (labelModel.getBizType() != 1 || labelModel.getType() != 3) {
           continue;
         }
         if (CollectionUtils.isEmpty(labelModel.getImage())) {
-          helper.setGone(R.id_2.iv_national_flag, true);
+          helper.setGone(R.id.iv_national_flag, true);
         } else {
-          helper.setGone(R.id_2.iv_national_flag, false);
-          ImageLoader.load(helper.getView(R.id_2.iv_national_flag),labelModel.getImage());
+          helper.setGone(R.id.iv_national_flag, false);
+          ImageLoader.load(helper.getView(R.id.iv_national_flag),labelModel.getImage());
         }
       }
     }

@@ -37,19 +37,19 @@ public class DayTagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolde
             Color.parseColor(item.getStartColor()),
             Color.parseColor(item.getEndColor())
         };
-        helper.getView(R.id_2.llt_root_tag)
+        helper.getView(R.id.llt_root_tag)
             .setBackground(ToastHelper.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT,
                 0, 999));
       }
 
       if (item.getBizType() == 1 || item.getBizType() == 2) {
-        helper.setGone(R.id_2.iv_icon, false);
-        helper.setGone(R.id_2.tv_value, false);
-        helper.setText(R.id_2.tv_value, item.getText());
-        ImageLoader.loadWithOptions(helper.getView(R.id_2.iv_icon), item.getImage(), ImageOptions.defaultOptions());
+        helper.setGone(R.id.iv_icon, false);
+        helper.setGone(R.id.tv_value, false);
+        helper.setText(R.id.tv_value, item.getText());
+        ImageLoader.loadWithOptions(helper.getView(R.id.iv_icon), item.getImage(), ImageOptions.defaultOptions());
       } else {
-        helper.setGone(R.id_2.iv_icon, true);
-        helper.setGone(R.id_2.tv_value, true);
+        helper.setGone(R.id.iv_icon, true);
+        helper.setGone(R.id.tv_value, true);
       }
     }
   }
