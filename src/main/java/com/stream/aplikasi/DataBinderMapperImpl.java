@@ -43,6 +43,14 @@ import com.stream.aplikasi.databinding.Y3k8n7ll5lj2js7p1t3u0DayNightBindingImpl;
 import com.stream.aplikasi.databinding.Y8e2q0qw9ps3kl7c1n0z1DayNightBindingImpl;
 import com.stream.aplikasi.databinding.Z0x1l4nx1sj7wu4e8o6h5DayNightBindingImpl;
 import com.stream.aplikasi.databinding.Z4j6z1tw8ox3pl9y0h5j5DayNightBindingImpl;
+import com.stream.aplikasi.databinding.LoginDayNightBindingImpl;
+import com.stream.aplikasi.databinding.CallInviteDayNightBindingImpl;
+import com.stream.aplikasi.databinding.DiscoverDayNightBindingImpl;
+import com.stream.aplikasi.databinding.MessageDayNightBindingImpl;
+import com.stream.aplikasi.databinding.FansDayNightBindingImpl;
+import com.stream.aplikasi.databinding.FragmentSettingLanguageDayNightBindingImpl;
+import com.stream.aplikasi.databinding.FragmentDayVideoBindingImpl;
+import com.stream.aplikasi.databinding.LanguageDayNightBindingImpl;
 import com.videochatu.vcs.R;
 
 import java.util.ArrayList;
@@ -50,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's 35 layouts to their binding classes in both directions. It goes from resource
+ * Maps this module's 43 layouts to their binding classes in both directions. It goes from resource
  * id to a binding instance in getDataBinder and from root tag to resource id in getLayoutId. It
  * also names binding variable ids through InnerBrLookup and lists the other modules' mappers in
  * collectDependencies. Adding a layout means updating the local constant,
@@ -58,7 +66,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local indexes run from 1 to 35 with no gaps or repeats. They must stay non-zero because 0
+   * The local indexes run from 1 to 43 with no gaps or repeats. They must stay non-zero because 0
    * is what the lookup returns for a missing layout. They must stay distinct because the switch
    * cannot tell two layouts apart if they share a value.
    */
@@ -132,8 +140,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_Z4J6Z1TW8OX3PL9Y0H5J5DAYNIGHT = 35;
 
+  private static final int LAYOUT_LOGINDAYNIGHT = 36;
+
+  private static final int LAYOUT_CALLINVITEDAYNIGHT = 37;
+
+  private static final int LAYOUT_DISCOVERDAYNIGHT = 38;
+
+  private static final int LAYOUT_MESSAGEDAYNIGHT = 39;
+
+  private static final int LAYOUT_FANSDAYNIGHT = 40;
+
+  private static final int LAYOUT_FRAGMENTSETTINGLANGUAGEDAYNIGHT = 41;
+
+  private static final int LAYOUT_FRAGMENTDAYVIDEO = 42;
+
+  private static final int LAYOUT_LANGUAGEDAYNIGHT = 43;
+
   // Maps layout resource ids to the local indexes used by getDataBinder.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     // Each resource id is put once. A second put for the same id would overwrite the first, so
@@ -173,6 +197,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.y8e2q0qw9ps3kl7c1n0z1_day_night, LAYOUT_Y8E2Q0QW9PS3KL7C1N0Z1DAYNIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z0x1l4nx1sj7wu4e8o6h5_day_night, LAYOUT_Z0X1L4NX1SJ7WU4E8O6H5DAYNIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z4j6z1tw8ox3pl9y0h5j5_day_night, LAYOUT_Z4J6Z1TW8OX3PL9Y0H5J5DAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_day_night, LAYOUT_LOGINDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.call_invite_day_night, LAYOUT_CALLINVITEDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_day_night, LAYOUT_DISCOVERDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_day_night, LAYOUT_MESSAGEDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fans_day_night, LAYOUT_FANSDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting_language_day_night, LAYOUT_FRAGMENTSETTINGLANGUAGEDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_day_video, LAYOUT_FRAGMENTDAYVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_day_night, LAYOUT_LANGUAGEDAYNIGHT);
   }
 
   /**
@@ -182,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // The result is a local index from 1 to 35 taken from the static table, not a resource id. The
+    // The result is a local index from 1 to 43 taken from the static table, not a resource id. The
     // switch below only compares against those local constants.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, and every local index is 1 or
@@ -416,6 +448,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z4j6z1tw8ox3pl9y0h5j5_day_night is invalid. Received: " + tag);
         }
+        case  LAYOUT_LOGINDAYNIGHT: {
+          if ("layout/login_day_night_0".equals(tag)) {
+            return new LoginDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_day_night is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CALLINVITEDAYNIGHT: {
+          if ("layout/call_invite_day_night_0".equals(tag)) {
+            return new CallInviteDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for call_invite_day_night is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DISCOVERDAYNIGHT: {
+          if ("layout/discover_day_night_0".equals(tag)) {
+            return new DiscoverDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for discover_day_night is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MESSAGEDAYNIGHT: {
+          if ("layout/message_day_night_0".equals(tag)) {
+            return new MessageDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_day_night is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FANSDAYNIGHT: {
+          if ("layout/fans_day_night_0".equals(tag)) {
+            return new FansDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fans_day_night is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGLANGUAGEDAYNIGHT: {
+          if ("layout/fragment_setting_language_day_night_0".equals(tag)) {
+            return new FragmentSettingLanguageDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_language_day_night is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDAYVIDEO: {
+          if ("layout/fragment_day_video_0".equals(tag)) {
+            return new FragmentDayVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_day_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LANGUAGEDAYNIGHT: {
+          if ("layout/language_day_night_0".equals(tag)) {
+            return new LanguageDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for language_day_night is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts missing from INTERNAL_LAYOUT_ID_LOOKUP. Every local index in the
@@ -541,11 +621,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The reverse of the tag check in getDataBinder. Each key is the exact tag string expected on a
-   * layout's root view, and each value is that layout's resource id. It holds 35 entries, one for
+   * layout's root view, and each value is that layout's resource id. It holds 43 entries, one for
    * each local index.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       // The keys must match the strings compared in getDataBinder character for character,
@@ -586,6 +666,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/y8e2q0qw9ps3kl7c1n0z1_day_night_0", R.layout.y8e2q0qw9ps3kl7c1n0z1_day_night);
       sKeys.put("layout/z0x1l4nx1sj7wu4e8o6h5_day_night_0", R.layout.z0x1l4nx1sj7wu4e8o6h5_day_night);
       sKeys.put("layout/z4j6z1tw8ox3pl9y0h5j5_day_night_0", R.layout.z4j6z1tw8ox3pl9y0h5j5_day_night);
+      sKeys.put("layout/login_day_night_0", R.layout.login_day_night);
+      sKeys.put("layout/call_invite_day_night_0", R.layout.call_invite_day_night);
+      sKeys.put("layout/discover_day_night_0", R.layout.discover_day_night);
+      sKeys.put("layout/message_day_night_0", R.layout.message_day_night);
+      sKeys.put("layout/fans_day_night_0", R.layout.fans_day_night);
+      sKeys.put("layout/fragment_setting_language_day_night_0", R.layout.fragment_setting_language_day_night);
+      sKeys.put("layout/fragment_day_video_0", R.layout.fragment_day_video);
+      sKeys.put("layout/language_day_night_0", R.layout.language_day_night);
     }
   }
 }
