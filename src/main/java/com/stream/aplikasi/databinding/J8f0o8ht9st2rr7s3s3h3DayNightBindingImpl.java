@@ -19,7 +19,7 @@ public class J8f0o8ht9st2rr7s3s3h3DayNightBindingImpl extends J8f0o8ht9st2rr7s3s
         sViewsWithIds.put(R.id.user_center_back, 1);
         sViewsWithIds.put(R.id.user_center_edit, 2);
         sViewsWithIds.put(R.id.user_center_face, 3);
-        sViewsWithIds.put(R.id.user_center_flag, 4);
+        sViewsWithIds.put(R.id.user_center_poster, 4);
         sViewsWithIds.put(R.id.user_center_name, 5);
         sViewsWithIds.put(R.id.user_center_desc, 6);
         sViewsWithIds.put(R.id.user_center_tags, 7);
