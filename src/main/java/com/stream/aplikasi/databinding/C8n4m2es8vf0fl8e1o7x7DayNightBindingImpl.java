@@ -20,7 +20,7 @@ public class C8n4m2es8vf0fl8e1o7x7DayNightBindingImpl extends C8n4m2es8vf0fl8e1o
         sViewsWithIds.put(R.id.recommend_lottie, 2);
         sViewsWithIds.put(R.id.recommend_inner_frame, 3);
         sViewsWithIds.put(R.id.recommend_content, 4);
-        sViewsWithIds.put(R.id.recommend_close, 5);
+        sViewsWithIds.put(R.id.recommend_next, 5);
         sViewsWithIds.put(R.id.recommend_card, 6);
         sViewsWithIds.put(R.id.recommend_face, 7);
         sViewsWithIds.put(R.id.recommend_flag, 8);
@@ -28,8 +28,8 @@ public class C8n4m2es8vf0fl8e1o7x7DayNightBindingImpl extends C8n4m2es8vf0fl8e1o
         sViewsWithIds.put(R.id.recommend_subtitle, 10);
         sViewsWithIds.put(R.id.recommend_tags, 11);
         sViewsWithIds.put(R.id.recommend_footer, 12);
-        sViewsWithIds.put(R.id.recommend_skip, 13);
-        sViewsWithIds.put(R.id.recommend_call, 14);
+        sViewsWithIds.put(R.id.recommend_close, 13);
+        sViewsWithIds.put(R.id.recommend_close_panel, 14);
     }
     // views
     @NonNull
