@@ -17,8 +17,8 @@ import app.util.UrlUtils;
 import app.router.Router;
 import app.permission.dialog.EventReporter;
 
-import api.ApiRequests;
-import api.ApiService;
+import app.repository.ApiService;
+import app.repository.Repository;
 
 import statusbar.StatusBarHelper;
 
@@ -134,7 +134,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
      */
     public final void blockUser(final int dlgType) {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
-        ApiRequests.from(apiService).
+        Repository.create(apiService).
                 blockUser(dlgType, this.config.getUserId())
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
@@ -176,7 +176,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
      */
     public final void checkBlockStatus(final DayImageModel model) {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
-        ApiRequests.from(apiService).
+        Repository.create(apiService).
                 getBlockAndFollowStatus(this.config.getUserId())
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {

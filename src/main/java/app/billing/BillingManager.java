@@ -16,8 +16,8 @@ import app.callinvite.UserSession;
 
 import app.order.OrderCallback;
 
-import api.OrderApi;
-import api.OrderRepository;
+import app.repository.ApiService;
+import app.repository.Repository;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -29,10 +29,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.DaaD0a0_2;
-import com.android.billingclient.api.DaaDD0D_2;
-import com.android.billingclient.api.DaaDD0a_2;
-import com.android.billingclient.api.DaaDDD_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -50,7 +50,7 @@ import java.util.Map;
  * connection setup, 1 for a product listing, 2 for a purchase. It decides what a sku response does
  * and is reset to 0 after any callback is notified.
  */
-public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2 {
+public class BillingManager implements BillingClientStateListener, PurchasesUpdatedListener, PurchasesResponseListener, SkuDetailsResponseListener {
 
     public static final String TAG = "DaaD0D0";
 
@@ -80,11 +80,11 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
             billingClient.startConnection(BillingManager.this);
         }
     };
-    public OrderRepository orderApi;
+    public Repository orderApi;
 
     public BillingManager() {
         initBillingClient();
-        orderApi = OrderRepository.createInstance(ApiClient.getInstance().createService(OrderApi.class));
+        orderApi = Repository.create(ApiClient.getInstance().createService(ApiService.class));
     }
 
     public static BillingManager getInstance() {
@@ -116,9 +116,9 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
         trackEvent("E00627",null);
 
         // Kept final because the observer needs the token for the consume step.
-        final String purchaseToken = purchase.DaaD0DD();
-        String orderId = purchase.DaaD0D0();
-        String userId = purchase.DaaD00a().DaaD00a();
+        final String purchaseToken = purchase.getPurchaseToken();
+        String orderId = purchase.getOrderId();
+        String userId = purchase.getAccountIdentifiers().getObfuscatedAccountId();
         orderApi.acknowledgeOrder(orderId, userId).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -193,7 +193,7 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
     }
 
     @Override
-    public void DaaD0Da(@NonNull BillingResult billingResult) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         int code = billingResult.getResponseCode();
         String msg = billingResult.getDebugMessage();
         Logger.logError(TAG, "-->BillingClient: onBillingSetupFinished code:" + code + ", msg:" + msg);
@@ -231,14 +231,14 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
     }
 
     @Override
-    public void DaaD0a0() {
+    public void onBillingServiceDisconnected() {
         Logger.logError(TAG, "-->BillingClient: onBillingServiceDisconnected...");
         trackEvent("E00620",JsonUtils.toJson(buildParams(-102,"onBillingServiceDisconnected",action)));
         retryConnection();
     }
 
     @Override
-    public void DaaD0DD(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
         int code = billingResult.getResponseCode();
         String msg = billingResult.getDebugMessage();
         Logger.logError(TAG, "-->BillingClient: onPurchasesUpdated code:" + code + ", msg:" + msg);
@@ -260,7 +260,7 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
     }
 
     @Override
-    public void DaaD00a(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchasesList) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchasesList) {
         int code = billingResult.getResponseCode();
         String msg = billingResult.getDebugMessage();
         Logger.logError(TAG, "-->BillingClient: onQueryPurchasesResponse code:" + code + ", msg:" + msg);
@@ -269,7 +269,7 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
     }
 
     @Override
-    public void DaaD0D0(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
+    public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
         int code = billingResult.getResponseCode();
         String msg = billingResult.getDebugMessage();
         Logger.logError(TAG, "-->BillingClient: onSkuDetailsResponse code:" + code + ", msg:" + msg);
@@ -287,10 +287,10 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
             } else {
                 List<DayOrderModel> products = new ArrayList<>();
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    // Cached under DaaD0D0(). querySkuDetails matches requested ids against these
+                    // Cached under getSku(). querySkuDetails matches requested ids against these
                     // keys.
-                    skuDetailsMap.put(skuDetails.DaaD0D0(), skuDetails);
-                    products.add(JsonUtils.fromJson(skuDetails.DaaD00a(),DayOrderModel.class));
+                    skuDetailsMap.put(skuDetails.getSku(), skuDetails);
+                    products.add(JsonUtils.fromJson(skuDetails.getOriginalJson(),DayOrderModel.class));
                 }
                 notifySkuDetails(products);
                 Logger.logError(TAG, "-->BillingClient： onSkuDetailsResponse sku keys:" + skuDetailsMap.keySet());
@@ -304,7 +304,7 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
         int unAckNum = 0;
         int ackNum = 0;
         for (Purchase purchase : purchasesList) {
-            if (purchase.DaaD0a0()) {
+            if (purchase.isAcknowledged()) {
                 ackNum++;
             } else {
                 unAckNum++;
@@ -323,10 +323,10 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
         logAcknowledgementStatus(purchasesList);
 
         for (Purchase purchase : purchasesList) {
-            // Purchases where DaaD0a0() is true are consumed directly. All others go through
+            // Purchases where isAcknowledged() is true are consumed directly. All others go through
             // server acknowledgment first.
-            if (purchase.DaaD0a0()) {
-                consumePurchase(purchase.DaaD0DD());
+            if (purchase.isAcknowledged()) {
+                consumePurchase(purchase.getPurchaseToken());
             } else {
                 acknowledgePurchase(purchase);
             }
@@ -371,7 +371,7 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
                 if (action == 1) {
                     List<DayOrderModel> products = new ArrayList<>();
                     for (SkuDetails skuDetails : skuList) {
-                        products.add(JsonUtils.fromJson(skuDetails.DaaD00a(),DayOrderModel.class));
+                        products.add(JsonUtils.fromJson(skuDetails.getOriginalJson(),DayOrderModel.class));
                     }
                     Logger.logError(TAG, "-->BillingClient：querySkuDetails get from cache");
                     notifySkuDetails(products);
@@ -420,8 +420,8 @@ public class BillingManager implements DaaD0a0_2, DaaDDD_2, DaaDD0a_2, DaaDD0D_2
         BillingFlowParams billingFlowParams = BillingFlowParams
                 .newBuilder()
                 .setSkuDetails(skuDetails)
-                .DaaD0D0(UserSession.getInstance().getUserInfo().getUserId())
-                .DaaD0DD(obfuscatedAccountId)
+                .setObfuscatedAccountId(UserSession.getInstance().getUserInfo().getUserId())
+                .setObfuscatedProfileId(obfuscatedAccountId)
                 .build();
         // Needs the activity set by startPurchase. The purchase outcome comes back through the
         // purchases-updated listener. This return value is only logged.

@@ -42,7 +42,7 @@ public class PayHandler implements RouteAction, OrderCallback {
         }
         // Registered before the query so the results reach this handler. Every result callback
         // removes it again.
-        BillingManager.getInstance().addOrderCallback(this);
+        BillingManager.getInstance().addCallback(this);
         BillingManager.getInstance().querySkuDetails(products, 1);
     }
 
@@ -50,22 +50,22 @@ public class PayHandler implements RouteAction, OrderCallback {
     public void onOrdersLoaded(List<DayOrderModel> orders) {
         callback.onResult(DayResult.success(orders));
         // Unregistering here means no later purchase event reaches this instance.
-        BillingManager.getInstance().removeOrderCallback(this);
+        BillingManager.getInstance().removeCallback(this);
     }
 
     @Override
     public void onComplete() {
         ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_pay_success));
         callback.onResult(DayResult.success("success"));
-        BillingManager.getInstance().refreshPurchases();
+        BillingManager.getInstance().queryPurchases(1);
         //支付成功取消监听
-        BillingManager.getInstance().removeOrderCallback(this);
+        BillingManager.getInstance().removeCallback(this);
     }
 
     @Override
     public void onError(int responseCode, String message, int type) {
         callback.onResult(DayResult.failStr(String.valueOf(responseCode), message));
         //支付失败取消监听
-        BillingManager.getInstance().removeOrderCallback(this);
+        BillingManager.getInstance().removeCallback(this);
     }
 }

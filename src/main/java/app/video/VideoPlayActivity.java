@@ -4,8 +4,8 @@ import app.http.ApiClient;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 import app.router.Router;
-import service.UserRequest;
-import service.UserService;
+import app.repository.ApiService;
+import app.repository.Repository;
 import app.ui.BlockMenuDialog;
 import app.ui.CommonDialog;
 import statusbar.StatusBarHelper;
@@ -196,7 +196,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void blockUser(int action) {
-        UserRequest.from(ApiClient.getInstance().createService(UserService.class))
+        Repository.create(ApiClient.getInstance().createService(ApiService.class))
                 .blockUser(action, userId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
@@ -236,7 +236,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
      * On failure no menu is shown.
      */
     public final void fetchBlockAndFollowStatus() {
-        UserRequest.from(ApiClient.getInstance().createService(UserService.class))
+        Repository.create(ApiClient.getInstance().createService(ApiService.class))
                 .getBlockAndFollowStatus(userId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {

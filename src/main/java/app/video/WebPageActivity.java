@@ -27,7 +27,7 @@ import app.cache2.CacheConfig;
 
 import app.router.ResultCallback2;
 
-import app.display.StatusBarHelper;
+import app.ui.StatusBarHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -216,14 +216,14 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
     }
 
     private void dispatchJsEvent(CallbackRequest request) {
-        Router.navigate(this, request.url,
+        Router.navigate(this, request.name,
                 new ResultCallback2() {
                     @Override
                     public void onResult(DayResult result) {
 
                         String jsonString = result.toJsonStr();
                         Logger.logError(TAG, "-->jsEvent:" + jsonString);
-                        request.callback.send(jsonString);
+                        request.consumer.accept(jsonString);
 
                     }
                 }
@@ -233,7 +233,7 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
     private void notifyWebView(DayBaseWebNotifyEvent webEvent) {
         String notifyData = JsonUtils.toJson(webEvent);
         Logger.logInfo(TAG,"-->notify data："+notifyData);
-        JsBridge.notifyJs(binding.webView,notifyData);
+        JsBridge.sendNotify(binding.webView,notifyData);
     }
     private void setTitleText(String text) {
         if (!TextUtils.isEmpty(text)) {
@@ -480,7 +480,7 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
         super.onActivityResult(requestCode, resultCode, data);
         String updateType = ExtraReader.getIntentString(data == null ? resultIntent : data, "markUpdateType");
         if (!TextUtils.isEmpty(updateType)) {
-            JsBridge.applyUpdateType(binding.webView, updateType);
+            JsBridge.sendUpdate(binding.webView, updateType);
         }
     }
     @Override
@@ -495,7 +495,7 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
             return;
         }
         if (pendingConfirm) {
-            JsBridge.checkPageLeave(binding.webView, flag -> consumeFlag(flag));
+            JsBridge.registerIntercept(binding.webView, flag -> consumeFlag(flag));
         } else if (binding.webView.canGoBack()) {
             binding.webView.goBack();
         } else {
@@ -511,14 +511,14 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
     @Override
     public void onPause() {
         super.onPause();
-        JsBridge.pauseWebView(binding.webView);
+        JsBridge.registerOnPause(binding.webView);
         trackPageExit("P00025", buildBaseParams());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        JsBridge.resumeWebView(binding.webView);
+        JsBridge.registerOnResume(binding.webView);
         trackPageEnter("P00025", buildBaseParams());
     }
 

@@ -12,11 +12,11 @@ import app.util.JsonUtils;
 
 import app.jsbridge.CallbackRequest;
 
-import request.MultipartUtils;
+import okhttp3.MultipartBody;
 
 import subscription.Subscription;
 
-import repository.WebRepository;
+import app.repository.Repository;
 
 import app.callback.ApiCallback;
 
@@ -37,13 +37,13 @@ import com.dallario.streamap.day_model.DayBaseWebNotifyEvent;
 
 import java.util.List;
 
-public class DayBaseWebViewModel extends DayBaseViewModel<WebRepository> {
+public class DayBaseWebViewModel extends DayBaseViewModel<Repository> {
 
     public Subscription notifySubscription;
     public DaySingleLiveEvent<CallbackRequest> stringResultEvent = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayBaseWebNotifyEvent> notifyEvent = new DaySingleLiveEvent<>();
 
-    public DayBaseWebViewModel(@NonNull Application application, WebRepository repository) {
+    public DayBaseWebViewModel(@NonNull Application application, Repository repository) {
         super(application, repository);
     }
 
@@ -128,7 +128,7 @@ public class DayBaseWebViewModel extends DayBaseViewModel<WebRepository> {
      * @param parts    文件数据
      * @param callback 上传回调
      */
-    public void uploadFiles(List<MultipartUtils.Part> parts, ApiCallback<List<DayBaseFileModel>> callback) {
+    public void uploadFiles(List<MultipartBody.Part> parts, ApiCallback<List<DayBaseFileModel>> callback) {
         // The parts are forwarded as given, and the callback observes the upload after
         // schedulersTransformer is applied.
         repository

@@ -11,8 +11,8 @@ import android.widget.VideoView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiProxy
-import api.BlockFollowApi
+import app.repository.ApiService
+import app.repository.Repository
 import aspect.SingleClick
 import click.ChildClickListener
 import click.OnItemClickListener
@@ -356,12 +356,12 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
      */
     private fun loadBlockAndFollowStatus(reportUrl: String, userId: String) {
         showLoading()
-        val apiService = ApiProxy.wrap(
+        val apiService = Repository.create(
             ApiClient.getInstance().createService(
-                BlockFollowApi::class.java
+                ApiService::class.java
             )
         )
-        apiService.getBlockAndFollow(userId)
+        apiService.getBlockAndFollowStatus(userId)
             .compose(RxSchedulers.schedulersTransformer())
             .subscribe(object : BaseObserver<DayBaseBlockAndFollowModel>() {
                 override fun onSuccess(blockAndFollowInfo: DayBaseBlockAndFollowModel) {

@@ -42,8 +42,8 @@ import aspectinternal.Conversions;
 
 import aspectruntime.Factory;
 
-import api.UserApi;
-import api.UserRepository;
+import app.repository.ApiService;
+import app.repository.Repository;
 
 import decoration.SpaceItemDecoration;
 
@@ -518,7 +518,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void checkBlockStatus(String videoUrl, String userId) {
         showLoading();
-        UserRepository.wrap(ApiClient.getInstance().create(UserApi.class)).getBlockAndFollowStatus(userId)
+        Repository.create(ApiClient.getInstance().createService(ApiService.class)).getBlockAndFollowStatus(userId)
                 .compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
             @Override
             public void onFailure(int code, String msg) {
