@@ -23,7 +23,7 @@ import app.util.ExtraReader;
 import app.util.Logger;
 import app.util.UrlUtils;
 import app.util.ViewUtils;
-import video.WebFragment;
+import web.WebPageFragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -276,10 +276,10 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
                     fragments.add(DayVideoFragmentX.newInstance());
                     break;
                 case "2160":
-                    fragments.add(WebFragment.newInstance(menu.getLink()));
+                    fragments.add(WebPageFragment.newInstance(menu.getLink()));
                     break;
                 case "2170":
-                    fragments.add(WebFragment.newInstance(menu.getLink()));
+                    fragments.add(WebPageFragment.newInstance(menu.getLink()));
                     // Only the "2170" page reveals the match icon, loaded with the white image.
                     binding.loadingIcon.setVisibility(View.VISIBLE);
                     ImageLoader.load(binding.loadingIcon, AppConfigManager.getInstance().getConfig().getInitConfig().getMatchImageByIndexWhite(),imageOptions);

@@ -7,7 +7,7 @@ import app.http.ApiClient;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
-import router.WebRouter;
+import app.video.WebPageActivity;
 
 import util.AnimUtils;
 import app.util.Logger;
@@ -30,7 +30,7 @@ import viewpager.OnViewPagerListener;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 
-import recharge.RechargeHelper;
+import dialog.DialogUtils;
 
 import aspectreflect.MethodSignature;
 
@@ -584,7 +584,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 map.put("reportType", String.valueOf(3));
                 map.put("userId", UserSession.getInstance().getUser().getUserId());
                 String url = UrlUtils.appendParams(report, map);
-                WebRouter.open(DayVideoFragmentX.this.getContext(), url, null);
+                WebPageActivity.start(DayVideoFragmentX.this.getContext(), url, null);
             }
         });
         dialog.show();
@@ -602,7 +602,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             viewModel.recordInteraction(model.getUserId(), 7);
         }
         if (!UserSession.getInstance().isVip()) {
-            RechargeHelper.show(getContext(), "P00027", false);
+            DialogUtils.showDialog(getContext(), "P00027", false);
             return;
         }
         if (ObjectUtils.isEmpty(model)) {
