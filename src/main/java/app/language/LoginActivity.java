@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.facebook.login.DaaD0aa_2;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.dallario.streamap.day_base.DayBaseActivity;
 import com.dallario.streamap.day_base.DayBaseViewModel;
@@ -319,12 +319,12 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         // 初始化 设置回调监听
         facebookLogin.setListener(new FacebookLoginHelper.FacebookLoginListener() {
             @Override
-            public void onUserInfo(DaaD0aa_2 loginResult, DayFBUserModel userModel) {
+            public void onUserInfo(LoginResult loginResult, DayFBUserModel userModel) {
                 dismissLoading();
                 // A missing Facebook profile sends a null name to the server login.
                 String userName = CollectionUtils.isNotNull(userModel) ? userModel.getName() : null;
                 //请求manager
-                viewModel.loginWithFacebook(loginResult.DaaD00a().DaaDDD0(), userName);
+                viewModel.loginWithFacebook(loginResult.getAccessToken().getToken(), userName);
             }
 
             @Override

@@ -5,12 +5,12 @@ import app.callinvite.AppConfigManager;
 import app.util.Logger;
 import app.util.StringUtils;
 
-import fbsdk.CallbackManager;
-import fbsdk.FacebookAuthException;
-import fbsdk.FacebookCallback;
-import fbsdk.FacebookException;
-import fbsdk.FacebookSdkConfig;
-import fbsdk.GraphResponse;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphResponse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import com.dallario.streamap.day_base.DayBaseApplication;
 import com.stream.aplikasi.day_model.day_init.DayInitModel;
 import com.stream.aplikasi.day_model.day_user.DayFBUserModel;
 
-import json.JsonObject2;
+import org.json.JSONObject;
 
 import java.util.Arrays;
 
@@ -86,7 +86,7 @@ public class FacebookLoginHelper {
                 Logger.logError(TAG, "-->Facebook onError：" + e.getMessage());
                 // After an auth failure, any current token is logged out so the next attempt does
                 // not reuse it.
-                if (e instanceof FacebookAuthException) {
+                if (e instanceof FacebookAuthorizationException) {
                     AccessToken token = AccessToken.getCurrentAccessToken();
                     if (token != null) {
                         LoginManager.getInstance().logOut();
@@ -104,7 +104,7 @@ public class FacebookLoginHelper {
         params.putString("fields", "id, name, gender, picture");
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> onGraphResult(loginResult, object, response));
         request.setParameters(params);
-        request.DaaDD0();
+        request.executeAsync();
     }
 
     /**
@@ -112,7 +112,7 @@ public class FacebookLoginHelper {
      * onUserInfo with a null model, so callers must handle null. A missing picture leaves picture
      * as "".
      */
-    private void onGraphResult(LoginResult loginResult, JsonObject2 jsonObject2, GraphResponse graphResponse) {
+    private void onGraphResult(LoginResult loginResult, JSONObject jsonObject2, GraphResponse graphResponse) {
         try {
             if (listener == null) {
                 return;
@@ -125,9 +125,9 @@ public class FacebookLoginHelper {
             String gender = jsonObject2.optString("gender");
             // picture
             String picture = "";
-            JsonObject2 pictureObj = jsonObject2.optJSONObject("picture");
+            JSONObject pictureObj = jsonObject2.optJSONObject("picture");
             if (pictureObj != null) {
-                JsonObject2 dataObj = pictureObj.optJSONObject("data");
+                JSONObject dataObj = pictureObj.optJSONObject("data");
                 if (dataObj != null) {
                     picture = dataObj.optString("url");
                 }
@@ -147,11 +147,11 @@ public class FacebookLoginHelper {
     }
 
     public void initSdk() {
-        FacebookSdkConfig.initialize(DayBaseApplication.getAppContext()); // FB初始化
+        FacebookSdk.sdkInitialize(DayBaseApplication.getApplication()); // FB初始化
         // Access tokens are written to SDK logs only when debugEnabled is set.
         if (ApiConfig.debugEnabled) {
-            FacebookSdkConfig.setDebugEnabled(true);
-            FacebookSdkConfig.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+            FacebookSdk.setIsDebugEnabled(true);
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
         }
         Logger.logError(TAG, "-->Facebook init");
         callbackManager = CallbackManager.Factory.create();
@@ -167,16 +167,16 @@ public class FacebookLoginHelper {
             return;
         }
         if (!StringUtils.isEmpty(initModel.getInitConfig().getFbAppIdForAnd()))
-            FacebookSdkConfig.setApplicationId(initModel.getInitConfig().getFbAppIdForAnd()); // AppID
+            FacebookSdk.setApplicationId(initModel.getInitConfig().getFbAppIdForAnd()); // AppID
         Logger.logError(TAG, "-->Facebook AppID：" + initModel.getInitConfig().getFbAppIdForAnd());
     }
 
     public void login(Activity a) {
         // 开始登录（同时会拉权限列表）
         loginManager = LoginManager.getInstance();
-        loginManager.DaaDaD0(loginManager.DaaD0Da());
-        loginManager.DaaDaa0(loginManager.DaaD0aD());
-        loginManager.DaaDDa0(a, Arrays.asList(PERMISSIONS));
+        loginManager.setLoginBehavior(loginManager.getLoginBehavior());
+        loginManager.setDefaultAudience(loginManager.getDefaultAudience());
+        loginManager.logIn(a, Arrays.asList(PERMISSIONS));
     }
 
     /**

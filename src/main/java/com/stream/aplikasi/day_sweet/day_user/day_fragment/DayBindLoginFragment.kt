@@ -211,7 +211,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                     name = fbUserInfo.name
                 }
                 viewModel!!.loginWithFacebook(
-                    loginResult.DaaD00a().DaaDDD0(),
+                    loginResult.accessToken.token,
                     name
                 )
             }

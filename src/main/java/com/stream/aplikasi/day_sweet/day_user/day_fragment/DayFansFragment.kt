@@ -1,9 +1,9 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
-import clicklistener.OnItemClickListener
-import refresh.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import singleclick.SingleClick
 import adapter.DayFansAdapter
 import android.os.Bundle

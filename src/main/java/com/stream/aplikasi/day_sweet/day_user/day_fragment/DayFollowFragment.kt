@@ -22,24 +22,24 @@ import com.stream.aplikasi.day_internet.DayAppViewModelFactory
 import com.stream.aplikasi.day_model.day_user.DayFollowModel
 import com.stream.aplikasi.day_viewmodel.DayJViewModel
 import com.videochatu.vcs.R
-import conversion.ArgWrapper
-import itemclick.OnItemClickListener
-import joinpoint.JoinPoint
-import joinpoint.ProceedingJoinPoint
+import org.aspectj.runtime.internal.Conversions
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.ProceedingJoinPoint
 import app.profile.ProfileActivity
-import refresh.RefreshLayout
-import refreshlistener.LoadMoreListener
-import refreshlistener.RefreshListener
-import signature.MethodSignature
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.aspectj.lang.reflect.MethodSignature
 import singleclick.ClickAspect
 import singleclick.SingleClick
 import app.ui.StatusBarHelper
 import util.CollectionUtils
 import app.util.Logger
-import weaving.JoinPointFactory
+import org.aspectj.runtime.reflect.Factory
 import widget.EmptyView
 
-class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,DayJViewModel>(),View.OnClickListener,RefreshListener,LoadMoreListener, OnItemClickListener {
+class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,DayJViewModel>(),View.OnClickListener,OnRefreshListener,OnLoadMoreListener, OnItemClickListener {
     override fun getLayoutId(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,11 +57,11 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
     lateinit var  adapter:DayFollowAdapter
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
     @SingleClick
-    override fun DaaD0DD(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         try {
-            val joinPoint = JoinPointFactory.makeJoinPointWithArgs(
+            val joinPoint = Factory.makeJP(
                 onItemClickJoinPoint, this, this,
-                arrayOf(adapter, view, ArgWrapper.wrapInt(position))
+                arrayOf(adapter, view, Conversions.intObject(position))
             )
             val aspect = ClickAspect.aspectOf()
             val joinPoint1 = joinPoint as ProceedingJoinPoint
@@ -71,12 +71,12 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
             // NoSuchMethodException.
             if (annotation == null) {
                 annotation =
-                    DayFollowFragment::class.java.getDeclaredMethod("DaaD0DD",
+                    DayFollowFragment::class.java.getDeclaredMethod("onItemClick",
                         BaseQuickAdapter::class.java, View::class.java, Int::class.java
                     ).getAnnotation(SingleClick::class.java)
                 onItemClickAnnotation = annotation
             }
-            // The !! throws if @SingleClick is removed from DaaD0DD, because the lookup then
+            // The !! throws if @SingleClick is removed from onItemClick, because the lookup then
             // returns null.
             aroundOnItemClick(this, adapter, view, position, joinPoint, aspect, joinPoint1, (annotation as SingleClick?)!!)
         } catch (throwable: Throwable) {
@@ -99,26 +99,26 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
          @JvmStatic
          var onClickAnnotation: Annotation? = null
          @JvmStatic
-         lateinit var onClickJoinPoint: JoinPoint.JoinPointStaticPart
+         lateinit var onClickJoinPoint: JoinPoint.StaticPart
          @JvmStatic
-         lateinit var onItemClickJoinPoint: JoinPoint.JoinPointStaticPart
+         lateinit var onItemClickJoinPoint: JoinPoint.StaticPart
          @JvmStatic
          var onItemClickAnnotation: Annotation? = null
          // 只用加载一次
         @JvmStatic
         fun initJoinPoints() {
             // Both static parts are built once and shared by every instance of the fragment.
-            val factory = JoinPointFactory("DayFollowFragment.kt", DayFollowFragment::class.java)
-            onClickJoinPoint = factory.makeStaticPart(
-                "method-execution", factory.makeMethodSignature(
+            val factory = Factory("DayFollowFragment.kt", DayFollowFragment::class.java)
+            onClickJoinPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1",
                     "onClick",
                     "com.stream.aplikasi.day_sweet.day_user.day_fragment.DayFollowFragment",
                     "android.view.View", "v", "", "void"
                 ), 0
             )
-            onItemClickJoinPoint = factory.makeStaticPart(
-                "method-execution", factory.makeMethodSignature(
+            onItemClickJoinPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onItemClick",
                    "com.stream.aplikasi.day_sweet.day_user.day_fragment.DayFollowFragment",
                    "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
@@ -202,7 +202,7 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
             view: View,
             position: Int,
             joinPoint1: JoinPoint) {
-            if (CollectionUtils.isEmpty(fragment.adapter.data)) {
+            if (CollectionUtils.isNotEmpty(fragment.adapter.data)) {
                 fragment.openUserProfile(position)
             }
         }

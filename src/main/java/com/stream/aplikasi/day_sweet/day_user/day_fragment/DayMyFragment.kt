@@ -1,15 +1,15 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
-import itemclick.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.router.Router
 
 import util.CollectionUtils
 import app.util.UrlUtils
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import aspect.SingleClick
 

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import aspect.SingleClick
 import android.annotation.SuppressLint
 import android.app.Activity
