@@ -3,11 +3,11 @@ package app.bridge2;
 import app.callback.ApiCallback;
 import app.callback.ProgressRequestBody;
 import app.compress.ImageCompressor;
-import app.image.ImageLoaderUtils;
-import app.image.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.callback2.StringCallback;
-import app.net.MediaType;
-import app.net.MultipartUtils;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import app.permission.PermissionRequest;
 import app.permission.dialog.PermissionDialog;
 import app.router.ResultCallback2;
@@ -256,9 +256,9 @@ public class MediaPicker implements RouteAction {
                     if (!ActivityUtils.isContextAlive(context)) {
                         return;
                     }
-                    Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new ImageLoaderUtils<Bitmap>() {
+                    Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.onCall(resource);
                             }
@@ -373,8 +373,8 @@ public class MediaPicker implements RouteAction {
         final File coverFile = new File(imageCompress, System.currentTimeMillis() + ".jpg");
         ImageLoader.saveImage(videoInfo.getFirstImg(), coverFile, new StringCallback() {
             @Override
-            public void onSuccess() {
-                Logger.d(TAG, "-->onSuccess:");
+            public void onSuccess(String value) {
+                Logger.logDebug(TAG, "-->onSuccess:" + value);
                 //封面图片已保存
                 selectedPaths.add(coverFile.getAbsolutePath());
                 //开始压缩
@@ -382,8 +382,8 @@ public class MediaPicker implements RouteAction {
             }
 
             @Override
-            public void onError(String error) {
-                Logger.e(TAG, "-->error:" + error);
+            public void onError() {
+                Logger.logError(TAG, "-->error");
                 hideLoading();
                 callback.onResult(DayResult.failStr("1000", context.getString(R.string.day_night_str_album_save_failed_please_try_again)));
             }
@@ -416,7 +416,7 @@ public class MediaPicker implements RouteAction {
         uploadCallback = new ApiCallback<List<DayBaseFileModel>>() {
             @Override
             public void onProgress(int progress) {
-                Logger.e(TAG, "-->progress:" + progress);
+                Logger.logError(TAG, "-->progress:" + progress);
             }
 
             @Override
@@ -433,13 +433,13 @@ public class MediaPicker implements RouteAction {
         };
         // Every path becomes a "file" part. Its content type comes from the file name, falling
         // back to image/jpeg only when none is found.
-        List<MultipartUtils.Part> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < selectedPaths.size(); i++) {
-            MultipartUtils.Part filePart = buildFilePartFromPath("file", selectedPaths.get(i), "image/jpeg");
+            MultipartBody.Part filePart = buildFilePartFromPath("file", selectedPaths.get(i), "image/jpeg");
             partList.add(filePart);
         }
         // bizId is always sent after all file parts.
-        MultipartUtils.Part bizId = createTextPart("bizId", "1");
+        MultipartBody.Part bizId = createTextPart("bizId", "1");
         partList.add(bizId);
 
 
@@ -483,14 +483,14 @@ public class MediaPicker implements RouteAction {
             }
         };
 
-        List<MultipartUtils.Part> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (int i = 0; i < selectedPaths.size(); i++) {
             // video/mp4 is only the fallback, so the cover still gets the type found from its
             // ".jpg" name when one is found.
-            MultipartUtils.Part filePart = buildFilePartFromPath("file", selectedPaths.get(i), "video/mp4");
+            MultipartBody.Part filePart = buildFilePartFromPath("file", selectedPaths.get(i), "video/mp4");
             partList.add(filePart);
         }
-        MultipartUtils.Part bizId = createTextPart("bizId", "1");
+        MultipartBody.Part bizId = createTextPart("bizId", "1");
         partList.add(bizId);
 
         if (viewModel instanceof DayBaseWebViewModel){
@@ -498,21 +498,21 @@ public class MediaPicker implements RouteAction {
         }
     }
 
-    public MultipartUtils.Part buildFilePartFromPath(String partName, String filePath, String defaultContentType) {
+    public MultipartBody.Part buildFilePartFromPath(String partName, String filePath, String defaultContentType) {
         File file = new File(filePath);
         return buildFilePart(partName, file, defaultContentType);
     }
 
-    public MultipartUtils.Part buildFilePart(String partName, File file, String defaultContentType) {
+    public MultipartBody.Part buildFilePart(String partName, File file, String defaultContentType) {
         String imageFormat = ImageLoader.getMimeType(file.getName());
         String mimeType = !StringUtils.isEmpty(imageFormat) ? imageFormat : defaultContentType;
         MediaType mediaType = MediaType.parse(mimeType);
         ProgressRequestBody requestBody = new ProgressRequestBody(mediaType, file, uploadCallback);
-        return MultipartUtils.Part.createFormData(partName, file.getName(), requestBody);
+        return MultipartBody.Part.createFormData(partName, file.getName(), requestBody);
     }
 
-    public static MultipartUtils.Part createTextPart(String name, String value) {
-        return MultipartUtils.Part.createFormData(name, value);
+    public static MultipartBody.Part createTextPart(String name, String value) {
+        return MultipartBody.Part.createFormData(name, value);
     }
 
     /**

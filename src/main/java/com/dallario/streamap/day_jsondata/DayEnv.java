@@ -35,7 +35,7 @@ public class DayEnv {
         verName = AppInfo.model;
         // Reads the name from the application object returned by DayBaseApplication, so
         // construction depends on it.
-        appName = app.util.AppInfo.getAppName(DayBaseApplication.getApplication());
+        appName = DayBaseApplication.getApplication().getApplicationInfo().loadLabel(DayBaseApplication.getApplication().getPackageManager()).toString();
         deviceId = AppInfo.deviceId;
         // This replaces the earlier "en", so lan holds AppInfo.country.
         lan = AppInfo.country;

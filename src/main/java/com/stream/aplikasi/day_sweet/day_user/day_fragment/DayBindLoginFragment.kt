@@ -27,6 +27,7 @@ import com.videochatu.vcs.R
 import app.dialog2.MessageDialog
 import app.login.FacebookLoginHelper
 import app.login.GoogleSignInHelper
+import app.home.MainActivity
 import app.ui.CommonDialog
 import app.ui.StatusBarHelper
 import app.util.CollectionUtils
@@ -76,7 +77,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                     // The session is stored before navigating, so the home screen can read the
                     // logged-in user.
                     UserSession.getInstance().saveUser(model)
-                    viewModel!!.navigateToHome()
+                    navigateToHome()
                 })
         viewModel!!.errorLiveData
             .observe(
@@ -253,6 +254,15 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
         textView.invalidate()
     }
 
+    /**
+     * Back to the home screen, which reloads the tabs for the now bound account.
+     */
+    private fun navigateToHome() {
+        startActivity(Intent(requireContext(), MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        requireActivity().finish()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 100 is the Google sign-in request; everything else goes to Facebook
@@ -275,7 +285,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
         // Views are compared by identity against the bound buttons, so only these three buttons
         // trigger an action.
         if (v === binding!!.btnSkip) {
-            viewModel!!.navigateToHome()
+            navigateToHome()
         } else if (v === binding!!.btnFacebook) {
             showLoading()
             // The provider type is recorded before login starts, because its callbacks and errors

@@ -282,7 +282,7 @@ class DaySettingFragment : DayBaseFragment<M6p7q5sz4jz3et4f4i2u0DayNightBinding,
         super.onResume()
         onPageStart("P00028")
         // Data is reloaded on every resume, including the return from a screen opened by an item.
-        viewModel!!.refreshData()
+        viewModel!!.loadUserCenter()
     }
 
     companion object {
