@@ -17,7 +17,7 @@ import app.util.CollectionUtils;
 import app.util.ExtraReader;
 import app.util.JsonUtils;
 import app.util.StringUtils;
-import app.video.WebPageActivity;
+import android.app.Activity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -49,7 +49,7 @@ public class GooglePayRouter implements RouteAction, OrderCallback {
         }
         //start pay
         BillingManager.getInstance().addCallback(GooglePayRouter.this);
-        WebPageActivity activity = (WebPageActivity) context;
+        Activity activity = (Activity) context;
         BillingManager.getInstance().startPurchase(activity, result2.getSku(), result2.getOrderID());
     }
 
