@@ -61,6 +61,7 @@ import com.dallario.streamap.day_jsondata.DayResult;
 import com.dallario.streamap.day_model.DayBaseWebNotifyEvent;
 import com.dallario.streamap.day_viewmodel.DayBaseWebViewModel;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -142,7 +143,7 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
     public void setTheme(int resId) {
         url = ExtraReader.getBundleString(getIntent().getExtras(), "url");
         Uri uri = Uri.parse(url);
-        Map<String, String> paramMap = UrlUtils.parseQueryParams(uri);
+        Map<String, Serializable> paramMap = UrlUtils.parseQueryParams(uri);
         String  windowType = ExtraReader.getString(paramMap,"windowType");
         if("fullTrans".equals(windowType)){
             fullTrans = true;

@@ -70,7 +70,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
     override fun observeViewModel() {
         viewModel!!.dictionaryListEvent.observe(this) { infoList ->
             hideLoading()
-            if (CollectionUtils.isEmpty(viewModel!!.dictionaryListEvent)) {
+            if (CollectionUtils.isEmpty(infoList)) {
                 showEmptyView()
                 return@observe
             }
