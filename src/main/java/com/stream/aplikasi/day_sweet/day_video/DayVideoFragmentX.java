@@ -7,7 +7,7 @@ import app.http.ApiClient;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
-import router.WebRouter;
+import app.video.WebPageActivity;
 
 import util.AnimUtils;
 import app.util.Logger;
@@ -30,7 +30,7 @@ import viewpager.OnViewPagerListener;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 
-import recharge.RechargeHelper;
+import dialog.DialogUtils;
 
 import org.aspectj.lang.reflect.MethodSignature;
 
@@ -42,8 +42,8 @@ import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import api.UserApi;
-import api.UserRepository;
+import app.repository.ApiService;
+import app.repository.Repository;
 
 import decoration.SpaceItemDecoration;
 
@@ -518,7 +518,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void checkBlockStatus(String videoUrl, String userId) {
         showLoading();
-        UserRepository.wrap(ApiClient.getInstance().create(UserApi.class)).getBlockAndFollowStatus(userId)
+        Repository.create(ApiClient.getInstance().createService(ApiService.class)).getBlockAndFollowStatus(userId)
                 .compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -584,7 +584,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 map.put("reportType", String.valueOf(3));
                 map.put("userId", UserSession.getInstance().getUser().getUserId());
                 String url = UrlUtils.appendParams(report, map);
-                WebRouter.open(DayVideoFragmentX.this.getContext(), url, null);
+                WebPageActivity.start(DayVideoFragmentX.this.getContext(), url, null);
             }
         });
         dialog.show();
@@ -602,7 +602,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             viewModel.recordInteraction(model.getUserId(), 7);
         }
         if (!UserSession.getInstance().isVip()) {
-            RechargeHelper.show(getContext(), "P00027", false);
+            DialogUtils.showDialog(getContext(), "P00027", false);
             return;
         }
         if (ObjectUtils.isEmpty(model)) {

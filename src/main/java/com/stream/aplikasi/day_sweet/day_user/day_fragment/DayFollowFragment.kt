@@ -71,12 +71,12 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
             // NoSuchMethodException.
             if (annotation == null) {
                 annotation =
-                    DayFollowFragment::class.java.getDeclaredMethod("DaaD0DD",
+                    DayFollowFragment::class.java.getDeclaredMethod("onItemClick",
                         BaseQuickAdapter::class.java, View::class.java, Int::class.java
                     ).getAnnotation(SingleClick::class.java)
                 onItemClickAnnotation = annotation
             }
-            // The !! throws if @SingleClick is removed from DaaD0DD, because the lookup then
+            // The !! throws if @SingleClick is removed from onItemClick, because the lookup then
             // returns null.
             aroundOnItemClick(this, adapter, view, position, joinPoint, aspect, joinPoint1, (annotation as SingleClick?)!!)
         } catch (throwable: Throwable) {
@@ -99,9 +99,9 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
          @JvmStatic
          var onClickAnnotation: Annotation? = null
          @JvmStatic
-         lateinit var onClickJoinPoint: JoinPoint.JoinPointStaticPart
+         lateinit var onClickJoinPoint: JoinPoint.StaticPart
          @JvmStatic
-         lateinit var onItemClickJoinPoint: JoinPoint.JoinPointStaticPart
+         lateinit var onItemClickJoinPoint: JoinPoint.StaticPart
          @JvmStatic
          var onItemClickAnnotation: Annotation? = null
          // 只用加载一次
@@ -202,7 +202,7 @@ class DayFollowFragment : DayBaseFragment<W5z9x7fz0tx7uu9e3c7p7DayNightBinding,D
             view: View,
             position: Int,
             joinPoint1: JoinPoint) {
-            if (CollectionUtils.isEmpty(fragment.adapter.data)) {
+            if (CollectionUtils.isNotEmpty(fragment.adapter.data)) {
                 fragment.openUserProfile(position)
             }
         }
