@@ -1,5 +1,6 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.ui.StatusBarHelper;
 
 import app.image.ImageOptions;
@@ -88,7 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBinding, DayKViewModel> implements View.OnClickListener, RtcListener, TextWatcher,
-        View.OnFocusChangeListener, OnItemChildClickListener {
+        View.OnFocusChangeListener, OnItemChildClickListener, BusyActivity {
     public static final String TAG = MatchRouter.class.getSimpleName();
     public DayChannelModel channelModel;
     public CameraPreview rtcManager;
@@ -296,7 +297,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         IMMessage imMessage = (IMMessage) baseQuickAdapter.getData().get(position);
-        if (view.getId() == R.id_2.translation_btn) {
+        if (view.getId() == R.id.translation_btn) {
             viewModel.retranslateMessage(imMessage);
         }
     }
@@ -360,7 +361,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         messageAdapter = new MessageAdapter(this);
         binding.roomMsgList.setAdapter(messageAdapter);
         messageAdapter.setOnItemChildClickListener(this);
-        messageAdapter.addChildClickViewIds(R.id_2.translation_btn);
+        messageAdapter.addChildClickViewIds(R.id.translation_btn);
         messageAdapter.addHeaderView(new View(this));
         binding.leaveRoomSvga.setCallback(overlayCallback);
         initRtc();

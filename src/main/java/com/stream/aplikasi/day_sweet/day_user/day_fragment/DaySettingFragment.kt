@@ -6,7 +6,7 @@ import app.callinvite.AppConfigManager
 import io.ChatActivity
 import app.config.AppInfo
 import app.home.MainActivity
-import language.LoginActivity
+import app.language.LoginActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.router.Router
 import stack.ActivityStack
@@ -282,7 +282,7 @@ class DaySettingFragment : DayBaseFragment<M6p7q5sz4jz3et4f4i2u0DayNightBinding,
         super.onResume()
         onPageStart("P00028")
         // Data is reloaded on every resume, including the return from a screen opened by an item.
-        viewModel!!.refreshData()
+        viewModel!!.loadUserCenter()
     }
 
     companion object {
