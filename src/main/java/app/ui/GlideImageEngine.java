@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dallario.streamap.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
@@ -44,14 +47,14 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.DaaD0D0_2.DaaDa00(context)
-                .DaaDD0()
-                .a00000D(url)
-                .DaaaDa0(180, 180)
-                .Daaaaa(0.5F)
-                .a00Da0(new CenterCrop(), new RoundedCorners(8))
-                .DaaaDaD(R.drawable.ps_image_placeholder)
-                .aa0a0Da(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5F)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
@@ -59,12 +62,12 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.DaaD0D0_2.DaaDa00(context)
-                .DaaDa00(url)
-                .DaaaDa0(200, 200)
-                .DaaD0Da()
-                .DaaaDaD(R.drawable.ps_image_placeholder)
-                .aa0a0Da(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
@@ -72,23 +75,33 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.DaaD0D0_2.DaaDa00(context)
-                .DaaDa00(url)
-                .aa0a0Da(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
+    public void loadImage(@NonNull Context context, @NonNull ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
+    }
+
     public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, OnCallbackListener<Bitmap> callback) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.DaaD0D0_2.DaaDa00(context)
-                .DaaDD0()
-                .DaaaDa0(width, height)
-                .a00000D(url)
-                .a0DDD0a(new app.target.ImageLoaderUtils<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .override(width, height)
+                .load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable app.transition.LoadTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (callback != null) {
                             callback.onCall(resource);
                         }
@@ -115,11 +128,11 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void pauseRequests(Context context) {
-        com.bumptech.glide.DaaD0D0_2.DaaDa00(context).DaaDa0a();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        com.bumptech.glide.DaaD0D0_2.DaaDa00(context).DaaDa();
+        Glide.with(context).resumeRequests();
     }
 }
