@@ -7,7 +7,7 @@ import com.stream.aplikasi.day_model.DayDictionaryModel
 import com.stream.aplikasi.day_viewmodel.DayMViewModel
 import com.videochatu.vcs.R
 import common.TextUtils
-import config.AppInfo
+import app.config.AppInfo
 
 class DictionaryAdapter(viewModel: DayMViewModel, list: List<DayDictionaryModel>?) :
     BaseQuickAdapter<DayDictionaryModel, BaseViewHolder>(R.layout.t8u4i7ey6we1ow9v7d0s5_day_night, list as MutableList<DayDictionaryModel>?) {

@@ -1,6 +1,6 @@
 package adapter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.config.AppInfo;
 

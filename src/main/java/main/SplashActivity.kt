@@ -1,6 +1,6 @@
 package main
 
-import activities.ActivityStack
+import app.activity.ActivityStack
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.stream.aplikasi.day_model.day_user.DayLoginModel
 import com.stream.aplikasi.day_model.day_user.DayUserModel
 import com.stream.aplikasi.day_viewmodel.DayHViewModel
 import com.videochatu.vcs.R
-import config.AppInfo
+import app.config.AppInfo
 import app.home.MainActivity
 import app.language.LanguageActivity
 import language.LoginActivity
@@ -29,7 +29,7 @@ import app.ui.CommonDialog
 import app.ui.ImageLoader
 import app.ui.StatusBarHelper
 import update.UpdateDialog
-import util.AppUtils
+import app.util.AppUtils
 import app.util.CollectionUtils
 import app.util.ConnectivityUtils
 import app.util.ExtraReader

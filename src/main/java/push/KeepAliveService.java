@@ -14,7 +14,7 @@ import app.callinvite.UserSession;
 
 import app.billing.BillingManager;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
 import api.service.RemoteApiImpl;
 

@@ -5,7 +5,7 @@ import app.api.StreamApi;
 
 import app.util.StringUtils;
 
-import app.net.ApiCall;
+import io.reactivex.Observable;
 
 import androidx.collection.ArrayMap;
 
@@ -98,7 +98,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayChannelModel>> fetchChannel(String model, String code, String token, String id, String name) {
+    public Observable<DayBaseResponse<DayChannelModel>> fetchChannel(String model, String code, String token, String id, String name) {
         Map<String, Object> request = new ArrayMap<>();
         request.put("type", model);
         request.put("bizSource", code);
@@ -112,44 +112,44 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserBalanceModel>> getUserBalance() {
+    public Observable<DayBaseResponse<DayUserBalanceModel>> getUserBalance() {
         return apiClient.getUserBalance();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayRtmLoginModel>> fetchRtmLogin() {
+    public Observable<DayBaseResponse<DayRtmLoginModel>> fetchRtmLogin() {
         return apiClient.getRtmToken();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayLoginModel>> getLoginInfo() {
+    public Observable<DayBaseResponse<DayLoginModel>> getLoginInfo() {
         return apiClient.renewToken();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayGiftModel>>> listGifts(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayGiftModel>>> listGifts(Map<String, Object> params) {
         return apiClient.queryGiftPage(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> sendGift(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayNullResult>> sendGift(Map<String, Object> params) {
         return apiClient.giveGift(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<Object>> postAction(Map<String, Object> params) {
+    public Observable<DayBaseResponse<Object>> postAction(Map<String, Object> params) {
         return apiClient.sendImMessage(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderUserModel>> getProviderUser(String target) {
+    public Observable<DayBaseResponse<DayProviderUserModel>> getProviderUser(String target) {
         Map<String, String> map = new HashMap<>();
         map.put("providerId", target);
         return apiClient.queryInviteProviderInfo(map);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayDiscoverMenuModel>> getDiscoverMenu(Map<String, String> params) {
+    public Observable<DayBaseResponse<DayDiscoverMenuModel>> getDiscoverMenu(Map<String, String> params) {
         return apiClient.queryDiscoverMenu(params);
     }
 
@@ -158,7 +158,7 @@ public class RemoteApiImpl implements StreamApi {
      * phone→name.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayLoginModel>> loginWithPhone(int method, String token, String country, String code, String phone) {
+    public Observable<DayBaseResponse<DayLoginModel>> loginWithPhone(int method, String token, String country, String code, String phone) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("bindWay", method);
         params.put("thirdToken", token);
@@ -169,19 +169,19 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserModel>> getUser() {
+    public Observable<DayBaseResponse<DayUserModel>> getUser() {
         return apiClient.getUserInfo();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderUserModel>> getProviderUserDetail(String providerId) {
+    public Observable<DayBaseResponse<DayProviderUserModel>> getProviderUserDetail(String providerId) {
         Map<String, String> params = new HashMap<>();
         params.put("providerId", providerId);
         return apiClient.getCallingProviderInfo(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> logout() {
+    public Observable<DayBaseResponse<DayNullResult>> logout() {
         return apiClient.logout();
     }
 
@@ -190,7 +190,7 @@ public class RemoteApiImpl implements StreamApi {
      * none pass, an empty map is still sent.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> verifyKey(DayBaseKeyModel model) {
+    public Observable<DayBaseResponse<DayNullResult>> verifyKey(DayBaseKeyModel model) {
         Map<String, Object> params = new HashMap<>();
         if (StringUtils.isNotEmpty(model.getFirebaseToken())) {
             params.put("firebaseToken", model.getFirebaseToken());
@@ -208,22 +208,22 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayInitModel>> initApp(Map<String, String> params) {
+    public Observable<DayBaseResponse<DayInitModel>> initApp(Map<String, String> params) {
         return apiClient.initApp(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayPopularModel>>> listPopular(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayPopularModel>>> listPopular(Map<String, Object> params) {
         return apiClient.queryPopularPage(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayDictionaryModel>>> listDictionary(Map<String, String> params) {
+    public Observable<DayBaseResponse<List<DayDictionaryModel>>> listDictionary(Map<String, String> params) {
         return apiClient.queryDictListByType(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayVideoRecordModel>>> listVideoRecords(String id, int page, int size) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayVideoRecordModel>>> listVideoRecords(String id, int page, int size) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> temp = new ArrayMap<>();
         // The type goes inside a nested map under the key "parmas", not at the top level. If id is
@@ -236,7 +236,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> reportUser(String type, String userId) {
+    public Observable<DayBaseResponse<DayNullResult>> reportUser(String type, String userId) {
         Map<String, Object> params = new ArrayMap<>();
         // dataType is fixed at 1. type becomes the setting key and userId its value, sent through
         // saveSetting.
@@ -247,21 +247,21 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayImSetModel>> getImSettings(String id) {
+    public Observable<DayBaseResponse<DayImSetModel>> getImSettings(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("targetUserId", id);
         return apiClient.getImSetting(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayCalledTabModel>>> listCalledTabs(String code) {
+    public Observable<DayBaseResponse<List<DayCalledTabModel>>> listCalledTabs(String code) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("code", code);
         return apiClient.queryCalledTabMenu(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayShortProviderModel>> getShortProvider(String providerId) {
+    public Observable<DayBaseResponse<DayShortProviderModel>> getShortProvider(String providerId) {
         Map<String, String> params = new HashMap<>();
         params.put("providerId", providerId);
         return apiClient.getShortVideoProviderInfo(params);
@@ -271,7 +271,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to refuseSalesCall: options→refuseType and ext→type.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> submitFeedback(String id, String options, String ext) {
+    public Observable<DayBaseResponse<DayNullResult>> submitFeedback(String id, String options, String ext) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("refuseType", options);
@@ -283,7 +283,7 @@ public class RemoteApiImpl implements StreamApi {
      * Always asks for the same two dictionary types, in this order: language first, then region.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayFilterModel>> getFilter() {
+    public Observable<DayBaseResponse<DayFilterModel>> getFilter() {
         Map<String, Object> params = new HashMap<>();
         List<String> dict = new ArrayList<>();
         dict.add("tag_language");
@@ -293,7 +293,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> setFilter(int id, String target) {
+    public Observable<DayBaseResponse<DayNullResult>> setFilter(int id, String target) {
         Map<String, String> params = new ArrayMap<>();
         params.put("toUserId", target);
         // Only id == 1 unblacklists. Any other value, including 0, blacklists toUserId.
@@ -304,7 +304,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayShortVideoModel>>> listShortVideos(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayShortVideoModel>>> listShortVideos(Map<String, Object> params) {
         return apiClient.queryShortVideoPage(params);
     }
 
@@ -312,7 +312,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to saveTranslateSetting: typeId→targetUserId and codeId→status.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> reportVideo(String typeId, String codeId) {
+    public Observable<DayBaseResponse<DayNullResult>> reportVideo(String typeId, String codeId) {
         Map<String, String> params = new HashMap<>();
         params.put("targetUserId", typeId);
         params.put("status", codeId);
@@ -323,7 +323,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to cancelInvite: token→id and typeCode→reason.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> sendVideoComment(String token, String typeCode) {
+    public Observable<DayBaseResponse<DayNullResult>> sendVideoComment(String token, String typeCode) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("id", token);
         params.put("reason", typeCode);
@@ -331,12 +331,12 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchQueueModel>> getMatchQueue() {
+    public Observable<DayBaseResponse<DayMatchQueueModel>> getMatchQueue() {
         return apiClient.getMatchQueueInfo();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserCenterModel>> getUserCenter() {
+    public Observable<DayBaseResponse<DayUserCenterModel>> getUserCenter() {
         return apiClient.getUserCenter();
     }
 
@@ -345,7 +345,7 @@ public class RemoteApiImpl implements StreamApi {
      * Account and pwd go out as userName and passWord.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayLoginModel>> register(DayRegisterModel model) {
+    public Observable<DayBaseResponse<DayLoginModel>> register(DayRegisterModel model) {
         Map<String, Object> params = new HashMap<>();
         params.put("loginWay", model.getLoginWay());
         params.put("thirdToken", model.getThirdToken());
@@ -359,24 +359,24 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayRelationModel>>> getRelations(List<String> ids) {
+    public Observable<DayBaseResponse<List<DayRelationModel>>> getRelations(List<String> ids) {
         Map<String, Object> params = new HashMap<>();
         params.put("toUserIdList", ids);
         return apiClient.queryRelationStates(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayNewHostModel>>> listNewHosts(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayNewHostModel>>> listNewHosts(Map<String, Object> params) {
         return apiClient.queryNewHostPage(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayAppUpgradeModel>> checkAppUpgrade() {
+    public Observable<DayBaseResponse<DayAppUpgradeModel>> checkAppUpgrade() {
         return apiClient.getAppUpgradeInfo();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayCopyWritingModel>> getCopyWriting(String type) {
+    public Observable<DayBaseResponse<DayCopyWritingModel>> getCopyWriting(String type) {
         Map<String, String> map = new HashMap<>();
         // The server dictionary type is built from type, e.g. type "video" gives
         // "call_text_video". A null type gives "call_text_null" through Java string concatenation.
@@ -385,12 +385,12 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchModel>> getMatch() {
+    public Observable<DayBaseResponse<DayMatchModel>> getMatch() {
         return apiClient.queryMatchCardPage();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> submitMatchRequest(String id, String replyId, String content) {
+    public Observable<DayBaseResponse<DayNullResult>> submitMatchRequest(String id, String replyId, String content) {
         Map<String, Object> params = new HashMap<>();
         params.put("recordDetailId", id);
         params.put("replyId", replyId);
@@ -399,14 +399,14 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayRecommendProviderInfoModel>> getRecommendProviderInfo(String providerId) {
+    public Observable<DayBaseResponse<DayRecommendProviderInfoModel>> getRecommendProviderInfo(String providerId) {
         Map<String, Object> params = new HashMap<>();
         params.put("providerId", providerId);
         return apiClient.queryRecommendProviderInfo(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> cancelMatch(String id) {
+    public Observable<DayBaseResponse<DayNullResult>> cancelMatch(String id) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("id", id);
         return apiClient.cancelMatchQueue(params);
@@ -416,14 +416,14 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to acceptSalesCall with providerId under the key "id".
      */
     @Override
-    public ApiCall<DayBaseResponse<DayChargeStatusModel>> getChargeStatus(String providerId) {
+    public Observable<DayBaseResponse<DayChargeStatusModel>> getChargeStatus(String providerId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", providerId);
         return apiClient.acceptSalesCall(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayFollowModel>>> listFollows(int page, int size) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayFollowModel>>> listFollows(int page, int size) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("pageNum", page);
         params.put("pageSize", size);
@@ -431,14 +431,14 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserFuncModel>> getUserFunc(String code) {
+    public Observable<DayBaseResponse<DayUserFuncModel>> getUserFunc(String code) {
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
         return apiClient.queryUserMenu(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayDiscoverModel>>> listDiscover(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayDiscoverModel>>> listDiscover(Map<String, Object> params) {
         return apiClient.queryDiscoverPage(params);
     }
 
@@ -446,7 +446,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to completeUserInfo: source→language and code→secondLanguage.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> blockUser(String source, String code) {
+    public Observable<DayBaseResponse<DayNullResult>> blockUser(String source, String code) {
         Map<String, Object> params = new HashMap<>();
         params.put("language", source);
         params.put("secondLanguage", code);
@@ -457,14 +457,14 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to closeChannel with id as the channel id.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> cancelFollow(String id) {
+    public Observable<DayBaseResponse<DayNullResult>> cancelFollow(String id) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("id", id);
         return apiClient.closeChannel(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayFansModel>>> listFans(int page, int size) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayFansModel>>> listFans(int page, int size) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("pageNum", page);
         params.put("pageSize", size);
@@ -472,21 +472,21 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DaySelfUserModel>> getSelfUser(String id) {
+    public Observable<DayBaseResponse<DaySelfUserModel>> getSelfUser(String id) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("toUserId", id);
         return apiClient.getSelfUserInfo(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayRecommendProviderModel>> getRecommendProvider(String providerId) {
+    public Observable<DayBaseResponse<DayRecommendProviderModel>> getRecommendProvider(String providerId) {
         Map<String, Object> params = new HashMap<>();
         params.put("providerId", providerId);
         return apiClient.queryRecommendProvider(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DaySpeedHeadModel>>> listSpeedHeads(String dictType, int count) {
+    public Observable<DayBaseResponse<List<DaySpeedHeadModel>>> listSpeedHeads(String dictType, int count) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("dictType", dictType);
         params.put("count", count);
@@ -497,7 +497,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to rejectInvite with id and reason.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> rateProvider(String id, String reason) {
+    public Observable<DayBaseResponse<DayNullResult>> rateProvider(String id, String reason) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("id", id);
         params.put("reason", reason);
@@ -505,19 +505,19 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayImUserModel>> getImUser(String target) {
+    public Observable<DayBaseResponse<DayImUserModel>> getImUser(String target) {
         Map<String, Object> map = new HashMap<>();
         map.put("toUserId", target);
         return apiClient.queryUserInfoOnIm(map);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMainModel>> getMainInfo() {
+    public Observable<DayBaseResponse<DayMainModel>> getMainInfo() {
         return apiClient.queryHomePage();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DaySettingNewModel>>> listSettings(String target) {
+    public Observable<DayBaseResponse<List<DaySettingNewModel>>> listSettings(String target) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("code", target);
         return apiClient.queryTreeMenu(params);
@@ -527,7 +527,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to createStrategyMessage: key→providerUserId and ext→eventCode.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> updateSetting(String key, String ext) {
+    public Observable<DayBaseResponse<DayNullResult>> updateSetting(String key, String ext) {
         Map<String, Object> params = new HashMap<>();
         params.put("providerUserId", key);
         params.put("eventCode", ext);
@@ -539,7 +539,7 @@ public class RemoteApiImpl implements StreamApi {
      * used by updateSetting but for a different endpoint.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> changePassword(String oldPass, String newPass) {
+    public Observable<DayBaseResponse<DayNullResult>> changePassword(String oldPass, String newPass) {
         Map<String, Object> params = new HashMap<>();
         params.put("providerUserId", oldPass);
         params.put("eventCode", newPass);
@@ -547,7 +547,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchQueueModel>> refreshMatchQueue() {
+    public Observable<DayBaseResponse<DayMatchQueueModel>> refreshMatchQueue() {
         return apiClient.getMatchQueueIndex();
     }
 
@@ -555,7 +555,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to acceptInvite with the invite id.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayAnswerCallModel>> getAnswerCall(String id) {
+    public Observable<DayBaseResponse<DayAnswerCallModel>> getAnswerCall(String id) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("id", id);
         return apiClient.acceptInvite(params);
@@ -565,7 +565,7 @@ public class RemoteApiImpl implements StreamApi {
      * id is sent as "type" to matchQueue.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayMatchStateModel>> getMatchState(String id) {
+    public Observable<DayBaseResponse<DayMatchStateModel>> getMatchState(String id) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", id);
         return apiClient.matchQueue(params);
@@ -576,7 +576,7 @@ public class RemoteApiImpl implements StreamApi {
      * pass the language code first.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayTranslationModel>> translateText(String text, String source) {
+    public Observable<DayBaseResponse<DayTranslationModel>> translateText(String text, String source) {
         Map<String, String> params = new HashMap<>();
         params.put("targetLanguage", text);
         params.put("text", source);
@@ -587,7 +587,7 @@ public class RemoteApiImpl implements StreamApi {
      * Sent to keepAlive: id→appProcess and type→rtmState.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> verifyCode(String id, String type) {
+    public Observable<DayBaseResponse<DayNullResult>> verifyCode(String id, String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("appProcess", id);
         params.put("rtmState", type);
@@ -595,7 +595,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> sendCode(String id, int type) {
+    public Observable<DayBaseResponse<DayNullResult>> sendCode(String id, int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("toUserId", id);
         // Only type == 1 unfollows. Every other value follows toUserId.
@@ -608,19 +608,19 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderChatModel>> getProviderChat(Map<String, String> params) {
+    public Observable<DayBaseResponse<DayProviderChatModel>> getProviderChat(Map<String, String> params) {
         return apiClient.getImProviderInfo(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayImOnlineModel>>> getOnlineStatus(List<String> ids) {
+    public Observable<DayBaseResponse<List<DayImOnlineModel>>> getOnlineStatus(List<String> ids) {
         Map<String, Object> params = new HashMap<>();
         params.put("providerIdList", ids);
         return apiClient.queryProviderOnlineStates(params);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayLikeModel>>> listLikes(Map<String, Object> params) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayLikeModel>>> listLikes(Map<String, Object> params) {
         return apiClient.queryLikePage(params);
     }
 
@@ -629,7 +629,7 @@ public class RemoteApiImpl implements StreamApi {
      * channelName→eventType, extra→reason, mode→source.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> updateProfile(String talent, String source, String channelName, String extra, String mode) {
+    public Observable<DayBaseResponse<DayNullResult>> updateProfile(String talent, String source, String channelName, String extra, String mode) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("channelId", talent);
         params.put("channelName", source);
@@ -640,7 +640,7 @@ public class RemoteApiImpl implements StreamApi {
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderModel>> getProvider(Map<String, String> params) {
+    public Observable<DayBaseResponse<DayProviderModel>> getProvider(Map<String, String> params) {
         return apiClient.queryProviderIndex(params);
     }
 }

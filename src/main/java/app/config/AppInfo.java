@@ -24,6 +24,9 @@ public class AppInfo {
     /** 用户访问令牌 */
     public static String token = "";
 
+    /** 广告 ID */
+    public static String adId = "";
+
     /** 用户会话 ID */
     public static String sessionId;
 

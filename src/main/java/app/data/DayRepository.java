@@ -6,7 +6,7 @@ import app.api.StreamApi;
 
 import app.base.BaseRepository;
 
-import app.call.ApiCall;
+import io.reactivex.Observable;
 
 import androidx.annotation.NonNull;
 
@@ -68,7 +68,7 @@ import java.util.Map;
 /**
  * One object serves both the HTTP API and the NIM chat service. Every method forwards its
  * arguments unchanged to api or messageService. It adds no caching, mapping, retry or error
- * handling, so failures surface from the returned ApiCall or InvocationFuture.
+ * handling, so failures surface from the returned Observable or InvocationFuture.
  */
 public class DayRepository extends BaseRepository implements StreamApi, NimChatService {
 
@@ -115,27 +115,27 @@ public class DayRepository extends BaseRepository implements StreamApi, NimChatS
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayChannelModel>> fetchChannel(String deviceId, String deviceBrand, String deviceOs, String deviceModel, String appVersion) {
+    public Observable<DayBaseResponse<DayChannelModel>> fetchChannel(String deviceId, String deviceBrand, String deviceOs, String deviceModel, String appVersion) {
         return api.fetchChannel(deviceId, deviceBrand, deviceOs, deviceModel, appVersion);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserBalanceModel>> getUserBalance() {
+    public Observable<DayBaseResponse<DayUserBalanceModel>> getUserBalance() {
         return api.getUserBalance();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayRtmLoginModel>> fetchRtmLogin() {
+    public Observable<DayBaseResponse<DayRtmLoginModel>> fetchRtmLogin() {
         return api.fetchRtmLogin();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayLoginModel>> getLoginInfo() {
+    public Observable<DayBaseResponse<DayLoginModel>> getLoginInfo() {
         return api.getLoginInfo();
     }
 
     /**
-     * The chat methods return NIM InvocationFuture, not ApiCall. They need the NIM SDK's callback
+     * The chat methods return NIM InvocationFuture, not Observable. They need the NIM SDK's callback
      * handling rather than the HTTP call path.
      */
     @Override
@@ -144,12 +144,12 @@ public class DayRepository extends BaseRepository implements StreamApi, NimChatS
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayGiftModel>>> listGifts(Map<String, Object> map) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayGiftModel>>> listGifts(Map<String, Object> map) {
         return api.listGifts(map);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> sendGift(Map<String, Object> map) {
+    public Observable<DayBaseResponse<DayNullResult>> sendGift(Map<String, Object> map) {
         return api.sendGift(map);
     }
 
@@ -161,129 +161,129 @@ public class DayRepository extends BaseRepository implements StreamApi, NimChatS
     }
 
     @Override
-    public ApiCall<DayBaseResponse<Object>> postAction(Map<String, Object> param) {
+    public Observable<DayBaseResponse<Object>> postAction(Map<String, Object> param) {
         return api.postAction(param);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderUserModel>> getProviderUser(String sign) {
+    public Observable<DayBaseResponse<DayProviderUserModel>> getProviderUser(String sign) {
         return api.getProviderUser(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayDiscoverMenuModel>> getDiscoverMenu(Map<String, String> param) {
+    public Observable<DayBaseResponse<DayDiscoverMenuModel>> getDiscoverMenu(Map<String, String> param) {
         return api.getDiscoverMenu(param);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayLoginModel>> loginWithPhone(int loginType, String phone, String code, String deviceId, String deviceModel) {
+    public Observable<DayBaseResponse<DayLoginModel>> loginWithPhone(int loginType, String phone, String code, String deviceId, String deviceModel) {
         return api.loginWithPhone(loginType, phone, code, deviceId, deviceModel);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserModel>> getUser() {
+    public Observable<DayBaseResponse<DayUserModel>> getUser() {
         return api.getUser();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderUserModel>> getProviderUserDetail(String sign) {
+    public Observable<DayBaseResponse<DayProviderUserModel>> getProviderUserDetail(String sign) {
         return api.getProviderUserDetail(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> logout() {
+    public Observable<DayBaseResponse<DayNullResult>> logout() {
         return api.logout();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> verifyKey(DayBaseKeyModel dayBaseKeyModel) {
+    public Observable<DayBaseResponse<DayNullResult>> verifyKey(DayBaseKeyModel dayBaseKeyModel) {
         return api.verifyKey(dayBaseKeyModel);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayInitModel>> initApp(Map<String, String> deviceParam) {
+    public Observable<DayBaseResponse<DayInitModel>> initApp(Map<String, String> deviceParam) {
         return api.initApp(deviceParam);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayPopularModel>>> listPopular(Map<String, Object> param) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayPopularModel>>> listPopular(Map<String, Object> param) {
         return api.listPopular(param);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayDictionaryModel>>> listDictionary(Map<String, String> param) {
+    public Observable<DayBaseResponse<List<DayDictionaryModel>>> listDictionary(Map<String, String> param) {
         return api.listDictionary(param);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayVideoRecordModel>>> listVideoRecords(String src, int page, int limit) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayVideoRecordModel>>> listVideoRecords(String src, int page, int limit) {
         // page and limit are forwarded without range checks. Zero or negative values reach the
         // server as is.
         return api.listVideoRecords(src, page, limit);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> reportUser(String userSign, String reason) {
+    public Observable<DayBaseResponse<DayNullResult>> reportUser(String userSign, String reason) {
         return api.reportUser(userSign, reason);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayImSetModel>> getImSettings(String flag) {
+    public Observable<DayBaseResponse<DayImSetModel>> getImSettings(String flag) {
         return api.getImSettings(flag);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayCalledTabModel>>> listCalledTabs(String sign) {
+    public Observable<DayBaseResponse<List<DayCalledTabModel>>> listCalledTabs(String sign) {
         return api.listCalledTabs(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayShortProviderModel>> getShortProvider(String sign) {
+    public Observable<DayBaseResponse<DayShortProviderModel>> getShortProvider(String sign) {
         return api.getShortProvider(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> submitFeedback(String content, String email, String uploadImg) {
+    public Observable<DayBaseResponse<DayNullResult>> submitFeedback(String content, String email, String uploadImg) {
         return api.submitFeedback(content, email, uploadImg);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayFilterModel>> getFilter() {
+    public Observable<DayBaseResponse<DayFilterModel>> getFilter() {
         return api.getFilter();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> setFilter(int type, String value) {
+    public Observable<DayBaseResponse<DayNullResult>> setFilter(int type, String value) {
         return api.setFilter(type, value);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayShortVideoModel>>> listShortVideos(Map<String, Object> options) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayShortVideoModel>>> listShortVideos(Map<String, Object> options) {
         return api.listShortVideos(options);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> reportVideo(String dynamicSign, String content) {
+    public Observable<DayBaseResponse<DayNullResult>> reportVideo(String dynamicSign, String content) {
         return api.reportVideo(dynamicSign, content);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> sendVideoComment(String dynamicSign, String content) {
+    public Observable<DayBaseResponse<DayNullResult>> sendVideoComment(String dynamicSign, String content) {
         return api.sendVideoComment(dynamicSign, content);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchQueueModel>> getMatchQueue() {
+    public Observable<DayBaseResponse<DayMatchQueueModel>> getMatchQueue() {
         return api.getMatchQueue();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserCenterModel>> getUserCenter() {
+    public Observable<DayBaseResponse<DayUserCenterModel>> getUserCenter() {
         return api.getUserCenter();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayLoginModel>> register(DayRegisterModel model) {
+    public Observable<DayBaseResponse<DayLoginModel>> register(DayRegisterModel model) {
         return api.register(model);
     }
 
@@ -291,27 +291,27 @@ public class DayRepository extends BaseRepository implements StreamApi, NimChatS
      * The list is forwarded as given. Empty or duplicate entries are not filtered here.
      */
     @Override
-    public ApiCall<DayBaseResponse<List<DayRelationModel>>> getRelations(List<String> sns) {
+    public Observable<DayBaseResponse<List<DayRelationModel>>> getRelations(List<String> sns) {
         return api.getRelations(sns);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayNewHostModel>>> listNewHosts(Map<String, Object> options) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayNewHostModel>>> listNewHosts(Map<String, Object> options) {
         return api.listNewHosts(options);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayAppUpgradeModel>> checkAppUpgrade() {
+    public Observable<DayBaseResponse<DayAppUpgradeModel>> checkAppUpgrade() {
         return api.checkAppUpgrade();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayCopyWritingModel>> getCopyWriting(String type) {
+    public Observable<DayBaseResponse<DayCopyWritingModel>> getCopyWriting(String type) {
         return api.getCopyWriting(type);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchModel>> getMatch() {
+    public Observable<DayBaseResponse<DayMatchModel>> getMatch() {
         return api.getMatch();
     }
 
@@ -319,95 +319,95 @@ public class DayRepository extends BaseRepository implements StreamApi, NimChatS
      * Ages travel as strings. No check here that minAge is not above maxAge.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> submitMatchRequest(String gender, String minAge, String maxAge) {
+    public Observable<DayBaseResponse<DayNullResult>> submitMatchRequest(String gender, String minAge, String maxAge) {
         return api.submitMatchRequest(gender, minAge, maxAge);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayRecommendProviderInfoModel>> getRecommendProviderInfo(String p_sign) {
+    public Observable<DayBaseResponse<DayRecommendProviderInfoModel>> getRecommendProviderInfo(String p_sign) {
         return api.getRecommendProviderInfo(p_sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> cancelMatch(String flag) {
+    public Observable<DayBaseResponse<DayNullResult>> cancelMatch(String flag) {
         return api.cancelMatch(flag);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayChargeStatusModel>> getChargeStatus(String orderSn) {
+    public Observable<DayBaseResponse<DayChargeStatusModel>> getChargeStatus(String orderSn) {
         return api.getChargeStatus(orderSn);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayFollowModel>>> listFollows(int page, int limit) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayFollowModel>>> listFollows(int page, int limit) {
         return api.listFollows(page, limit);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayUserFuncModel>> getUserFunc(String sign) {
+    public Observable<DayBaseResponse<DayUserFuncModel>> getUserFunc(String sign) {
         return api.getUserFunc(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayDiscoverModel>>> listDiscover(Map<String, Object> options) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayDiscoverModel>>> listDiscover(Map<String, Object> options) {
         return api.listDiscover(options);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> blockUser(String reason, String blockSign) {
+    public Observable<DayBaseResponse<DayNullResult>> blockUser(String reason, String blockSign) {
         // Argument order is reason, then sign. Both are String, so swapping them at a call site
         // still compiles and sends the wrong values.
         return api.blockUser(reason, blockSign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> cancelFollow(String sign) {
+    public Observable<DayBaseResponse<DayNullResult>> cancelFollow(String sign) {
         return api.cancelFollow(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayFansModel>>> listFans(int page, int limit) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayFansModel>>> listFans(int page, int limit) {
         return api.listFans(page, limit);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DaySelfUserModel>> getSelfUser(String sign) {
+    public Observable<DayBaseResponse<DaySelfUserModel>> getSelfUser(String sign) {
         return api.getSelfUser(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayRecommendProviderModel>> getRecommendProvider(String p_sign) {
+    public Observable<DayBaseResponse<DayRecommendProviderModel>> getRecommendProvider(String p_sign) {
         return api.getRecommendProvider(p_sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DaySpeedHeadModel>>> listSpeedHeads(String userSign, int num) {
+    public Observable<DayBaseResponse<List<DaySpeedHeadModel>>> listSpeedHeads(String userSign, int num) {
         return api.listSpeedHeads(userSign, num);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> rateProvider(String rate, String sn) {
+    public Observable<DayBaseResponse<DayNullResult>> rateProvider(String rate, String sn) {
         // rate comes before sn. Both are String, so the compiler cannot catch a swap.
         return api.rateProvider(rate, sn);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayImUserModel>> getImUser(String sn) {
+    public Observable<DayBaseResponse<DayImUserModel>> getImUser(String sn) {
         return api.getImUser(sn);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMainModel>> getMainInfo() {
+    public Observable<DayBaseResponse<DayMainModel>> getMainInfo() {
         return api.getMainInfo();
     }
 
     @Override
-    public ApiCall<DayBaseResponse<List<DaySettingNewModel>>> listSettings(String v) {
+    public Observable<DayBaseResponse<List<DaySettingNewModel>>> listSettings(String v) {
         return api.listSettings(v);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> updateSetting(String type, String operate) {
+    public Observable<DayBaseResponse<DayNullResult>> updateSetting(String type, String operate) {
         return api.updateSetting(type, operate);
     }
 
@@ -416,73 +416,73 @@ public class DayRepository extends BaseRepository implements StreamApi, NimChatS
      * compiles silently because both are String.
      */
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> changePassword(String newPwd, String originPwd) {
+    public Observable<DayBaseResponse<DayNullResult>> changePassword(String newPwd, String originPwd) {
         return api.changePassword(newPwd, originPwd);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchQueueModel>> refreshMatchQueue() {
+    public Observable<DayBaseResponse<DayMatchQueueModel>> refreshMatchQueue() {
         return api.refreshMatchQueue();
     }
 
 
     @Override
-    public ApiCall<DayBaseResponse<DayAnswerCallModel>> getAnswerCall(String channel_id) {
+    public Observable<DayBaseResponse<DayAnswerCallModel>> getAnswerCall(String channel_id) {
         return api.getAnswerCall(channel_id);
     }
 
 
     @Override
-    public ApiCall<DayBaseResponse<DayMatchStateModel>> getMatchState(String sign) {
+    public Observable<DayBaseResponse<DayMatchStateModel>> getMatchState(String sign) {
         return api.getMatchState(sign);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayTranslationModel>> translateText(String target, String text) {
+    public Observable<DayBaseResponse<DayTranslationModel>> translateText(String target, String text) {
         return api.translateText(target, text);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> verifyCode(String code, String type) {
+    public Observable<DayBaseResponse<DayNullResult>> verifyCode(String code, String type) {
         // Order is code, then type. sendCode below takes type first, so the two calls are easy to
         // mix up.
         return api.verifyCode(code, type);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> sendCode(String type, int sentType) {
+    public Observable<DayBaseResponse<DayNullResult>> sendCode(String type, int sentType) {
         // type is a String and sentType an int. Unlike verifyCode, type comes first here.
         return api.sendCode(type, sentType);
     }
 
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderChatModel>> getProviderChat(Map<String, String> param) {
+    public Observable<DayBaseResponse<DayProviderChatModel>> getProviderChat(Map<String, String> param) {
         return api.getProviderChat(param);
     }
 
 
     @Override
-    public ApiCall<DayBaseResponse<List<DayImOnlineModel>>> getOnlineStatus(List<String> snList) {
+    public Observable<DayBaseResponse<List<DayImOnlineModel>>> getOnlineStatus(List<String> snList) {
         // Takes a list of identifiers in one request. An empty list is still forwarded to the
         // server.
         return api.getOnlineStatus(snList);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayBasePageListModel<DayLikeModel>>> listLikes(Map<String, Object> options) {
+    public Observable<DayBaseResponse<DayBasePageListModel<DayLikeModel>>> listLikes(Map<String, Object> options) {
         return api.listLikes(options);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayNullResult>> updateProfile(String nick, String email, String after, String country, String height) {
+    public Observable<DayBaseResponse<DayNullResult>> updateProfile(String nick, String email, String after, String country, String height) {
         // Five positional String parameters are forwarded in this exact order. Passing them in
         // another order still compiles, and every field is sent as text.
         return api.updateProfile(nick, email, after, country, height);
     }
 
     @Override
-    public ApiCall<DayBaseResponse<DayProviderModel>> getProvider(Map<String, String> options) {
+    public Observable<DayBaseResponse<DayProviderModel>> getProvider(Map<String, String> options) {
         return api.getProvider(options);
     }
 }

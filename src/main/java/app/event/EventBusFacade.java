@@ -1,7 +1,7 @@
 package app.event;
 
-import app.handle.EventBusImpl;
-import app.handle.EventHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 事件总线门面类
@@ -9,15 +9,15 @@ import app.handle.EventHandle;
  */
 public class EventBusFacade {
     /**
-     * One shared EventBusImpl serves the whole process. It is created when the class loads.
+     * One shared CompositeDisposable serves the whole process. It is created when the class loads.
      */
-    public static final EventBusImpl registry = new EventBusImpl();
+    public static final CompositeDisposable registry = new CompositeDisposable();
 
     /**
      * 注册事件订阅
      * @param subscription 订阅对象
      */
-    public static void register(EventHandle subscription) {
+    public static void register(Disposable subscription) {
         // Null handles are ignored here and in unregister, so callers need no null check.
         if (subscription != null) {
             registry.add(subscription);
@@ -28,7 +28,7 @@ public class EventBusFacade {
      * 注销事件订阅
      * @param subscription 订阅对象
      */
-    public static void unregister(EventHandle subscription) {
+    public static void unregister(Disposable subscription) {
         if (subscription != null) {
             registry.remove(subscription);
         }

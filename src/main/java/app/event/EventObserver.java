@@ -1,6 +1,6 @@
 package app.event;
 
-import app.observer.ObserverBase;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 事件观察者
@@ -8,7 +8,7 @@ import app.observer.ObserverBase;
  * 
  * @param <T> 事件类型
  */
-public abstract class EventObserver<T> extends ObserverBase<T> {
+public abstract class EventObserver<T> extends DisposableObserver<T> {
     
     @Override
     public void onComplete() {

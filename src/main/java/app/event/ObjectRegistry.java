@@ -3,9 +3,9 @@ package app.event;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.source.ApiCall;
-import app.stream.EventHub;
-import app.stream.EventSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 对象注册表
@@ -21,7 +21,7 @@ public class ObjectRegistry {
     /**
      * 事件主题
      */
-    public final EventSubject<Object> eventSubject;
+    public final Subject<Object> eventSubject;
     
     /**
      * 对象提供者映射
@@ -32,7 +32,7 @@ public class ObjectRegistry {
      * 初始化事件主题和提供者映射
      */
     public ObjectRegistry() {
-        this.eventSubject = EventHub.create().serialized();
+        this.eventSubject = PublishSubject.create().toSerialized();
         this.providers = new ConcurrentHashMap<>();
     }
 
@@ -60,7 +60,7 @@ public class ObjectRegistry {
      * @param object 要发布的对象
      */
     public void post(Object object) {
-        eventSubject.emit(object);
+        eventSubject.onNext(object);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ObjectRegistry {
      * @param <T> 对象类型泛型
      * @return 对应类型的事件源
      */
-    public <T> ApiCall<T> getProvider(Class<T> klass) {
+    public <T> Observable<T> getProvider(Class<T> klass) {
         // This filters the event stream by klass. The providers map is never consulted here.
         return eventSubject.ofType(klass);
     }

@@ -127,7 +127,7 @@ public final class HeaderInterceptor implements Interceptor {
         Headers.Builder builderHeader = request.headers().newBuilder();
 
         //添加session token
-        String token = AppInfo.osVersion;
+        String token = AppInfo.token;
         if (StringUtils.isNotEmpty(token)) {
             builderHeader.add("token", token);
             Logger.logError("HeaderInterceptor", "-->request token：***");

@@ -7,7 +7,7 @@ import app.http.AppState;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.Logger;
 
 import api.service.RemoteApiImpl;
@@ -30,14 +30,14 @@ import app.bridge2.UserInfoRouter;
 import app.bridge2.VideoChatRouter;
 
 import app.config.ApiConfig;
-import config.AppInfo;
+import app.config.AppInfo;
 import app.callinvite.UserSession;
 import app.api.AppApiService;
 import analytics.KoProvider;
 import logging.KoLogLevel;
 import app.router.Router;
-import rx.RxPlugins;
-import functions.ValueConsumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Consumer;
 import startup.Initializer;
 import app.im.ImManager;
 
@@ -97,7 +97,7 @@ public class MainApplication extends DayBaseApplication {
         }
 
         DayBaseKeyModel model = DayBaseKeyModel.builder()
-                .adid(AppInfo.token)
+                .adid(AppInfo.adId)
                 .firebaseToken(AppInfo.sessionId)
                 .kochavaId(AppInfo.extra)
                 .afID(AppInfo.userToken)
@@ -194,7 +194,7 @@ public class MainApplication extends DayBaseApplication {
 
     public final void setupRxErrorHandler() {
         // Errors passed to this handler are only printed.
-        RxPlugins.setErrorHandler(new ValueConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();

@@ -1,6 +1,6 @@
 package app.permission.dialog;
 
-import app.data.JsonParam;
+import com.google.gson.JsonParser;
 
 import app.config.ApiConfig;
 import app.config.AppInfo;
@@ -8,17 +8,17 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.StringUtils;
 
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.http.RequestHeaders;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import app.json.JsonException;
-import app.json.JsonObject2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.text.TextUtils;
 
@@ -36,11 +36,11 @@ import java.util.concurrent.TimeUnit;
 public class EventReporter {
     public static final String TAG = "DaaD0a";
     public static EventReporter instance;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public static Map<String, String> dataMap;
 
     public EventReporter() {
-        httpClient = new HttpClient.Builder()
+        httpClient = new OkHttpClient.Builder()
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .build();
@@ -81,7 +81,7 @@ public class EventReporter {
     public void reportEvent(String action, String category, String data) {
         if (StringUtils.isNotEmpty(data)) {
             if (StringUtils.isValidJson(data)) {
-                sendEvent(new DayBaseEventModel(category, action, new JsonParam(data)));
+                sendEvent(new DayBaseEventModel(category, action, JsonParser.parseString(data)));
             } else {
                 // Clearing first keeps entries from an earlier event out of this one.
                 dataMap.clear();
@@ -99,8 +99,8 @@ public class EventReporter {
     }
 
     public final void uploadEvent(String content) {
-        RequestHeaders.Builder bodyBuilder = new RequestHeaders.Builder();
-        bodyBuilder.add("token", nullToEmpty(AppInfo.osVersion));
+        Headers.Builder bodyBuilder = new Headers.Builder();
+        bodyBuilder.add("token", nullToEmpty(AppInfo.token));
         bodyBuilder.add("did", AppInfo.deviceId);
         bodyBuilder.add("appId", nullToEmpty(AppInfo.appId));
         bodyBuilder.add("productId", nullToEmpty(AppInfo.channel));
@@ -117,20 +117,20 @@ public class EventReporter {
 
         MediaType json = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(json, content);
-        HttpRequest request = new HttpRequest.Builder()
+        Request request = new Request.Builder()
                 .url(ApiConfig.TRACE_RECORD_URL)
                 .headers(bodyBuilder.build())
                 .post(requestBody)
                 .build();
         // Runs in the background. A failed upload is only logged and never retried.
-        httpClient.newCall(request).enqueue(new HttpCallback() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Logger.logDebug(EventReporter.getTag(), "-->record upload onError：" + e.getMessage());
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // A failed HTTP status is logged and nothing else happens.
                 if (!response.isSuccessful()) {
                     Logger.logDebug(EventReporter.getTag(), "-->record upload onFailure：" + response.message());
@@ -145,13 +145,13 @@ public class EventReporter {
                 }
 
                 try {
-                    JsonObject2 jsonObject = new JsonObject2(responseString);
+                    JSONObject jsonObject = new JSONObject(responseString);
                     // Success means the body carries code 200. Any other code is ignored without a
                     // log.
                     if (jsonObject.has("code") && 200 == jsonObject.getInt("code")) {
                         Logger.logError(EventReporter.getTag(), "-->record upload onSuccess");
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

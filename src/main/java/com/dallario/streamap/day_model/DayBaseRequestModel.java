@@ -1,13 +1,13 @@
 package com.dallario.streamap.day_model;
 
-import request.HttpRequest;
+import okhttp3.Request;
 
 /**
  * These are plain public fields with no checks. Each starts as null or false.
  */
 public class DayBaseRequestModel {
 
-    public HttpRequest request;
+    public Request request;
     public String key;
     public String nonce;
     public String data;

@@ -1,9 +1,7 @@
 package com.dallario.streamap.day_model;
 
-import common.BaseRepository;
-
 /**
  * DESC:没有具体返回值的一般请求返回结果
  */
-public class DayNullResult extends BaseRepository {
+public class DayNullResult {
 }

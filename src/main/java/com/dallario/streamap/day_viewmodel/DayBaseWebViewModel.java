@@ -14,7 +14,7 @@ import app.jsbridge.CallbackRequest;
 
 import request.MultipartUtils;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import repository.WebRepository;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 public class DayBaseWebViewModel extends DayBaseViewModel<WebRepository> {
 
-    public Subscription notifySubscription;
+    public Disposable notifySubscription;
     public DaySingleLiveEvent<CallbackRequest> stringResultEvent = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayBaseWebNotifyEvent> notifyEvent = new DaySingleLiveEvent<>();
 

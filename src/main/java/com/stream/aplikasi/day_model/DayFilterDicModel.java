@@ -1,11 +1,11 @@
 package com.stream.aplikasi.day_model;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Description:筛选
  */
-public class DayFilterDicModel extends DayDictionaryModel implements MultiTypeItem {
+public class DayFilterDicModel extends DayDictionaryModel implements MultiItemEntity {
 
     /**
      * These are the values getItemType is compared against. None of them is 0, the default, so a
@@ -101,7 +101,7 @@ public class DayFilterDicModel extends DayDictionaryModel implements MultiTypeIt
     }
 
     /**
-     * Overrides the MultiTypeItem method, since DayDictionaryModel declares no getItemType.
+     * Overrides the MultiItemEntity method, since DayDictionaryModel declares no getItemType.
      */
     @Override
     public int getItemType() {

@@ -1,12 +1,12 @@
 package com.stream.aplikasi.day_model;
 
-import adapter.TypedItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Menu entry exposed through TypedItem. Every setter stores its argument as given, with no checks
+ * Menu entry exposed through MultiItemEntity. Every setter stores its argument as given, with no checks
  * or range limits.
  */
-public class DayMenuModel implements TypedItem {
+public class DayMenuModel implements MultiItemEntity {
     /**
      * bizType is a String here, while DayPopsModel keeps an int bizType, so the two fields are not
      * interchangeable.
@@ -116,7 +116,7 @@ public class DayMenuModel implements TypedItem {
     }
 
     /**
-     * This overrides TypedItem, so whatever is stored in itemType is exactly what callers going
+     * This overrides MultiItemEntity, so whatever is stored in itemType is exactly what callers going
      * through that interface see.
      */
     @Override

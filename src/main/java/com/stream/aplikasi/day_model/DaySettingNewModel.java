@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_model;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * serialVersionUID is declared, so the runtime derives one from the class shape. Adding, removing
  * or retyping a field stops earlier serialized instances from reading back.
  */
-public class DaySettingNewModel implements MultiTypeItem, Serializable {
+public class DaySettingNewModel implements MultiItemEntity, Serializable {
 
 
     /**

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_viewmodel;
 
-import app.subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.activity.ActivityStack;
 
@@ -74,11 +74,11 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
     public DaySingleLiveEvent<DayBaseStateChangeModel> stateChangeLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayBaseAppStateModel> appStateLiveData = new DaySingleLiveEvent<>();
     public static final String TAG = "DayCcViewModel";
-    public Subscription stateChangeSubscription;
-    public Subscription messageSubscription;
-    public Subscription invitationSubscription;
-    public Subscription loginStateSubscription;
-    public Subscription appStateSubscription;
+    public Disposable stateChangeSubscription;
+    public Disposable messageSubscription;
+    public Disposable invitationSubscription;
+    public Disposable loginStateSubscription;
+    public Disposable appStateSubscription;
     public Context context;
 
     public DayCcViewModel(@NonNull Application application, DayRepository repository) {

@@ -7,7 +7,7 @@ import app.util.Logger;
 
 import app.callinvite.AppConfigManager;
 
-import config.AppInfo;
+import app.config.AppInfo;
 
 import app.util.ConnectivityUtils;
 

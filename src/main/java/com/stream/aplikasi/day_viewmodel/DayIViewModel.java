@@ -12,7 +12,7 @@ import app.data.DayRepository;
 
 import app.rtc.RoomCallback;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.callinvite.CallInviteController;
 
@@ -63,7 +63,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
      * setupInvitation must run before onStart, startCall or the ringtone methods, because it
      * creates invitationManager and ringPlayer.
      */
-    public Subscription subscription;
+    public Disposable subscription;
     public CallInviteController invitationManager;
     public AsyncPlayer ringPlayer;
     public boolean inviting = false;

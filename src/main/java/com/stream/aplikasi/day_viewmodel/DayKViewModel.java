@@ -7,7 +7,7 @@ import app.event.EventBusFacade;
 import app.event.ObjectRegistry;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
-import rxbus.Subscription;
+import io.reactivex.disposables.Disposable;
 import translate.TranslateSettingDialog;
 import app.util.CollectionUtils;
 import app.util.JsonUtils;
@@ -74,9 +74,9 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
     public DaySingleLiveEvent<URL> svgaUrlEvent = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayProviderUserModel> providerUserEvent = new DaySingleLiveEvent<>();
     public boolean invitationCancelled = false;
-    public Subscription rtmMessageSubscription;
-    public Subscription invitationSubscription;
-    public Subscription stringEventSubscription;
+    public Disposable rtmMessageSubscription;
+    public Disposable invitationSubscription;
+    public Disposable stringEventSubscription;
     public String peerAccount;
     public DayImSetModel imSetConfig;
 

@@ -2,7 +2,7 @@ package com.stream.aplikasi.day_viewmodel;
 
 import dialog.TranslateDialog;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
@@ -91,7 +91,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
     public static final String TAG = "DayLViewModel";
 
 
-    public Subscription disposable;
+    public Disposable disposable;
     public DayNimUserModel nimUser;
     public DayImUserModel imUser;
 

@@ -6,7 +6,7 @@ import app.event.EventBusFacade;
 import app.event.ObjectRegistry;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 import util.AppConfigUtils;
 
 import android.app.Application;
@@ -29,7 +29,7 @@ import java.util.List;
  * each result is posted to its own live event.
  */
 public class DayNViewModel extends DayBaseViewModel<DayRepository> {
-    public Subscription disposable;
+    public Disposable disposable;
     public DaySingleLiveEvent<DayUserCenterModel> userCenterLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<List<DaySettingNewModel>> settingListLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<Boolean> operationResultLiveData = new DaySingleLiveEvent<>();

@@ -7,7 +7,7 @@ import app.event.EventBusFacade;
 import app.event.ObjectRegistry;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.rtc.RoomCallback;
 import util.LogUtils;
 
@@ -46,7 +46,7 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
     public MutableLiveData<DayProviderUserModel> providerUserLiveData = new MutableLiveData<>();
     public MutableLiveData<DayChannelModel> channelLiveData = new MutableLiveData<>();
     public MutableLiveData<DayInviteErrorItem> inviteErrorLiveData = new MutableLiveData<>();
-    public Subscription disposable;
+    public Disposable disposable;
     public DaySingleLiveEvent<DayChargeStatusModel> chargeStatusLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayErrorItem> errorLiveData = new DaySingleLiveEvent<>();
 

@@ -5,7 +5,7 @@ import app.event.EventBusFacade;
 import app.event.ObjectRegistry;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 
@@ -37,8 +37,8 @@ public class DayPViewModel extends DayBaseViewModel<DayRepository> {
     public String language = "";
     public DaySingleLiveEvent<DayBasePageListModel> pageLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayErrorItem> errorLiveData = new DaySingleLiveEvent<>();
-    public Subscription filterDisposable;
-    public Subscription vipDisposable;
+    public Disposable filterDisposable;
+    public Disposable vipDisposable;
 
     public DayPViewModel(@NonNull Application application, DayRepository repository) {
         super(application, repository);

@@ -12,7 +12,7 @@ import app.util.StringUtils;
 
 import app.data.DayRepository;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Application;
 
@@ -49,7 +49,7 @@ public class DayTViewModel extends DayBaseViewModel<DayRepository> {
     public DaySingleLiveEvent<Boolean> onlineUpdatedLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayRecommendProviderInfoModel> recommendProviderLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<List<DayCalledTabModel>> calledTabLiveData = new DaySingleLiveEvent<>();
-    public Subscription rtcCallSubscription;
+    public Disposable rtcCallSubscription;
     public DaySingleLiveEvent<DayUserRtcCallRecordsModel> rtcCallRecordLiveData = new DaySingleLiveEvent<>();
 
     public DayTViewModel(@NonNull Application application, DayRepository repository) {

@@ -11,7 +11,7 @@ import app.util.StringUtils;
 
 import app.data.DayRepository;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Application;
 
@@ -36,8 +36,8 @@ import java.util.Map;
 public class DayVViewModel extends DayBaseViewModel<DayRepository> {
     public DaySingleLiveEvent<DayBasePageListModel> hostListLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayErrorItem> errorLiveData = new DaySingleLiveEvent<>();
-    public Subscription filterSubscription;
-    public Subscription chargeVipSubscription;
+    public Disposable filterSubscription;
+    public Disposable chargeVipSubscription;
 
     public int requestType, pageNum = 1, pageSize = 20;
     public String region = "", language = "";

@@ -13,7 +13,7 @@ import app.callinvite.AppConfigManager;
 
 import app.data.DayRepository;
 
-import app.rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Application;
 
@@ -80,9 +80,9 @@ public class DayYViewModel extends DayBaseViewModel<DayRepository> {
         loadRecentContacts();
     }
 
-    public Subscription recentContactSubscription;
+    public Disposable recentContactSubscription;
 
-    public Subscription followingSubscription;
+    public Disposable followingSubscription;
 
     @Override
     public void registerEvents() {

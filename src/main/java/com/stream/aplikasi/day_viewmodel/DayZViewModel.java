@@ -8,7 +8,7 @@ import app.event.ObjectRegistry;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.util.CollectionUtils;
 import app.util.Logger;
@@ -51,8 +51,8 @@ public class DayZViewModel extends DayBaseViewModel<DayRepository> {
     public int pageIndex;
     public String region = "";
     public String language = "";
-    public Subscription filterEventDisposable;
-    public Subscription vipStatusDisposable;
+    public Disposable filterEventDisposable;
+    public Disposable vipStatusDisposable;
     public List<DayDiscoverModel> discoverList = new ArrayList<>();//发现列表数据
     public DaySingleLiveEvent<DayDiscoverModel> followLiveEvent = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<Boolean> hasMoreLiveEvent = new DaySingleLiveEvent<>();

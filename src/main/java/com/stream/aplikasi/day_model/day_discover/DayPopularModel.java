@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_model.day_discover;
 
-import a00000aD.DaaD00a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.stream.aplikasi.day_model.DayLabelModel;
 import com.stream.aplikasi.day_model.day_other.DayAdsModel;
@@ -10,11 +10,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * getItemType reports the type field for the DaaD00a_2 contract. The class is also Serializable
+ * getItemType reports the type field for the MultiItemEntity contract. The class is also Serializable
  * with no declared serialVersionUID, so any field change makes earlier serialized instances
  * unreadable.
  */
-public class DayPopularModel implements DaaD00a_2, Serializable {
+public class DayPopularModel implements MultiItemEntity, Serializable {
 
     /**
      * These are the two values type takes when it is set through these constants. setType accepts

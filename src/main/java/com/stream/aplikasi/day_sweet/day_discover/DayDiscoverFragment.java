@@ -2,7 +2,7 @@ package com.stream.aplikasi.day_sweet.day_discover;
 
 import click.ChildClickListener;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.ExtraReader;
 import app.util.Logger;

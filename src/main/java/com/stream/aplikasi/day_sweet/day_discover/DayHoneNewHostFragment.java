@@ -43,7 +43,7 @@ import io.VideoInviteActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.ConnectivityUtils;
 

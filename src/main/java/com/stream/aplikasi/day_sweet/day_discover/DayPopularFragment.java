@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.profile.ProfileActivity;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ConnectivityUtils;
 import app.util.DensityUtils;
 import app.util.ExtraReader;

@@ -2,7 +2,7 @@ package com.stream.aplikasi.day_sweet.day_discover;
 
 import imageoption.ImageOptions;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 import utils.DensityUtils;
 import app.util.Logger;
 import app.util.StringUtils;

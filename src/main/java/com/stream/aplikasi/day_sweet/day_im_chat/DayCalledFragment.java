@@ -54,7 +54,7 @@ import app.callinvite.UserSession;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import util.DataVideoUtils;
 import app.util.StringUtils;
 

@@ -11,7 +11,7 @@ import refresh.RefreshLayout;
 import refreshlistener.ItemClickListener;
 import refreshlistener.LoadMoreListener;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.Logger;
 
 import android.annotation.SuppressLint;

@@ -44,7 +44,7 @@ import app.router.Router
 import app.ui.BlockMenuDialog
 import app.ui.CommonDialog
 import app.ui.ToastHelper
-import util.CollectionUtils
+import app.util.CollectionUtils
 import app.util.ConnectivityUtils
 import app.util.Logger
 import app.util.StringUtils

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.profile.ProfileActivity
 import app.ui.StatusBarHelper
-import util.CollectionUtils
+import app.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dallario.streamap.day_base.DayBaseApplication
 import com.dallario.streamap.day_base.DayBaseFragment

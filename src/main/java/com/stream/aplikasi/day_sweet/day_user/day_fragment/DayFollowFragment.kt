@@ -34,7 +34,7 @@ import signature.MethodSignature
 import singleclick.ClickAspect
 import singleclick.SingleClick
 import app.ui.StatusBarHelper
-import util.CollectionUtils
+import app.util.CollectionUtils
 import app.util.Logger
 import weaving.JoinPointFactory
 import widget.EmptyView

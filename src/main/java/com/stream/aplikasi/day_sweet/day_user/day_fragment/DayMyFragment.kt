@@ -4,7 +4,7 @@ import itemclick.OnItemClickListener
 
 import app.router.Router
 
-import util.CollectionUtils
+import app.util.CollectionUtils
 import app.util.UrlUtils
 
 import refresh.RefreshLayout

@@ -9,10 +9,10 @@ import app.home.MainActivity
 import language.LoginActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.router.Router
-import stack.ActivityStack
+import app.activity.ActivityStack
 import app.ui.StatusBarHelper
 import app.util.CollectionUtils
-import util.LanguageManager
+import app.util.LanguageManager
 import app.util.Logger
 import video.FragmentHostActivity
 import android.app.Activity
