@@ -22,7 +22,7 @@ import com.videochatu.vcs.R
 import app.config.AppInfo
 import app.home.MainActivity
 import app.language.LanguageActivity
-import language.LoginActivity
+import app.language.LoginActivity
 import app.rtc.RtcManager
 import app.rtc.RtmCallHelper
 import app.ui.CommonDialog
@@ -72,7 +72,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
     }
 
     private fun showUpgradeDialog(upgradeInfo: DayAppUpgradeModel) {
-        if (upgradeInfo.versionNo < AppUtils.getVersionCode(this)) {
+        if (upgradeInfo.versionNo <= AppUtils.getVersionCode(this)) {
             checkLoginAndNavigate()
             return
         }
@@ -126,7 +126,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
 
     private fun closeWebPageIfMatches(closeUrls: List<String>, webPage: WebPageActivity) {
         closeUrls.forEach { closeUrl ->
-            val originUrl = webPage.originUrl
+            val originUrl = webPage.url
             if (originUrl.contains(closeUrl)) {
                 ActivityStack.getInstance().finishActivity(webPage)
             }
@@ -134,7 +134,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
     }
 
     private fun shouldExitApp(): Boolean = 
-        RtcManager.getInstance().isSpeakerOn || RtmCallHelper.getInstance().hasPendingInvitation()
+        RtcManager.getInstance().speakerOn || RtmCallHelper.getInstance().hasPendingInvitation()
 
     override fun createViewModel(): DayHViewModel {
         return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(application))[DayHViewModel::class.java]
@@ -150,7 +150,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
                     startActivity(prepareIntent(Intent(this, LanguageActivity::class.java)))
                 } else {
                     Logger.logError(TAG, "-->initFailure，jump KuviiMainActivity")
-                    openActivity(MainActivity::class.java)
+                    startActivity3(MainActivity::class.java)
                 }
                 finish()
             }
@@ -207,7 +207,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
                 uri.getQueryParameter("url").let { url ->
                     val closeUrls = uri.getQueryParameter("closeUrls")
                     if (StringUtils.isNotEmpty(closeUrls)) {
-                        val urls = UrlUtils.parseUrls(closeUrls)
+                        val urls = UrlUtils.splitComma(closeUrls)
                         closeWebPagesByUrls(urls)
                     }
                     if (StringUtils.isNotEmpty(url)) {

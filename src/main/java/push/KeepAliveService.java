@@ -117,7 +117,7 @@ public class KeepAliveService extends Service {
         super.onCreate();
         // With the main handler, every tick runs on the main thread.
         handler = DayBaseApplication.getMainHandler();
-        dataSource = RemoteApiImpl.create(ApiClient.getInstance().createService(AppApiService.class));
+        dataSource = RemoteApiImpl.getInstance(ApiClient.getInstance().createService(AppApiService.class));
         // The config value is in seconds: 30 gives 30000 ms. Zero or negative falls back to 10000
         // ms.
         long tempInterval = AppConfigManager.getInstance().getConfig().getInitConfig().getUmsKeepaliveIntvl();

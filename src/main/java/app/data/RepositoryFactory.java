@@ -19,7 +19,7 @@ public class RepositoryFactory {
      */
     public static DayRepository create() {
         // 创建api实例;
-        StreamApi api = RemoteApiImpl.create(ApiClient.getInstance().createService(AppApiService.class));
+        StreamApi api = RemoteApiImpl.getInstance(ApiClient.getInstance().createService(AppApiService.class));
         NimChatService messageService = ImMessageImpl.getInstance(NIMClient.getService(MsgService.class), NIMClient.getService(MsgServiceObserve.class));
         return DayRepository.init(api, messageService);
     }

@@ -198,12 +198,12 @@ public class ImManager {
 
     public void login2() {
         // Without user info there is no login attempt, and loggedIn keeps its previous value.
-        if (CollectionUtils.isEmpty(UserSession.getInstance().getUserInfo())) {
+        if (CollectionUtils.isEmpty(UserSession.getInstance().getLoginInfo())) {
             return;
         }
 
-        String imId = UserSession.getInstance().getUserInfo().getImId();
-        String imToken = UserSession.getInstance().getUserInfo().getImToken();
+        String imId = UserSession.getInstance().getLoginInfo().getImId();
+        String imToken = UserSession.getInstance().getLoginInfo().getImToken();
 
         // If the id or the token is missing, the login is skipped and nothing is reported.
         if (!StringUtils.isEmpty(imId) && !StringUtils.isEmpty(imToken)) {

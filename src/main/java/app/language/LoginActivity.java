@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.facebook.login.DaaD0aa_2;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.dallario.streamap.day_base.DayBaseActivity;
 import com.dallario.streamap.day_base.DayBaseViewModel;
@@ -69,9 +69,9 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
     @Override
     public void onInitComplete() {
         //登录成功回调
-        viewModel.loginLiveData.observe(this,loginModel -> {
+        viewModel.loginResultEvent.observe(this,loginModel -> {
             //保存登陆信息
-            UserSession.getInstance().saveLoginModel(loginModel);
+            UserSession.getInstance().saveLogin(loginModel);
             //获取登录用户信息
             viewModel.getLoginUserInfo();
 
@@ -79,17 +79,17 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
             if (viewModel.loginType.get() != 0) {
                 // A type of 0 is never persisted, so the last real login type stays stored for
                 // changeLayout on the next launch.
-                PreferenceUtils.saveAll(CacheConfig.loginType().withDefault(viewModel.loginType.get()));
+                PreferenceUtils.saveAll(CacheConfig.latestLoginTag().withDefault(viewModel.loginType.get()));
             }
         });
         //获取用户信息回调
-        viewModel.userLiveData.observe(this,userInfoModel -> {
+        viewModel.userInfoEvent.observe(this,userInfoModel -> {
             dismissLoading();
             Intent intent;
             // A login model with status code 6007 goes to LanguageActivity instead of
-            // MainActivity. The session was saved in the login observer, so getLoginModel() is
+            // MainActivity. The session was saved in the login observer, so getLoginInfo() is
             // filled by the time this runs.
-            if (UserSession.getInstance().getLoginModel().getStatusCode() == 6007) {
+            if (UserSession.getInstance().getLoginInfo().getStatusCode() == 6007) {
                 intent = new Intent(LoginActivity.this, LanguageActivity.class);
             } else {
                 intent = new Intent(LoginActivity.this, MainActivity.class);
@@ -100,7 +100,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
             finish();
         });
         //请求错误回调
-        viewModel.errorLiveData.observe(this,errorModel -> {
+        viewModel.errorEvent.observe(this,errorModel -> {
             dismissLoading();
             // 6100 shows the server's own message and 6102 a fixed account text. Closing either
             // dialog signs out of Facebook or Google through cancelLogin. 6104 offers device
@@ -121,7 +121,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
                 case 6104:  // 游客注册设备提示
                     CommonDialog commonDialog = new CommonDialog(this);
                     commonDialog.setMessage(getString(R.string.day_night_str_register_device_tips_visitors));
-                    // YES calls viewModel.registerDevice() with a loading indicator. NO only
+                    // YES calls viewModel.resetLogin() with a loading indicator. NO only
                     // cancels the third-party session.
                     commonDialog.setPositiveButton("YES", v -> onGoogleConfirm(commonDialog, v));
                     commonDialog.setNegativeButton("NO", v -> onDialogNo(commonDialog, v));
@@ -180,7 +180,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         LoginAccountDialog dialog = new LoginAccountDialog(this);
         // Closing the dialog also cancels any toast still on screen, such as a validation message.
         dialog.setOnDismissListener(DialogInterface -> onDialogDismiss(DialogInterface));
-        dialog.setListener((mobile, passWord) -> onMobileLoginConfirm(dialog, mobile, passWord));
+        dialog.setOnLoginListener((mobile, passWord) -> onMobileLoginConfirm(dialog, mobile, passWord));
         //显示dialog
         dialog.show();
     }
@@ -319,7 +319,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         // 初始化 设置回调监听
         facebookLogin.setListener(new FacebookLoginHelper.FacebookLoginListener() {
             @Override
-            public void onUserInfo(DaaD0aa_2 loginResult, DayFBUserModel userModel) {
+            public void onUserInfo(LoginResult loginResult, DayFBUserModel userModel) {
                 dismissLoading();
                 // A missing Facebook profile sends a null name to the server login.
                 String userName = CollectionUtils.isNotNull(userModel) ? userModel.getName() : null;
@@ -350,7 +350,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
      */
     public final void setupLoginButtons(DayInitModel initModel) {
         //本地保存的登录方式
-        viewModel.loginType.set(PreferenceUtils.get(CacheConfig.loginType()));
+        viewModel.loginType.set(PreferenceUtils.get(CacheConfig.latestLoginTag()));
         //服务器登录按钮
         if (initModel.getListBtn() != null && !CollectionUtils.isEmpty(initModel.getListBtn())) {
             for (DayLoginBtnModel btnModel : initModel.getListBtn()) {
@@ -568,7 +568,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         // 显示加载动画
         showLoading();
         //注册设备
-        viewModel.registerDevice();
+        viewModel.resetLogin();
     }
     private void onDialogNo(CommonDialog commonDialog, View v) {
         commonDialog.dismiss();

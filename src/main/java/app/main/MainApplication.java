@@ -103,7 +103,7 @@ public class MainApplication extends DayBaseApplication {
                 .afID(AppInfo.userToken)
                 .build();
 
-        RemoteApiImpl.create(ApiClient.getInstance().createService(AppApiService.class))
+        RemoteApiImpl.getInstance(ApiClient.getInstance().createService(AppApiService.class))
                 .verifyKey(model)
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {

@@ -56,8 +56,8 @@ public class DayBbViewModel extends DayBaseViewModel<DayRepository> {
 
     public void loadVideos(final int mode) {
         model.listShortVideos(buildParams())
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayBasePageListModel<DayShortVideoModel>>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayBasePageListModel<DayShortVideoModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         errorEvent.postValue(new DayErrorItem(code, msg));
@@ -96,8 +96,8 @@ public class DayBbViewModel extends DayBaseViewModel<DayRepository> {
         if (StringUtils.isEmpty(providerId)) return;
 
         model.getShortProvider(providerId)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayShortProviderModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayShortProviderModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         errorEvent.postValue(new DayErrorItem(code, msg));
@@ -126,8 +126,8 @@ public class DayBbViewModel extends DayBaseViewModel<DayRepository> {
 
     public void updateLikeStatus(int pos, String itemId) {
         model.setFilter(pos, itemId)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayNullResult>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         errorEvent.postValue(new DayErrorItem(code, msg));
@@ -157,8 +157,8 @@ public class DayBbViewModel extends DayBaseViewModel<DayRepository> {
         if (trigger == -1) return;
 
         model.updateSetting(key, String.valueOf(trigger))
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayNullResult>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         // Failures here are only logged. errorEvent is not posted.

@@ -56,8 +56,8 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
         loginData.setAccount(account);
         loginData.setPwd(password);
         model.register(loginData)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayLoginModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayLoginModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger.logDebug(getTag(), "-->errorCode = " + code + "，errorMsg = " + msg);
@@ -79,8 +79,8 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
         DayRegisterModel loginData = new DayRegisterModel(1, uid);
         loginData.setResetStatus(0);
         model.register(loginData)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayLoginModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayLoginModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger.logDebug(getTag(), "-->errorCode = " + code + "，errorMsg = " + msg);
@@ -104,8 +104,8 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
         loginData.setResetStatus(0);
         loginData.setName(name);
         model.register(loginData)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayLoginModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayLoginModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger.logDebug(getTag(), "-->errorCode = " + code + "，errorMsg = " + msg);
@@ -130,8 +130,8 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
         DayRegisterModel loginData = new DayRegisterModel(5, null);
         loginData.setResetStatus(0);
         model.register(loginData)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayLoginModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayLoginModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger.logDebug(getTag(), "-->errorCode = " + code + "，errorMsg = " + msg);
@@ -159,8 +159,8 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
         }
 
         model.register(loginData)
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayLoginModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayLoginModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger.logDebug(getTag(), "-->errorCode = " + code + "，errorMsg = " + msg);
@@ -177,8 +177,8 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
 
     public void getLoginUserInfo() {
         model.getUser()
-                .DaaDD0(RxSchedulers.schedulersTransformer())
-                .DaaD0D0(new BaseObserver<DayUserModel>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribe(new BaseObserver<DayUserModel>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         Logger.logDebug(getTag(), "-->errorCode = " + code + "，errorMsg = " + msg);

@@ -57,7 +57,7 @@ import app.busy.BusyActivity;
 
 import app.recharge.RechargeCheckActivity;
 
-import app.login.LoginActivity;
+import app.language.LoginActivity;
 
 import app.retained.RetainedActivity;
 
@@ -267,7 +267,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
         channelModel.setId(model.getPayload().getId());
         channelModel.setFromUserId(model.getPayload().getUserId());
         // getCurrentUser() must return a logged-in user, or this line throws.
-        channelModel.setToUserId(UserSession.getInstance().getCurrentUser().getUserId());
+        channelModel.setToUserId(UserSession.getInstance().getLoginInfo().getUserId());
         channelModel.setType(model.getPayload().getType());
         return channelModel;
     }
@@ -439,7 +439,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
         // The server rejection comes first. The RTM invitation is refused by order id only after
         // it succeeds, so a failed request leaves the RTM invitation untouched. Results of the RTM
         // refusal are ignored.
-        repository.rejectInviteById(channelModel.getId(), type).
+        repository.rateProvider(channelModel.getId(), type).
                 compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
 

@@ -74,7 +74,7 @@ public class DayGViewModel extends DayBaseViewModel<DayRepository> {
         // The current status is sent, not the wanted one. The local value is flipped only after
         // the request succeeds.
         repository.sendCode(providerLiveData.getValue().getUserId(), providerLiveData.getValue().getFollowStatus())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -102,7 +102,7 @@ public class DayGViewModel extends DayBaseViewModel<DayRepository> {
         Map<String, String> params = new ArrayMap<>();
         params.put("toUserId", userId);
         repository.getProvider(params)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayProviderModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -119,7 +119,7 @@ public class DayGViewModel extends DayBaseViewModel<DayRepository> {
     //拉黑用户操作
     public void toggleBlack(int blackStatus,String userId) {
         repository.setFilter(blackStatus,userId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -146,7 +146,7 @@ public class DayGViewModel extends DayBaseViewModel<DayRepository> {
      */
     public final void triggerVideoEvent() {
         repository.changePassword(providerLiveData.getValue().getUserId(), String.valueOf(0))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -165,7 +165,7 @@ public class DayGViewModel extends DayBaseViewModel<DayRepository> {
      */
     public final void triggerMsgEvent() {
         repository.updateSetting(providerLiveData.getValue().getUserId(), String.valueOf(0))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {

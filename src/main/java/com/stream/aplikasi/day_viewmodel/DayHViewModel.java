@@ -87,8 +87,8 @@ public class DayHViewModel extends DayBaseViewModel<DayRepository> {
      * On failure the error is only logged, and null is posted in place of an upgrade model.
      */
     public void fetchUpgrade() {
-        repository.getAppUpgrade()
-                .compose(RxSchedulers.applySchedulers())
+        repository.checkAppUpgrade()
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayAppUpgradeModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -106,8 +106,8 @@ public class DayHViewModel extends DayBaseViewModel<DayRepository> {
      * On failure the error is only logged, and null is posted in place of a user.
      */
     public void fetchUser() {
-        repository.getUserInfo()
-                .compose(RxSchedulers.applySchedulers())
+        repository.getUser()
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayUserModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -126,8 +126,8 @@ public class DayHViewModel extends DayBaseViewModel<DayRepository> {
      * On failure the error is only logged, and null is posted in place of a login result.
      */
     public void fetchLogin() {
-        repository.login()
-                .compose(RxSchedulers.applySchedulers())
+        repository.getLoginInfo()
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayLoginModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -148,8 +148,8 @@ public class DayHViewModel extends DayBaseViewModel<DayRepository> {
      * null is posted and nothing is stored.
      */
     public void fetchInit() {
-        repository.appInit(buildParams())
-                .compose(RxSchedulers.applySchedulers())
+        repository.initApp(buildParams())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayInitModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {

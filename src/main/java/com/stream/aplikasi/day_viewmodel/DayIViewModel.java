@@ -146,7 +146,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
 
     public void loadProviderUser(String userId) {
         repository.getProviderUser(userId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayProviderUserModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -195,7 +195,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
     public void followUser(String toUserId) {
         showLoading();
         repository.sendCode(toUserId, 0)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -267,7 +267,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
             return;
         }
         repository.updateSetting(userId, String.valueOf(value))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -285,7 +285,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
             return;
         }
         repository.changePassword(userId, String.valueOf(value))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {

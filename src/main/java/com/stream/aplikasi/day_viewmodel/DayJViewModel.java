@@ -56,7 +56,7 @@ public class DayJViewModel extends DayBaseViewModel<DayRepository> {
 
     public void loadPage(int flag) {
         repository.listFollows(pageIndex, pageSize)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayBasePageListModel<DayFollowModel>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {

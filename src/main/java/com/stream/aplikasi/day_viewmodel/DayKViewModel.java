@@ -84,7 +84,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         // Instance initializers run right after the super constructor, so a logged-in user must
         // already exist when this view model is created. The assignment may sit above the final
         // field's declaration because it only writes the field and never reads it.
-        selfAccount = UserSession.getInstance().getLoginUser().getUserId();
+        selfAccount = UserSession.getInstance().getLoginInfo().getUserId();
     }
 
     public final String selfAccount;
@@ -224,7 +224,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         } else {
             // The translate call reads imSetConfig.getTranslateLanguage(), so imSetConfig must be
             // loaded before this runs.
-            repository.translateText(imSetConfig.getTranslateLanguage(), imMessage.getContent()).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayTranslationModel>() {
+            repository.translateText(imSetConfig.getTranslateLanguage(), imMessage.getContent()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayTranslationModel>() {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
@@ -268,7 +268,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
 
 
     public void fetchBalance() {
-        repository.getUserBalance().compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayUserBalanceModel>() {
+        repository.getUserBalance().compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayUserBalanceModel>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -290,7 +290,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         if (msgType == -1) {
             return;
         }
-        repository.updateSetting(eventId, String.valueOf(msgType)).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayNullResult>() {
+        repository.updateSetting(eventId, String.valueOf(msgType)).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 Logger.logDebug(TAG, "-->triggerMsgEvent onFailure errorCode:" + errorCode + ",errorMsg:" + errorMsg);
@@ -313,8 +313,8 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         // Only the first page is requested, so at most 100 gifts are listed.
         queryMap.put("pageNum", 1);
         queryMap.put("pageSize", 100);
-        queryMap.put("businessType", UserSession.getInstance().getUserDetail().getUserType());
-        repository.listGifts(queryMap).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayBasePageListModel<DayGiftModel>>() {
+        queryMap.put("businessType", UserSession.getInstance().getLoginInfo().getUserType());
+        repository.listGifts(queryMap).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBasePageListModel<DayGiftModel>>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -335,7 +335,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         if (videoStatus == -1) {
             return;
         }
-        repository.changePassword(accountId, String.valueOf(videoStatus)).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayNullResult>() {
+        repository.changePassword(accountId, String.valueOf(videoStatus)).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -355,7 +355,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
      * openTranslateSetting posts error 70015. A success replaces the whole object.
      */
     public void loadImSet() {
-        repository.getImSettings(peerAccount).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayImSetModel>() {
+        repository.getImSettings(peerAccount).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayImSetModel>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -371,7 +371,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
     }
 
     public void loadProviderUser(String userId) {
-        repository.getProviderUserDetail(userId).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayProviderUserModel>() {
+        repository.getProviderUserDetail(userId).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayProviderUserModel>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -389,7 +389,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
     public void followUser(String customerId) {
         // Both callbacks call hideLoading, so the indicator closes whichever way the request ends.
         showLoading();
-        repository.sendCode(customerId, 0).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayNullResult>() {
+        repository.sendCode(customerId, 0).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -409,7 +409,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
     }
 
     public void closeRtc(String accountNo) {
-        repository.cancelFollow(accountNo).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayNullResult>() {
+        repository.cancelFollow(accountNo).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 Logger.logInfo(TAG, "-->onRtcClose onFailure code:" + errorCode + ", msg:" + errorMsg);
@@ -469,7 +469,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         params.put("itemId", gift.getId());
         // Each call sends exactly one unit of the gift.
         params.put("number", 1);
-        repository.sendGift(params).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayNullResult>() {
+        repository.sendGift(params).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 errorEvent.postValue(new DayErrorItem(errorCode, errorMsg));
@@ -497,7 +497,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         imParams.put("source", "video");
         imParams.put("toUserImId", providerUserEvent.getValue().getProviderId());
         imParams.put("toUserSource", providerUserEvent.getValue().getRegSource());
-        repository.postAction(imParams).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<Object>() {
+        repository.postAction(imParams).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 errorEvent.postValue(new DayErrorItem(errorCode, errorMsg));
@@ -525,7 +525,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
 
         // Unlike translateMessage, this does not check the app-wide switch or translateStatus. It
         // always asks the service.
-        repository.translateText(imSetConfig.getTranslateLanguage(), imMessage.getContent()).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<DayTranslationModel>() {
+        repository.translateText(imSetConfig.getTranslateLanguage(), imMessage.getContent()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayTranslationModel>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 hideLoading();

@@ -382,7 +382,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         // as a string.
         params.put("pageNum", 1);
         params.put("pageSize", 100);
-        params.put("businessType",UserSession.getInstance().getUser().getUserType() + "");
+        params.put("businessType",UserSession.getInstance().getLoginInfo().getUserType() + "");
 
         repository.listGifts(params).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBasePageListModel<DayGiftModel>>() {
 

@@ -49,7 +49,7 @@ public class DayMViewModel extends DayBaseViewModel<DayRepository> {
         final Map<String, String> params = new HashMap<>();
         // Only entries of dictionary type "native_language" are requested.
         params.put("dictType", "native_language");
-        repository.listDictionary(params).compose(RxSchedulers.applySchedulers()).subscribe(new BaseObserver<List<DayDictionaryModel>>() {
+        repository.listDictionary(params).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<List<DayDictionaryModel>>() {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {

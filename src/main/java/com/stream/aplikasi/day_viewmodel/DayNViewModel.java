@@ -65,7 +65,7 @@ public class DayNViewModel extends DayBaseViewModel<DayRepository> {
     //退出登录
     public void logout() {
         // This makes no server call; submitAction sends the logout request.
-        UserSession.getInstance().clearSession();
+        UserSession.getInstance().clearLoginState();
     }
 
     public void initAppConfig() {

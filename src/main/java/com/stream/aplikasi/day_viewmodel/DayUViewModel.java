@@ -98,7 +98,7 @@ public class DayUViewModel extends DayBaseViewModel<DayRepository> {
             nativeLevel1 = selectedList.get(0).getDictKey();
         }
 
-        repository.submitLanguages(nativeLevel1, nativeLevel2).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
+        repository.blockUser(nativeLevel1, nativeLevel2).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 // Failure also posts true and nothing reaches errorLiveData, so the screen moves

@@ -519,7 +519,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     public final void checkBlockStatus(String videoUrl, String userId) {
         showLoading();
         UserRepository.wrap(ApiClient.getInstance().create(UserApi.class)).getBlockAndFollowStatus(userId)
-                .compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
+                .compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
             @Override
             public void onFailure(int code, String msg) {
                 Logger.e(TAG, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);

@@ -162,7 +162,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
             menuAdapter.updateUserInfo(it)
 
             if (CollectionUtils.isNotEmpty(it.vipInfo)) {
-                UserSession.getInstance().saveVipStatus(it.vipInfo.vipStatus)
+                UserSession.getInstance().setVipStatus(it.vipInfo.vipStatus)
             }
 
             viewModel!!.fetchUserFunc(code)

@@ -6,7 +6,7 @@ import app.callinvite.AppConfigManager
 import io.ChatActivity
 import app.config.AppInfo
 import app.home.MainActivity
-import language.LoginActivity
+import app.language.LoginActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.router.Router
 import app.activity.ActivityStack
