@@ -14,7 +14,7 @@ import app.jsbridge.CallbackRequest;
 
 import okhttp3.MultipartBody;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.repository.Repository;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 public class DayBaseWebViewModel extends DayBaseViewModel<Repository> {
 
-    public Subscription notifySubscription;
+    public Disposable notifySubscription;
     public DaySingleLiveEvent<CallbackRequest> stringResultEvent = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayBaseWebNotifyEvent> notifyEvent = new DaySingleLiveEvent<>();
 

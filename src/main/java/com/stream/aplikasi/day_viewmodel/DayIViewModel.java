@@ -12,7 +12,7 @@ import app.data.DayRepository;
 
 import app.rtc.RoomCallback;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.callinvite.CallInviteController;
 
@@ -63,7 +63,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
      * setupInvitation must run before onStart, startCall or the ringtone methods, because it
      * creates invitationManager and ringPlayer.
      */
-    public Subscription subscription;
+    public Disposable subscription;
     public CallInviteController invitationManager;
     public AsyncPlayer ringPlayer;
     public boolean inviting = false;
@@ -146,7 +146,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
 
     public void loadProviderUser(String userId) {
         repository.getProviderUser(userId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayProviderUserModel>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -195,7 +195,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
     public void followUser(String toUserId) {
         showLoading();
         repository.sendCode(toUserId, 0)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -267,7 +267,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
             return;
         }
         repository.updateSetting(userId, String.valueOf(value))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -285,7 +285,7 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
             return;
         }
         repository.changePassword(userId, String.valueOf(value))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {

@@ -2,7 +2,7 @@ package com.stream.aplikasi.day_sweet.day_discover;
 
 import app.image.ImageOptions;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.StringUtils;

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.Logger;
 
 import android.annotation.SuppressLint;

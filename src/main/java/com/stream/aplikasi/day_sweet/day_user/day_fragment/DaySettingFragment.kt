@@ -9,10 +9,11 @@ import app.home.MainActivity
 import app.language.LoginActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.router.Router
-import stack.ActivityStack
+import app.activity.ActivityStack
 import app.ui.ToastHelper
+import app.ui.StatusBarHelper
 import app.util.CollectionUtils
-import util.LanguageManager
+import app.util.LanguageManager
 import app.util.Logger
 import app.video.FragmentHostActivity
 import android.app.Activity
