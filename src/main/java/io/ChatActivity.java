@@ -837,11 +837,11 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
     @SingleClick
     public void onClickListener(View v, ChatViewHolderBase holder)
     {
-        if (v.getId() == R.id_2.nim_message_item_translation)
+        if (v.getId() == R.id.nim_message_item_translation)
         {
             viewModel.translateMessage(holder);
         }
-        else if (v.getId() == R.id_2.message_item_portrait_left)
+        else if (v.getId() == R.id.message_item_portrait_left)
         {
             // The profile opens only after nimUser and its ext info are loaded. Until then a
             // loading toast is shown.
@@ -859,13 +859,13 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 ProfileActivity.launchProfile(this, viewModel.nimUser.getUserExtInfo().getUserId());
             }
         }
-        else if (v.getId() == R.id_2.message_item_portrait_right)
+        else if (v.getId() == R.id.message_item_portrait_right)
         {
             Bundle bundle = new Bundle();
             bundle.putString("userId", UserSession.getInstance().getUserInfo().getUserId());
             startActivity(UserProfileActivity.class, bundle);
         }
-        else if (v.getId() == R.id_2.message_item_top_up)
+        else if (v.getId() == R.id.message_item_top_up)
         {
             if (UserSession.getInstance().isVip())
             {
@@ -876,7 +876,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 markPendingCharge();
             }
         }
-        else if (v.getId() == R.id_2.video_record_cl)
+        else if (v.getId() == R.id.video_record_cl)
         {
             // Cleared on every tap and set again below through markPendingCharge when the user is
             // not VIP.

@@ -296,7 +296,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         IMMessage imMessage = (IMMessage) baseQuickAdapter.getData().get(position);
-        if (view.getId() == R.id_2.translation_btn) {
+        if (view.getId() == R.id.translation_btn) {
             viewModel.retranslateMessage(imMessage);
         }
     }
@@ -360,7 +360,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         messageAdapter = new MessageAdapter(this);
         binding.roomMsgList.setAdapter(messageAdapter);
         messageAdapter.setOnItemChildClickListener(this);
-        messageAdapter.addChildClickViewIds(R.id_2.translation_btn);
+        messageAdapter.addChildClickViewIds(R.id.translation_btn);
         messageAdapter.addHeaderView(new View(this));
         binding.leaveRoomSvga.setCallback(overlayCallback);
         initRtc();

@@ -35,7 +35,7 @@ import annotation.SingleClick;
 import app.callinvite.AppConfigManager;
 import app.callinvite.CopyWritingProvider;
 
-import chat.TagAdapter;
+import app.chat.ui.TagAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.AlignItems;

@@ -248,7 +248,7 @@ public class DayFollowingFragment extends DayBaseFragment<U5u0f0om1ze0nz4e2k5r6D
 
     private void handlePersonalClick(View view) {
         // Only the personal view reacts. Clicks on any other view are ignored.
-        if (view.getId() == R.id_2.tv_personal) {
+        if (view.getId() == R.id.tv_personal) {
             onEvent("E00343");
             // The cast assumes the host is MainActivity; any other host throws ClassCastException.
             // The null and destroyed check skips tab switching while detached or finishing.

@@ -43,7 +43,7 @@ public class DayMsgFragment$ItemClickListener extends SimpleClickListener<DayMsg
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
             Annotation annotation;
             if ((annotation = itemAnnotation) == null) {
-                annotation = DayMsgFragment$ItemClickListener.class.getDeclaredMethod("DaaD0Da", DayMsgAdapter.class, View.class, Integer.TYPE).getAnnotation(SingleClick.class);
+                annotation = DayMsgFragment$ItemClickListener.class.getDeclaredMethod("onItemClick", DayMsgAdapter.class, View.class, Integer.TYPE).getAnnotation(SingleClick.class);
                 itemAnnotation = annotation;
             }
 

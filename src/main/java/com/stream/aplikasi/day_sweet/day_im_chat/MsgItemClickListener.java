@@ -19,6 +19,8 @@ import io.ChatActivity;
  */
 public class MsgItemClickListener extends SimpleClickListener<DayMsgAdapter> {
 
+    public static final String TAG = "MsgItemClickListener";
+
     private final DayFollowingFragment fragment;
 
     public MsgItemClickListener(DayFollowingFragment fragment) {
