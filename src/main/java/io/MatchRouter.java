@@ -227,9 +227,9 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     private void onRemoteUserLeft(int uid, int reason) {
         Logger.logError("room", "-->onUserLeaveRoom, remote user leave room. uid:" + uid);
         trackEvent("B00004", "callback", String.valueOf(reason));
-        // A remote leave closes the room only while getSpeakerOn reports true. It uses the same
-        // flag that closeRoomByType checks before leaveRoom.
-        if (RtcManager.getInstance().getSpeakerOn()) {
+        // A remote leave closes the room while this side is in the channel, the same flag that
+        // closeRoomByType checks before leaveRoom.
+        if (RtcManager.getInstance().getJoined()) {
             closeRoomByType(4);
         }
     }
@@ -629,7 +629,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logError("room", "-->close type:" + type);
         //1,关闭所有计时器和svga动画
         stopTimers();
-        if (RtcManager.getInstance().getSpeakerOn()) {
+        if (RtcManager.getInstance().getJoined()) {
             RtcManager.getInstance().leaveRoom();
         }
         //2，主动挂断呼叫

@@ -282,7 +282,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
             case 1002:
                 Logger.logDebug(logTag, "-->cancel invite, close activity");
                 // A cancel that arrives after the call is connected leaves this screen open.
-                if (viewModel.isCallConnected()) {
+                if (viewModel.isInviting()) {
                     return;
                 }
                 finish();
