@@ -14,7 +14,7 @@ import dialog.DialogUtils;
 
 import app.rtc.RtcManager;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;

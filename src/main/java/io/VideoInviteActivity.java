@@ -16,7 +16,7 @@ import app.util.VideoPlayerHelper;
 
 import app.callinvite.UserSession;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import web.DialogUtils;
 
@@ -98,14 +98,14 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.apply(this, null);
+        StatusBarHelper.setStatusBar(this, null);
     }
 
 
     @SuppressLint("CheckResult")
     public final void requestPermissions() {
         new PermissionRequest(this)
-                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onPermissionResult);
     }
 
@@ -322,7 +322,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
     }
 
     public final void startVideoAnimation() {
-        ViewUtils.hideAfterDelay(binding.faceImage, 2000L);
+        ViewUtils.hideDelayed(binding.faceImage, 2000L);
         binding.rootLayout.setBackgroundColor(ToastHelper.getColor(this, R.color.black));
         binding.videoFace.start();
     }

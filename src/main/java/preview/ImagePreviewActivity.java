@@ -17,10 +17,10 @@ import app.util.UrlUtils;
 import app.router.Router;
 import app.permission.dialog.EventReporter;
 
-import api.ApiRequests;
-import api.ApiService;
+import app.repository.ApiService;
+import app.repository.Repository;
 
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -134,7 +134,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
      */
     public final void blockUser(final int dlgType) {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
-        ApiRequests.from(apiService).
+        Repository.create(apiService).
                 blockUser(dlgType, this.config.getUserId())
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
@@ -176,7 +176,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
      */
     public final void checkBlockStatus(final DayImageModel model) {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
-        ApiRequests.from(apiService).
+        Repository.create(apiService).
                 getBlockAndFollowStatus(this.config.getUserId())
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
@@ -208,8 +208,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // FLAG_SECURE keeps the previewed images out of screenshots and screen recordings.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
-        StatusBarHelper.setTranslucent(this);
-        ToastHelper.applyWindowStyle(this, false);
+        StatusBarHelper.setTransparent(this);
+        ToastHelper.setFullScreen(this, false);
         setContentView(R.layout.l7o7t4gh8vt5ky8e3c0p4_day_night);
 
         viewPager = findViewById(R.id.viewPager);

@@ -1,8 +1,8 @@
 package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import aspect.SingleClick;
+import singleclick.SingleClick;
 
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
-import listener.OnItemClickListener
-import aspect.SingleClick
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import singleclick.SingleClick
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -23,7 +23,7 @@ import adapter.DictionaryAdapter
 import app.config.AppInfo
 import ui.AnalyticsHelper
 import app.util.CollectionUtils
-import ig.EmptyView
+import widget.EmptyView
 
 class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNightBinding, DayMViewModel>(),
     View.OnClickListener, OnItemClickListener {
@@ -70,7 +70,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
     override fun observeViewModel() {
         viewModel!!.dictionaryListEvent.observe(this) { infoList ->
             hideLoading()
-            if (CollectionUtils.isEmpty(viewModel!!.dictionaryListEvent)) {
+            if (CollectionUtils.isEmpty(infoList)) {
                 showEmptyView()
                 return@observe
             }
