@@ -716,7 +716,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         }
         else if (view == binding.chatTextLayout.sendButton)
         {
-            trackEvent("E00064", contactId);
+            onClick2("E00064", contactId);
             // The text is trimmed before sending. The input is cleared only when
             // sendSuccessLiveData reports true.
             viewModel.sendText(binding.chatTextLayout.inputEditText.getText().toString().trim());
@@ -752,7 +752,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         }
         else if (view == binding.chatTextLayout.panelLayout || view == binding.videoCallSvga)
         {
-            trackEvent("E00220", contactId);
+            onClick2("E00220", contactId);
             if (!NetworkUtils.isConnected())
             {
                 showToast(R.string.day_night_str_base_net_error);
@@ -762,7 +762,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         }
         else if (view == binding.rechargeGuideText)
         {
-            trackEvent("E00219", contactId);
+            onClick2("E00219", contactId);
             if (UserSession.getInstance().isVip())
             {
                 openChargePage();
@@ -868,7 +868,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         {
             Bundle bundle = new Bundle();
             bundle.putString("userId", UserSession.getInstance().getUserInfo().getUserId());
-            startActivity(UserProfileActivity.class, bundle);
+            startActivity2(UserProfileActivity.class, bundle);
         }
         else if (v.getId() == R.id.message_item_top_up)
         {
@@ -892,7 +892,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             }
             else
             {
-                trackEvent("E00103", viewModel.nimUser.getUserExtInfo().getUserId());
+                onClick2("E00103", viewModel.nimUser.getUserExtInfo().getUserId());
             }
             if (UserSession.getInstance().isVip())
             {

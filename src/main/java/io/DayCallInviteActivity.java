@@ -380,10 +380,10 @@ public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBin
     @Override
     public void onClick(View v) {
         if (v == binding.answerButton || v == binding.acceptSvg) {
-            trackEvent("E00316", String.valueOf(beInvitedType));
+            onClick2("E00316", String.valueOf(beInvitedType));
             requestCallPermissions();
         } else if (v == binding.hangUpButton) {
-            trackEvent("E00314", String.valueOf(beInvitedType));
+            onClick2("E00314", String.valueOf(beInvitedType));
             onAcceptClick();
         }
     }

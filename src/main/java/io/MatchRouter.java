@@ -213,14 +213,14 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logError("room", "-->onJoinRoomSuccess self join room, roomId：" + channel + ", uid:" + uid);
         //取消加入房间超时任务
         cancelJoinTaskNow();
-        reportEvent("B00001", "callback");
+        reportEvent("B00001", "callback", null);
         onChargeResult(true);
         RtcManager.getInstance().setConnected(true);
     }
 
     private void onRemoteUserJoined(int uid) {
         Logger.logError("room", "-->onUserJoinedRoom remote user join room, uid:" + uid);
-        reportEvent("B00003", "callback");
+        reportEvent("B00003", "callback", null);
         onChargeResult(false);
     }
 
@@ -284,14 +284,14 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void onConnectionLost() {
         Logger.logDebug("room", "-->onConnectionLost");
-        reportEvent("B00006", "callback");
-        showToastRes(R.string.day_night_str_base_net_not_good);
+        reportEvent("B00006", "callback", null);
+        showToast(R.string.day_night_str_base_net_not_good);
     }
 
     @Override
     public void onLeaveChannel(DayMRtcStatsModel stats) {
         Logger.logDebug("room", "-->onLeaveRoom, self leave room");
-        reportEvent("B00002", "callback");
+        reportEvent("B00002", "callback", null);
     }
 
     @Override
@@ -993,7 +993,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
                 }
             }, 100);
         } else if (v == binding.sendImage) {
-            reportEvent("E00027", channelModel.getToUserId());
+            onClick2("E00027", channelModel.getToUserId());
             // Input made only of whitespace enables the send button in onTextChanged, but nothing
             // is sent here.
             String message = binding.messageInput.getText().toString().trim();
