@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
 
+import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.IVideoSource;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
@@ -92,7 +93,7 @@ public class RtcEngine {
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
         joinedAt = System.currentTimeMillis();
-        if (videoSource != null && videoSource.onInitialize(null)) {
+        if (videoSource != null && videoSource.onInitialize(new IVideoFrameConsumer() { })) {
             videoSource.onStart();
         }
         String joined = channel;

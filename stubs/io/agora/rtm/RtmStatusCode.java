@@ -12,7 +12,6 @@ public class RtmStatusCode {
     public interface ConnectionState {
         int CONNECTION_STATE_DISCONNECTED = 1;
         int CONNECTION_STATE_CONNECTED = 3;
-        int CONNECTION_STATE_ABORTED = 5;
     }
 
     public interface ConnectionChangeReason {
@@ -28,6 +27,5 @@ public class RtmStatusCode {
     public interface InvitationApiCallError {
         int INVITATION_API_CALL_ERR_NOT_LOGGEDIN = 4;
         int INVITATION_API_CALL_ERR_ALREADY_SENT = 5;
-        int INVITATION_API_CALL_ERR_INVITATION_ALREADY_ACCEPT = 6;
     }
 }

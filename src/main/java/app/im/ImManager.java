@@ -91,12 +91,16 @@ public class ImManager {
      * Every recent-contact update is forwarded to the event registry as one DayRecentContactModel.
      */
     public final void observeRecentContacts(boolean observe) {
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messages -> postRecentContacts(messages), observe);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, observe);
     }
 
     public final void observeOnlineStatus2(boolean observe) {
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(status -> handleOnlineStatus(status), observe);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, observe);
     }
+
+    // Kept in fields so that unregistering removes the same observers that were registered.
+    public final Observer<List<RecentContact>> recentContactObserver = ImManager::postRecentContacts;
+    public final Observer<StatusCode> onlineStatusObserver = ImManager::handleOnlineStatus;
 
     /**
      * Only a kick-out is forwarded to the event registry. A broken network and every other status
