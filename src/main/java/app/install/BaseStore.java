@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Stores data in a {@link KeyValueStorage}.

@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 import com.kochava.tracker.privacy.internal.PrivacyState;
 

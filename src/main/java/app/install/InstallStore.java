@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import attribution.AttributionResponse;
-import datapoint.DataPointCallback;
+import app.callback.DataPointCallback;
 import app.deeplink.job.ResponseProvider;
-import huawei.HuaweiReferrer2;
-import info.LastInstallInfo;
+import app.referrer.HuaweiReferrer2;
+import app.install.LastInstallInfo;
 import app.json.reflect.JsonStore;
-import pause.PausePayload;
+import app.payload.PausePayload;
 
 /**
  * Install state kept across restarts; each setter also persists its value, so callers need no

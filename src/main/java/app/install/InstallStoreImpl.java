@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import attribution.AttributionResponse;
-import datapoint.DataPointCallback;
+import app.callback.DataPointCallback;
 import app.deeplink.job.ResponseProvider;
-import huawei.HuaweiReferrer2;
-import info.LastInstallInfo;
+import app.referrer.HuaweiReferrer2;
+import app.install.LastInstallInfo;
 import app.json.reflect.JsonStore;
 import app.json.reflect.JsonStoreImpl;
-import pause.PausePayload;
+import app.payload.PausePayload;
 import storage.KeyValueStorage;
 
 import com.kochava.tracker.attribution.internal.InstallAttributionResponse;
@@ -60,11 +60,11 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	public InstallStoreImpl(@NonNull final KeyValueStorage storage)
 	{
 		super( storage );
-		this.lastInstall = LastInstall.DaaD0D0();
+		this.lastInstall = LastInstall.empty();
 		this.updateWatchlist = JsonStoreImpl.createEmpty();
 		this.identityLink = JsonStoreImpl.createEmpty();
 		this.customDeviceIdentifiers = JsonStoreImpl.createEmpty();
-		this.attribution = InstallAttributionResponse.DaaD0a0();
+		this.attribution = InstallAttributionResponse.empty();
 	}
 
 	@WorkerThread
@@ -73,9 +73,9 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	{
 		// Keys read with false may be absent and come back null, which the checks below keep as a
 		// null field rather than building an object.
-		final JsonStore payloadJson = store.getJson( "install.payload", false );
-		this.payload = payloadJson != null ? Payload.DaaDDDa( payloadJson ) : null;
-		this.lastInstall = LastInstall.DaaD0Da( store.getJson( "install.last_install_info", true ) );
+		final JsonStore payloadJson = store.getJsonStore( "install.payload", false );
+		this.payload = payloadJson != null ? Payload.fromJson( payloadJson ) : null;
+		this.lastInstall = LastInstall.fromJson( store.getJsonStore( "install.last_install_info", true ) );
 
 		// A missing key reads as 0, so hasBeenSent() stays false until a positive time has been
 		// stored.
@@ -85,33 +85,33 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 
 		this.updateWatchlistInitialized = store.getBoolean( "install.update_watchlist_initialized", false );
 
-		this.updateWatchlist = store.getJson( "install.update_watchlist", true );
+		this.updateWatchlist = store.getJsonStore( "install.update_watchlist", true );
 
 		this.appLimitAdTracking = store.getBoolean( "install.app_limit_ad_tracking", false );
 
-		this.identityLink = store.getJson( "install.identity_link", true );
+		this.identityLink = store.getJsonStore( "install.identity_link", true );
 
-		this.customDeviceIdentifiers = store.getJson( "install.custom_device_identifiers", true );
+		this.customDeviceIdentifiers = store.getJsonStore( "install.custom_device_identifiers", true );
 
-		this.attribution = InstallAttributionResponse.DaaD0a( store.getJson( "install.attribution", true ) );
+		this.attribution = InstallAttributionResponse.fromJson( store.getJsonStore( "install.attribution", true ) );
 
-		final JsonStore installReferrerJson = store.getJson( "install.install_referrer", false );
+		final JsonStore installReferrerJson = store.getJsonStore( "install.install_referrer", false );
 		if ( installReferrerJson != null ) {
-			this.installReferrer = InstallReferrer.DaaD0aa( installReferrerJson );
+			this.installReferrer = InstallReferrer.fromJson( installReferrerJson );
 		} else {
 			this.installReferrer = null;
 		}
 
-		final JsonStore huaweiReferrerJson = store.getJson( "install.huawei_referrer", false );
+		final JsonStore huaweiReferrerJson = store.getJsonStore( "install.huawei_referrer", false );
 		if ( huaweiReferrerJson != null ) {
-			this.huaweiReferrer = HuaweiReferrer.DaaD0a( huaweiReferrerJson );
+			this.huaweiReferrer = HuaweiReferrer.fromJson( huaweiReferrerJson );
 		} else {
 			this.huaweiReferrer = null;
 		}
 
-		final JsonStore instantAppDeeplinkJson = store.getJson( "install.instant_app_deeplink", false );
+		final JsonStore instantAppDeeplinkJson = store.getJsonStore( "install.instant_app_deeplink", false );
 		if ( instantAppDeeplinkJson != null ) {
-			this.instantAppDeeplink = InstantAppDeeplink.DaaD0DD( instantAppDeeplinkJson );
+			this.instantAppDeeplink = InstantAppDeeplink.fromJson( instantAppDeeplinkJson );
 		} else {
 			this.instantAppDeeplink = null;
 		}
@@ -128,7 +128,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 		this.payload = payload;
 
 		if ( payload != null ) {
-			store.setJson( "install.payload", payload.toJson() );
+			store.putJsonStore( "install.payload", payload.toJson() );
 		} else {
 			store.remove( "install.payload" );
 		}
@@ -139,63 +139,63 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	{
 		this.lastInstall = lastInstall;
 		// Stores the toJson() form; restore() rebuilds it through LastInstall from the same key.
-		store.setJson( "install.last_install_info", this.lastInstall.toJson() );
+		store.putJsonStore( "install.last_install_info", this.lastInstall.toJson() );
 	}
 
 	@Override
 	public final synchronized void setSentTimeMillis( final long sentTimeMillis )
 	{
 		this.sentTimeMillis = sentTimeMillis;
-		store.setLong( "install.sent_time_millis", this.sentTimeMillis );
+		store.putLong( "install.sent_time_millis", this.sentTimeMillis );
 	}
 
 	@Override
 	public final synchronized void setSentCount( final long sentCount )
 	{
 		this.sentCount = sentCount;
-		store.setLong( "install.sent_count", this.sentCount );
+		store.putLong( "install.sent_count", this.sentCount );
 	}
 
 	@Override
 	public final synchronized void setUpdateWatchlistInitialized( final boolean updateWatchlistInitialized )
 	{
 		this.updateWatchlistInitialized = updateWatchlistInitialized;
-		store.setBoolean( "install.update_watchlist_initialized", this.updateWatchlistInitialized );
+		store.putBoolean( "install.update_watchlist_initialized", this.updateWatchlistInitialized );
 	}
 
 	@Override
 	public final synchronized void setUpdateWatchlist( @NonNull final JsonStore updateWatchlist )
 	{
 		this.updateWatchlist = updateWatchlist;
-		store.setJson( "install.update_watchlist", this.updateWatchlist );
+		store.putJsonStore( "install.update_watchlist", this.updateWatchlist );
 	}
 
 	@Override
 	public final synchronized void setAppLimitAdTracking( final boolean appLimitAdTracking )
 	{
 		this.appLimitAdTracking = appLimitAdTracking;
-		store.setBoolean( "install.app_limit_ad_tracking", this.appLimitAdTracking );
+		store.putBoolean( "install.app_limit_ad_tracking", this.appLimitAdTracking );
 	}
 
 	@Override
 	public final synchronized void setIdentityLink( @NonNull final JsonStore identityLink )
 	{
 		this.identityLink = identityLink;
-		store.setJson( "install.identity_link", this.identityLink );
+		store.putJsonStore( "install.identity_link", this.identityLink );
 	}
 
 	@Override
 	public final synchronized void setCustomDeviceIdentifiers( @NonNull final JsonStore customDeviceIdentifiers )
 	{
 		this.customDeviceIdentifiers = customDeviceIdentifiers;
-		store.setJson( "install.custom_device_identifiers", this.customDeviceIdentifiers );
+		store.putJsonStore( "install.custom_device_identifiers", this.customDeviceIdentifiers );
 	}
 
 	@Override
 	public final synchronized void setAttribution( @NonNull final AttributionResponse attribution )
 	{
 		this.attribution = attribution;
-		store.setJson( "install.attribution", this.attribution.toJson() );
+		store.putJsonStore( "install.attribution", this.attribution.toJson() );
 	}
 
 	/**
@@ -207,7 +207,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 		this.installReferrer = installReferrer;
 
 		if ( this.installReferrer != null ) {
-			store.setJson( "install.install_referrer", this.installReferrer.toJson() );
+			store.putJsonStore( "install.install_referrer", this.installReferrer.toJson() );
 		} else {
 			store.remove( "install.install_referrer" );
 		}
@@ -219,7 +219,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 		this.huaweiReferrer = huaweiReferrer;
 
 		if ( this.huaweiReferrer != null ) {
-			store.setJson( "install.huawei_referrer", this.huaweiReferrer.toJson() );
+			store.putJsonStore( "install.huawei_referrer", this.huaweiReferrer.toJson() );
 		} else {
 			store.remove( "install.huawei_referrer" );
 		}
@@ -233,7 +233,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 		if ( this.instantAppDeeplink != null ) {
 			// Persists getData() rather than toJson(); restore() hands that JSON to
 			// InstantAppDeeplink.
-			store.setJson( "install.instant_app_deeplink", this.instantAppDeeplink.getData() );
+			store.putJsonStore( "install.instant_app_deeplink", this.instantAppDeeplink.getData() );
 		} else {
 			store.remove( "install.instant_app_deeplink" );
 		}

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import app.json.reflect.JsonStore;
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 import app.payload.PausePayload;
 
 import com.kochava.tracker.payload.internal.Payload;
@@ -109,7 +109,7 @@ public final class SessionWindowStore extends BaseStore implements SessionWindow
         // A null payload deletes the key instead of writing an empty value, so restore() reads it
         // back as null.
         if (pausePayload != null) {
-            this.store.putJsonStore("session.pause_payload", pausePayload.toJsonStore());
+            this.store.putJsonStore("session.pause_payload", pausePayload.toJson());
         } else {
             this.store.remove("session.pause_payload");
         }

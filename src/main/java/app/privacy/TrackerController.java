@@ -65,7 +65,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
 import com.kochava.tracker.attribution.internal.InstallAttributionResponse;
-import com.kochava.tracker.payload.internal.DaaD0D0_2;
+import com.kochava.tracker.payload.internal.PayloadType;
 import com.kochava.tracker.privacy.internal.PrivacyState;
 
 import java.util.ArrayDeque;
@@ -587,25 +587,25 @@ public final class TrackerController
      */
     @WorkerThread
     @NonNull
-    public List<DaaD0D0_2> getDisabledPayloadTypes(@NonNull final SdkResponse response) {
-        final List<DaaD0D0_2> types = new ArrayList<>();
+    public List<PayloadType> getDisabledPayloadTypes(@NonNull final SdkResponse response) {
+        final List<PayloadType> types = new ArrayList<>();
 
         if (!response.getSessionFeature().isEnabled()) {
-            types.add(DaaD0D0_2.SessionBegin);
-            types.add(DaaD0D0_2.SessionEnd);
+            types.add(PayloadType.SessionBegin);
+            types.add(PayloadType.SessionEnd);
         }
         if (!response.getPushFeature().isEnabled()) {
-            types.add(DaaD0D0_2.PushTokenAdd);
-            types.add(DaaD0D0_2.PushTokenRemove);
+            types.add(PayloadType.PushTokenAdd);
+            types.add(PayloadType.PushTokenRemove);
         }
         if (!response.getUpdateFeature().isUpdatesEnabled()) {
-            types.add(DaaD0D0_2.Update);
+            types.add(PayloadType.Update);
         }
         if (!response.getInternalLoggingFeature().isEnabled()) {
-            types.add(DaaD0D0_2.InternalLogging);
+            types.add(PayloadType.InternalLogging);
         }
         if (!response.getAttributionFeature().isEnabled()) {
-            types.add(DaaD0D0_2.GetAttribution);
+            types.add(PayloadType.GetAttribution);
         }
 
         return types;
@@ -693,7 +693,7 @@ public final class TrackerController
 
         deviceCache.setValues(sdkResponse.getTiming().getCount());
 
-        DaaD0D0_2.DaaDDDD(sdkResponse.getTiming().getLevel());
+        PayloadType.setServerLogLevel(sdkResponse.getTiming().getLevel());
 
         settings.setLocal(sdkResponse.getPrivacy().getLocal());
         settings.putBoolean("_alat", stateStore.getInstallStore().isConsentGranted());
@@ -817,7 +817,7 @@ public final class TrackerController
             // stored install send time cleared to 0 and its install attribution reset.
             if (installContext.isDebugMode() && wasInstantApp && !installContext.isInstantApp()) {
                 stateStore.getInstallStore().setInstallSentTime(0L);
-                stateStore.getInstallStore().setInstallAttribution(InstallAttributionResponse.DaaD0a0());
+                stateStore.getInstallStore().setInstallAttribution(InstallAttributionResponse.empty());
             }
 
             // Restore Privacy State
@@ -850,7 +850,7 @@ public final class TrackerController
         // Do not generate any future init if one is already waiting
         if (!initJob.isStarted()) {
 
-            final DaaD0D0_2 initPayload = DaaD0D0_2.Init;
+            final PayloadType initPayload = PayloadType.Init;
             // The session store's context, flags and seed are fed in before the payload, flags and
             // time are read back and persisted for the init job.
             initPayload.DaaDD0a(stateStore.getSessionStore().getContext(), stateStore.getSessionStore().getFlags(), stateStore.getSessionStore().getSeed());
@@ -887,13 +887,13 @@ public final class TrackerController
         // The error is always logged. A crash report is sent only when the state store is enabled,
         // internal logging is allowed and a device id can be built.
         if (!stateStore.isEnabled()) { return; }
-        if (!deviceInfo.isPayloadTypeAllowed(DaaD0D0_2.InternalLogging)) { return; }
+        if (!deviceInfo.isPayloadTypeAllowed(PayloadType.InternalLogging)) { return; }
 
         final String deviceId = Strings.createDeviceId(stateStore.getMainStore().getDeviceIdOverride(), installContext.getDefaultDeviceId());
 
         if (deviceId == null) { return; }
 
-        final CrashReportConfig config = CrashReport.create(getContext(), DaaD0D0_2.InternalLogging.DaaD0aa(), deviceId, thread, throwable);
+        final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), deviceId, thread, throwable);
         config.setSdkVersion(installContext.getSdkVersion());
         config.setLogs(DiagnosticLog.getLogger().getLogs());
         config.submit(getDispatcher());

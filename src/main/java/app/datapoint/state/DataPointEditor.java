@@ -29,4 +29,6 @@ public interface DataPointEditor extends PageView
     void addOnlyInstallKey(@Nullable String key);
     void setPayloadObject(@Nullable ArrayValue dataElement);
     void setPayloadArrayCopy(@Nullable JsonStore jsonStore);
+
+    void setPushToken(@Nullable String token);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import app.json.reflect.JsonStore;
 import app.task.TrackerRequest;
-import com.kochava.tracker.payload.internal.DaaD0D0_2;
+import com.kochava.tracker.payload.internal.PayloadType;
 
 @AnyThread
 public interface DataPointRetriever
@@ -17,12 +17,12 @@ public interface DataPointRetriever
      */
     boolean isDataPointAllowed(@NonNull String name);
 
-    boolean isPayloadTypeAllowed(@NonNull DaaD0D0_2 payloadType);
+    boolean isPayloadTypeAllowed(@NonNull PayloadType payloadType);
 
     /**
      * In DataPointStateStore, excluded keys always fail, and install-only keys pass only for Init.
      */
-    boolean isDataPointAllowedFor(@NonNull DaaD0D0_2 payloadType, @NonNull String key);
+    boolean isDataPointAllowedFor(@NonNull PayloadType payloadType, @NonNull String key);
 
     boolean isIdentityLinkAllowed(@NonNull String key);
 

@@ -2,7 +2,7 @@ package app.datapoint.state;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
-import com.kochava.tracker.payload.internal.DaaD0D0_2;
+import com.kochava.tracker.payload.internal.PayloadType;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public interface DataPointState extends DataPointRetriever
 
     void setBlockedNames(@NonNull List<String> blockedNames);
 
-    void setExcludedTypes(@NonNull List<DaaD0D0_2> excludedTypes);
+    void setExcludedTypes(@NonNull List<PayloadType> excludedTypes);
 
-    void setBlockedTypes(@NonNull List<DaaD0D0_2> blockedTypes);
+    void setBlockedTypes(@NonNull List<PayloadType> blockedTypes);
 
     /**
      * Excluded keys are refused for every payload type and stripped from both envelope and data.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.json.reflect.JsonStore;
 import app.task.TrackerRequest;
-import com.kochava.tracker.payload.internal.DaaD0D0_2;
+import com.kochava.tracker.payload.internal.PayloadType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ public final class DataPointStateStore implements DataPointState
 
     @NonNull public                   List<String>         allowedKeys    = new ArrayList<>();
     @NonNull public                   List<String>         excludedKeys   = new ArrayList<>();
-    @NonNull public                   List<DaaD0D0_2>      excludedTypes  = new ArrayList<>();
+    @NonNull public                   List<PayloadType>      excludedTypes  = new ArrayList<>();
 
     @NonNull public                   List<String>         blockedNames   = new ArrayList<>();
     @NonNull public                   List<String>         identityLinkKeys = new ArrayList<>();
     @NonNull public                   List<String>         installOnlyKeys = new ArrayList<>();
-    @NonNull public                   List<DaaD0D0_2>      blockedTypes   = new ArrayList<>();
+    @NonNull public                   List<PayloadType>      blockedTypes   = new ArrayList<>();
     @NonNull public final             DataPointEditor          editor;
     @NonNull public final DataPointWriter writer;
     // Optional module, loaded by class name; null when it is not available.
@@ -75,7 +75,7 @@ public final class DataPointStateStore implements DataPointState
     }
 
     @Override
-    public synchronized final boolean isPayloadTypeAllowed(@NonNull DaaD0D0_2 payloadType)
+    public synchronized final boolean isPayloadTypeAllowed(@NonNull PayloadType payloadType)
     {
         // A type is refused if either list holds it.
         return !excludedTypes.contains(payloadType) &&
@@ -120,7 +120,7 @@ public final class DataPointStateStore implements DataPointState
     }
 
     @Override
-    public synchronized final boolean isDataPointAllowedFor(@NonNull DaaD0D0_2 payloadType, @NonNull String key)
+    public synchronized final boolean isDataPointAllowedFor(@NonNull PayloadType payloadType, @NonNull String key)
     {
         // Excluded keys are refused for every payload type, Init included.
         if (excludedKeys.contains(key)) {
@@ -128,7 +128,7 @@ public final class DataPointStateStore implements DataPointState
         }
         // Install-only keys pass only for Init. For example, a key in installOnlyKeys is allowed
         // for Init and refused for Install.
-        return payloadType == DaaD0D0_2.Init || !installOnlyKeys.contains(key);
+        return payloadType == PayloadType.Init || !installOnlyKeys.contains(key);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class DataPointStateStore implements DataPointState
     }
 
     @Override
-    public synchronized final void setExcludedTypes(@NonNull List<DaaD0D0_2> excludedTypes)
+    public synchronized final void setExcludedTypes(@NonNull List<PayloadType> excludedTypes)
     {
         this.excludedTypes = excludedTypes;
     }
@@ -184,7 +184,7 @@ public final class DataPointStateStore implements DataPointState
     }
 
     @Override
-    public synchronized final void setBlockedTypes(@NonNull List<DaaD0D0_2> blockedTypes)
+    public synchronized final void setBlockedTypes(@NonNull List<PayloadType> blockedTypes)
     {
         this.blockedTypes = blockedTypes;
     }
@@ -217,13 +217,13 @@ public final class DataPointStateStore implements DataPointState
 
 
         // Init payloads keep install-only keys, matching isDataPointAllowedFor.
-        if (task.getPayloadType() != DaaD0D0_2.Init) {
+        if (task.getPayloadType() != PayloadType.Init) {
             addKeysToPayloads(installOnlyKeys, envelope, data);
         }
 
         // Identity link keys are stripped only for Install. Other types leave identity_link
         // untouched.
-        if (task.getPayloadType() == DaaD0D0_2.Install) {
+        if (task.getPayloadType() == PayloadType.Install) {
             addIdentityLinks(identityLinkKeys, data);
         }
 

@@ -29,4 +29,9 @@ public interface DataPointWriter extends PageView
     void removeValue(@Nullable String key);
     void removeKey(@Nullable String key);
     void putBooleanSetting(@Nullable String key, @Nullable Boolean value);
+
+    /** Sets the named data point (String, number, boolean or JSON); null removes it. */
+    void putValue(@Nullable String key, @Nullable Object value);
+
+    boolean isDeviceLimitAdTracking();
 }

@@ -30,7 +30,7 @@ import app.logging.Logger;
 
 import network.NetworkResponse;
 
-import payload.PausePayload;
+import app.payload.PausePayload;
 
 import app.install.ProfileContainer;
 
@@ -51,7 +51,7 @@ import androidx.annotation.WorkerThread;
 
 import com.kochava.tracker.deeplinks.Deeplink;
 import com.kochava.tracker.deeplinks.internal.InstantAppDeeplink;
-import com.kochava.tracker.payload.internal.DaaD0D0_2;
+import com.kochava.tracker.payload.internal.PayloadType;
 import com.kochava.tracker.payload.internal.Payload;
 
 /**
@@ -229,14 +229,14 @@ public final class DeeplinkJob
         if (sdkContext.getSessionStore().getResponse().getSdkSettings().isDisabled())
         {
             logger.verbose("SDK disabled, aborting");
-            finish(Deeplink.DaaD00a(JsonStoreImpl.createEmpty(), path));
+            finish(Deeplink.create(JsonStoreImpl.createEmpty(), path));
             return;
         }
         
-        if (!deeplinkStore.isPayloadTypeAllowed(DaaD0D0_2.Smartlink))
+        if (!deeplinkStore.isPayloadTypeAllowed(PayloadType.Smartlink))
         {
             logger.verbose("Payload disabled, aborting");
-            finish(Deeplink.DaaD00a(JsonStoreImpl.createEmpty(), path));
+            finish(Deeplink.create(JsonStoreImpl.createEmpty(), path));
             return;
         }
         
@@ -258,7 +258,7 @@ public final class DeeplinkJob
                 public void run()
                 {
                     logger.verbose("Deeplink process timed out, aborting");
-                    finish(Deeplink.DaaD00a(JsonStoreImpl.createEmpty(), path));
+                    finish(Deeplink.create(JsonStoreImpl.createEmpty(), path));
                     // Set after finish so that call is not blocked; a network result arriving
                     // later sees it and stops.
                     completed = true;
@@ -288,7 +288,7 @@ public final class DeeplinkJob
     private Uri buildSmartlinkUri()
     {
         // The path travels as the "path" query parameter of the smartlink payload URI.
-        return DaaD0D0_2.Smartlink.DaaD0aa()
+        return PayloadType.Smartlink.getUrl()
                 .buildUpon()
                 .appendQueryParameter("path", path)
                 .build();
@@ -303,7 +303,7 @@ public final class DeeplinkJob
     
     /**
      * A deferred deeplink comes only from a first launch with install attribution enabled; every
-     * other case finishes with Deeplink.DaaD0D0().
+     * other case finishes with Deeplink.empty().
      */
     private void handleFirstLaunch()
     {
@@ -339,7 +339,7 @@ public final class DeeplinkJob
                 if (!existingResponse.isReinstall())
                 {
                     logger.verbose("First launch, reinstall, not using install attribution");
-                    finish(Deeplink.DaaD0D0());
+                    finish(Deeplink.empty());
                     return;
                 }
                 
@@ -349,12 +349,12 @@ public final class DeeplinkJob
                 // attribution JSON, with an empty path.
                 final JsonStore deeplinkData = existingResponse.getJson().getJsonStore("deferred_deeplink", true);
                 final String path = "";
-                finish(Deeplink.DaaD00a(deeplinkData, path));
+                finish(Deeplink.create(deeplinkData, path));
             }
         }
         else
         {
-            finish(Deeplink.DaaD0D0());
+            finish(Deeplink.empty());
         }
     }
     
@@ -367,14 +367,14 @@ public final class DeeplinkJob
             final String destinationUrl = JsonConverter.valueOrDefault(sourceUrl, "");
             final String uri = path;
             final long timestamp = TimeUtil.toTimestamp(startTime);
-            final ResponseProvider deeplink = InstantAppDeeplink.DaaD0D0(destinationUrl, uri, timestamp);
+            final ResponseProvider deeplink = InstantAppDeeplink.create(destinationUrl, uri, timestamp);
             
             // Stored in the event store and on the data point editor, then saved through the
             // privacy manager.
             sdkContext.getEventStore().storeDeeplink(deeplink);
             
             // Set it on our data.
-            deeplinkStore.getEditor().setDeeplink(deeplink);
+            deeplinkStore.getEditor().setDataPointRequest(deeplink);
             
             // Save our changes.
             appContext.getPrivacyManager().save();
@@ -397,7 +397,7 @@ public final class DeeplinkJob
         logger.verbose("Has path, querying deeplinks API");
         
         // Smartlink deeplink send.
-        final NetworkResponse deeplinkResponse = Payload.DaaDDD0(DaaD0D0_2.Smartlink, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), System.currentTimeMillis(), buildSmartlinkUri())
+        final NetworkResponse deeplinkResponse = Payload.createWithUri(PayloadType.Smartlink, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), System.currentTimeMillis(), buildSmartlinkUri())
                 .send(appContext.getContext(), getAttempt(), sdkContext.getSessionStore().getResponse().getEndpoints().getDeeplinkUrl());
         
         ensureStarted();
@@ -407,7 +407,7 @@ public final class DeeplinkJob
         if (!deeplinkResponse.isSuccessful() || completed)
         {
             logger.verbose("Process deeplink network request failed or timed out, not retrying");
-            finish(Deeplink.DaaD00a(JsonStoreImpl.createEmpty(), path));
+            finish(Deeplink.create(JsonStoreImpl.createEmpty(), path));
             return;
         }
         
@@ -429,7 +429,7 @@ public final class DeeplinkJob
             }
         }
         // The result is built from the deeplink object whether or not a click URL was queued.
-        finish(Deeplink.DaaD00a(sdkContent.getJsonStore("deeplink", true), path));
+        finish(Deeplink.create(sdkContent.getJsonStore("deeplink", true), path));
     }
     
     /**
@@ -451,7 +451,7 @@ public final class DeeplinkJob
         // Uri.EMPTY is passed as the fallback if the filled URL does not parse.
         final Uri autoClickUri = JsonConverter.parseUri(urlWithDeviceId, Uri.EMPTY);
         
-        final PausePayload clickPayload = Payload.DaaDDD0(DaaD0D0_2.Click, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), TimeUtil.now(), autoClickUri);
+        final PausePayload clickPayload = Payload.createWithUri(PayloadType.Click, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), TimeUtil.now(), autoClickUri);
         sdkContext.getClicksQueue().enqueue(clickPayload);
     }
 }

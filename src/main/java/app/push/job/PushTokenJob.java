@@ -156,10 +156,10 @@ public final class PushTokenJob
 
 		// The flag is read back from the store after the update above, so a newly supplied enabled
 		// value chooses between add and remove.
-		final PausePayload payload = Payload.DaaDDD(
+		final PausePayload payload = Payload.create(
 				state.getProfileStore().isPushEnabled()
-						? com.kochava.tracker.payload.internal.DaaD0D0_2.PushTokenAdd
-						: com.kochava.tracker.payload.internal.DaaD0D0_2.PushTokenRemove,
+						? com.kochava.tracker.payload.internal.PayloadType.PushTokenAdd
+						: com.kochava.tracker.payload.internal.PayloadType.PushTokenRemove,
 				context.getFirstRunTime(),
 				state.getInstallStore().getInstallId(),
 				TimeUtil.now(),
