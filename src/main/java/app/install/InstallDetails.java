@@ -39,4 +39,17 @@ public interface InstallDetails
 	void setInstallTimeMillis( final long firstSeenTimeMillis );
 
 	@NonNull String toJson();
+
+	/** The first start of the tracker on this install. */
+	boolean isFirstLaunch();
+
+	/** The tracker's own device id ("KA" + creation time + random hex), made on the first start. */
+	@NonNull String getKochavaId();
+
+	/** A device id the app set in place of the default one; null when none was set. */
+	@Nullable String getDeviceIdOverride();
+
+	boolean isInstantApp();
+
+	void setInstantApp( final boolean instantApp );
 }

@@ -3,7 +3,7 @@ package app.install;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
-import sdk.SdkResponse;
+import app.init.SdkResponse;
 
 /**
  * Counters, flags and times for the install request; the response time can be set here but has no

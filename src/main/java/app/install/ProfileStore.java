@@ -36,4 +36,26 @@ public interface ProfileStore extends Loadable {
 
     @Nullable
     String getProfileId();
+
+    /** The push token last given to the tracker. */
+    @Nullable
+    String getPushToken();
+
+    void setPushToken(@NonNull String pushToken);
+
+    boolean isPushEnabled();
+
+    void setPushEnabled(boolean pushEnabled);
+
+    /** A push token add or remove has been queued before. */
+    boolean isPushRequested();
+
+    /** When the last push payload was queued; 0 clears it. */
+    void setPushTime(long pushTimeMillis);
+
+    /** Values merged into engagement payloads. */
+    @NonNull
+    JsonStore getPayloadStore();
+
+    void setPayloadStore(@NonNull JsonStore payloadStore);
 }

@@ -2,7 +2,7 @@ package app.service;
 
 import app.json.reflect.JsonStore;
 
-import app.lifecycle.JobLifecycle;
+import app.job.lifecycle.JobLifecycle;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;

@@ -452,6 +452,6 @@ public final class DeeplinkJob
         final Uri autoClickUri = JsonConverter.parseUri(urlWithDeviceId, Uri.EMPTY);
         
         final PausePayload clickPayload = Payload.createWithUri(PayloadType.Click, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), TimeUtil.now(), autoClickUri);
-        sdkContext.getClicksQueue().enqueue(clickPayload);
+        sdkContext.getClicksQueue().add(clickPayload);
     }
 }
