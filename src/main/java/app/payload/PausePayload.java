@@ -63,7 +63,7 @@ public final class PausePayload implements TrackerRequest {
         final JsonStore json = JsonStoreImpl.createEmpty();
         json.putString("action", type.action);
         json.putLong("first_run_time", firstRunTime);
-        if (installId != null) json.putString("kochava_device_id", installId);
+        if (installId != null) json.putString("install_id", installId);
         json.putLong("created_at", createdAt);
         json.putJsonStore("data", data);
         return json;

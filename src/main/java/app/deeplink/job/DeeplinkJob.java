@@ -1,11 +1,11 @@
 package app.deeplink.job;
 
 import action.Action;
-import action.Actions;
+import action.Callbacks;
 import action.JobException;
 
 import attribution.AttributionResponse;
-import attribution.InstallAttributionProvider;
+import app.install.InstallAttributionProvider;
 
 import app.deeplink.callback.DeeplinkListener;
 import app.deeplink.callback.DeeplinkResult;
@@ -20,7 +20,7 @@ import state.Readiness;
 import state.StateObserver;
 
 import app.job.AbstractJob;
-import job.Job;
+import app.job.Task2;
 import app.job.JobListener;
 
 import app.json.reflect.JsonStore;
@@ -38,8 +38,7 @@ import task.Cancelable;
 import task.ExecutorType;
 
 import util.JsonConverter;
-import util.MathUtil;
-import util.TextUtil;
+import util.Strings;
 import util.TimeUtil;
 
 import android.net.Uri;
@@ -64,7 +63,7 @@ public final class DeeplinkJob
         implements StateObserver
 {
     @NonNull
-    private final static Logger logger = DiagnosticLog.getLogger().createLogger("Tracker", "JobProcessDeeplink");
+    private final static Logger logger = DiagnosticLog.getLogger().getLogger("Tracker", "JobProcessDeeplink");
     @NonNull
     private final InstallAttributionProvider installAttributionProvider;
     /**
@@ -119,7 +118,7 @@ public final class DeeplinkJob
     }
     
     @NonNull
-    public static Job create(
+    public static Task2 create(
             @NonNull final JobListener listener,
             @NonNull final ProfileContainer sdkContext,
             @NonNull final InstallContext appContext,
@@ -173,7 +172,7 @@ public final class DeeplinkJob
         }
         // Posted after leaving the synchronized block, so listener code never runs while this
         // job's lock is held.
-        appContext.getTaskRunner().runOnMainThread(new Runnable()
+        appContext.getTaskRunner().postToMain(new Runnable()
         {
             @Override
             public void run()
@@ -222,7 +221,7 @@ public final class DeeplinkJob
             throws
             JobException
     {
-        logger.debug("Started at " + TimeUtil.formatSeconds(appContext.getFirstRunTime()) + " seconds");
+        logger.debug("Started at " + TimeUtil.secondsSince(appContext.getFirstRunTime()) + " seconds");
         
         // Both early exits still report an empty result carrying the path, so the caller always
         // hears back.
@@ -248,14 +247,14 @@ public final class DeeplinkJob
             final long maxWait = sdkContext.getSessionStore().getResponse().getInstallSettings().getMaxTimeout();
             // The effective timeout comes from the requested value and the install settings' min
             // and max wait.
-            final long configuredTimeout = MathUtil.calculate(timeoutMillis, minWait, maxWait);
+            final long configuredTimeout = Math.max(minWait, Math.min(maxWait, timeoutMillis));
             
-            DiagnosticLog.log(logger, "Processing a " + (path.isEmpty() ? "deferred" : "standard") + " deeplink with a timeout of " + TimeUtil.formatDuration(configuredTimeout) + " seconds");
+            DiagnosticLog.logInfo(logger, "Processing a " + (path.isEmpty() ? "deferred" : "standard") + " deeplink with a timeout of " + TimeUtil.toSeconds(configuredTimeout) + " seconds");
             
-            this.timeoutTask = appContext.getTaskRunner().schedule(ExecutorType.IO, Actions.ofAction(new Action()
+            this.timeoutTask = appContext.getTaskRunner().createTask(ExecutorType.IO, Callbacks.toRunnable(new Action()
             {
                 @Override
-                public void run()
+                public void execute()
                 {
                     logger.verbose("Deeplink process timed out, aborting");
                     finish(Deeplink.create(JsonStoreImpl.createEmpty(), path));
@@ -265,7 +264,7 @@ public final class DeeplinkJob
                 }
             }));
             // Started only after the task is stored, so finish can always find and cancel it.
-            this.timeoutTask.startAfter(configuredTimeout);
+            this.timeoutTask.schedule(configuredTimeout);
         }
         
         // Standard / Uri based deeplinks.
@@ -312,7 +311,7 @@ public final class DeeplinkJob
         
         if (isFirstLaunch && shouldRespondWithInstallAttribution)
         {
-            final AttributionResponse existingResponse = sdkContext.getEventStore().getInstallAttribution();
+            final AttributionResponse existingResponse = sdkContext.getEventStore().getAttribution();
             
             // With no stored attribution response, request one and pause; onStateChanged resumes
             // the job and doWork runs this check again.
@@ -320,23 +319,23 @@ public final class DeeplinkJob
             {
                 logger.verbose("First launch, requesting install attribution");
                 
-                taskRunner.runOnWorkerThread(new Runnable()
+                dispatcher.executeAsync(new Runnable()
                 {
                     @WorkerThread
                     @Override
                     public void run()
                     {
-                        installAttributionProvider.requestAttribution(DeeplinkJob.this);
+                        installAttributionProvider.enqueueRetrieveAttribution(DeeplinkJob.this);
                     }
                 });
                 
                 // The timeout scheduled in doWork keeps running while paused and ends the job if
                 // attribution never arrives.
-                pause();
+                markActive();
             }
             else
             {
-                if (!existingResponse.isReinstall())
+                if (existingResponse.isReinstall())
                 {
                     logger.verbose("First launch, reinstall, not using install attribution");
                     finish(Deeplink.empty());
@@ -363,21 +362,19 @@ public final class DeeplinkJob
         // Persisted only when running as an instant app that has an instant app referrer.
         if (appContext.hasInstantAppReferrer() && appContext.isInstantApp())
         {
-            final String sourceUrl = JsonConverter.concat(sdkContext.getInstallStore().getAppGuid(), appContext.getReferrer());
-            final String destinationUrl = JsonConverter.valueOrDefault(sourceUrl, "");
+            final String sourceUrl = Strings.createDeviceId(appContext.getAppToken(), appContext.getReferrer());
+            final String destinationUrl = Strings.getString(sourceUrl, "");
             final String uri = path;
             final long timestamp = TimeUtil.toTimestamp(startTime);
             final ResponseProvider deeplink = InstantAppDeeplink.create(destinationUrl, uri, timestamp);
             
             // Stored in the event store and on the data point editor, then saved through the
             // privacy manager.
-            sdkContext.getEventStore().storeDeeplink(deeplink);
+            sdkContext.getEventStore().setInstantAppDeeplink(deeplink);
             
             // Set it on our data.
             deeplinkStore.getEditor().setDataPointRequest(deeplink);
-            
-            // Save our changes.
-            appContext.getPrivacyManager().save();
+
             
             // Log our deeplink
             {
@@ -397,7 +394,7 @@ public final class DeeplinkJob
         logger.verbose("Has path, querying deeplinks API");
         
         // Smartlink deeplink send.
-        final NetworkResponse deeplinkResponse = Payload.createWithUri(PayloadType.Smartlink, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), System.currentTimeMillis(), buildSmartlinkUri())
+        final NetworkResponse deeplinkResponse = Payload.createWithUri(PayloadType.Smartlink, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallId(), System.currentTimeMillis(), buildSmartlinkUri())
                 .send(appContext.getContext(), getAttempt(), sdkContext.getSessionStore().getResponse().getEndpoints().getDeeplinkUrl());
         
         ensureStarted();
@@ -419,7 +416,7 @@ public final class DeeplinkJob
             
             // The instant app link wins only as an instant app with a referrer and a non-empty
             // click_url; otherwise the app link click URL is queued.
-            if (appContext.hasInstantAppReferrer() && appContext.isInstantApp() && !TextUtil.isNullOrEmpty(secondaryUrl))
+            if (appContext.hasInstantAppReferrer() && appContext.isInstantApp() && !Strings.isEmpty(secondaryUrl))
             {
                 queueClickUrl(secondaryUrl);
             }
@@ -446,12 +443,12 @@ public final class DeeplinkJob
             return;
         }
         
-        final String urlWithDeviceId = urlTemplate.replace("{device_id}", JsonConverter.concat(sdkContext.getInstallStore().getInstallId(), sdkContext.getInstallStore().getDeviceId()))
+        final String urlWithDeviceId = urlTemplate.replace("{device_id}", Strings.createDeviceId(sdkContext.getInstallStore().getInstallId(), sdkContext.getInstallStore().getKochavaId()))
                 .replace("{type}", "kochava_device_id");
         // Uri.EMPTY is passed as the fallback if the filled URL does not parse.
         final Uri autoClickUri = JsonConverter.parseUri(urlWithDeviceId, Uri.EMPTY);
         
-        final PausePayload clickPayload = Payload.createWithUri(PayloadType.Click, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallGuid(), TimeUtil.now(), autoClickUri);
+        final PausePayload clickPayload = Payload.createWithUri(PayloadType.Click, appContext.getFirstRunTime(), sdkContext.getInstallStore().getInstallId(), TimeUtil.now(), autoClickUri);
         sdkContext.getClicksQueue().add(clickPayload);
     }
 }

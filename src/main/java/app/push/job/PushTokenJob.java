@@ -2,11 +2,11 @@ package app.push.job;
 
 import app.datapoint.state.DataPointState;
 import app.install.ProfileContainer;
-import app.install.payload.PayloadInfo;
+import app.session.PayloadInfo;
 import app.job.AbstractJob;
-import app.job.Job;
+import app.job.Task2;
 import app.job.JobListener;
-import app.job.executor.ExecutorType;
+import task.ExecutorType;
 import app.log.diagnostic.DiagnosticLog;
 import app.logging.Logger;
 import app.payload.PausePayload;
@@ -91,7 +91,7 @@ public final class PushTokenJob
 	 * @return The job.
 	 */
 	@NonNull
-	public static Job create(
+	public static Task2 create(
 			@NonNull final JobListener jobListener,
 			@NonNull final ProfileContainer state,
 			@NonNull final InstallContext context,

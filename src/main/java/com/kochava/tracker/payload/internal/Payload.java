@@ -24,7 +24,7 @@ public final class Payload {
         for (PayloadType candidate : PayloadType.values()) {
             if (candidate.action.equals(action)) type = candidate;
         }
-        return new PausePayload(type, json.getLong("first_run_time", 0L), json.getString("kochava_device_id", null),
+        return new PausePayload(type, json.getLong("first_run_time", 0L), json.getString("install_id", null),
                 json.getLong("created_at", 0L), json.getJsonStore("data", true));
     }
 
