@@ -2,14 +2,14 @@ package adapter;
 
 import app.ui.ImageLoader;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 
-import annotation.SingleClick;
+import singleclick.SingleClick;
 
-import avatar.FaceAvatarView;
+import widget.FaceAvatarView;
 
 import android.content.Context;
 import android.util.AttributeSet;

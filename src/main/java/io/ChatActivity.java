@@ -1,26 +1,26 @@
 package io;
 
-import app.annotation.SingleClick;
+import singleclick.SingleClick;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 import app.chat.ui.ProviderChatView;
 import app.dialog.DialogUtils;
-import app.effect.BlurTransformation;
-import app.effect.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.event.ObjectRegistry;
 import app.gift.GiftDialog;
 import app.image.ImageOptions;
-import app.match.MatchInfoDialog;
+import app.dialog.MatchInfoDialog;
 import app.permission.dialog.EventReporter;
 import app.profile.ProfileActivity;
 import app.profile.UserProfileActivity;
 import app.router.Router;
-import app.svga.DaySvgaCallback;
-import app.svga.DayVideoDownloader;
-import app.svga.DayVideoDownloader.DayVideoDownloadCallback;
-import app.svga.DayVideoItem;
-import app.svga.SvgaDrawable;
-import app.transform.MultiTransformation;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAParser.ParseCompletion;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.bumptech.glide.load.MultiTransformation;
 import app.ui.BlockMenuDialog;
 import app.ui.CommonDialog;
 import app.ui.GlideImageEngine;
@@ -76,6 +76,7 @@ import com.stream.aplikasi.day_model.day_user.DayProviderChatModel;
 import com.stream.aplikasi.day_viewmodel.DayLViewModel;
 import com.videochatu.vcs.R;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -423,14 +424,13 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         {
             return;
         }
-        DayVideoDownloader downloader = new DayVideoDownloader(this);
-        downloader.download(svgaUrls.get(0), new DayVideoDownloadCallback()
-        {
+        SVGAParser parser = new SVGAParser(this);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
-            public void onSuccess(DayVideoItem videoItem)
+            public void onComplete(SVGAVideoEntity videoItem)
             {
-                SvgaDrawable svga = new SvgaDrawable(videoItem);
+                SVGADrawable svga = new SVGADrawable(videoItem);
                 binding.svgaImage.setImageDrawable(svga);
                 binding.svgaImage.startAnimation();
             }
@@ -443,25 +443,30 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 svgaUrls.clear();
                 Logger.logError(TAG, "---->SVGAParser onError");
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(svgaUrls.get(0)), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
-    public DaySvgaCallback svgaCallback = new DaySvgaCallback()
+    public SVGACallback svgaCallback = new SVGACallback()
     {
         @Override
-        public void onAnimationStart()
+        public void onRepeat()
         {
         }
 
         @Override
-        public void onProgress(int frame, double percentage)
+        public void onStep(int frame, double percentage)
         {
         }
 
         // Removes the finished head first, then starts the next entry. Both size checks matter
         // because onError may already have emptied the list.
         @Override
-        public void onAnimationEnd()
+        public void onFinished()
         {
             if (svgaUrls.size() > 0)
             {
@@ -587,7 +592,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         // Color "#4D241050" is ARGB, so alpha 0x4D is 77/255, about 30% of the purple tint over
         // the blurred avatar.
         MultiTransformation<Bitmap> options = new MultiTransformation<>(new BlurTransformation(25, 3), new ColorFilterTransformation(Color.parseColor("#4D241050")));
-        Glide.with(this).load(providerChatModel.getFace()).apply(ImageOptions.create(options)).into(binding.rootMaskImage);
+        Glide.with(this).load(providerChatModel.getFace()).apply(ImageOptions.bitmapTransform(options)).into(binding.rootMaskImage);
     }
 
     public final void bindClickListeners()
@@ -609,7 +614,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
     public final void showUserCard()
     {
         MatchInfoDialog callCard = new MatchInfoDialog(this);
-        callCard.setInfo(viewModel.nimUser.getName(), viewModel.nimUser.getAvatar());
+        callCard.setUserInfo(viewModel.nimUser.getName(), viewModel.nimUser.getAvatar());
         callCard.show();
     }
 
@@ -640,7 +645,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         blockMenuDialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener()
         {
             @Override
-            public void onBlockAction(int status)
+            public void onBlockClick(int status)
             {
                 onEvent("E00069");
                 // Status 0 asks for confirmation through showBlockDialog first. Any other status
@@ -657,7 +662,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             }
 
             @Override
-            public void onReport()
+            public void onReportClick()
             {
                 onEvent("E00070");
                 String reportUrl = AppConfigManager.getInstance().getConfig().getInitConfig().getReport();

@@ -1,8 +1,9 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.ui.StatusBarHelper;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.AppInfo;
 import app.util.CollectionUtils;
@@ -15,12 +16,12 @@ import app.util.StringUtils;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
 
-import svga.DaySvgaCallback;
-import svga.DayVideoDownloader;
-import svga.DayVideoItem;
-import svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
-import widget.PageView;
+import app.ui.CommonDialog;
 
 import app.rtc.RtcListener;
 import app.rtc.RtcManager;
@@ -35,8 +36,8 @@ import app.main.MainApplication;
 
 import dialog.DialogUtils;
 import video.CustomVideoSource;
-import listener.ChildClickListener;
-import annotation.SingleClick;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import singleclick.SingleClick;
 
 import decoration.SpaceItemDecoration2;
 
@@ -82,12 +83,13 @@ import com.videochatu.vcs.R;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
 public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBinding, DayKViewModel> implements View.OnClickListener, RtcListener, TextWatcher,
-        View.OnFocusChangeListener, ChildClickListener {
+        View.OnFocusChangeListener, OnItemChildClickListener, BusyActivity {
     public static final String TAG = MatchRouter.class.getSimpleName();
     public DayChannelModel channelModel;
     public CameraPreview rtcManager;
@@ -96,7 +98,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     //倒计时计数
     public int countdown = 5;
     //倒计时弹窗
-    public PageView countdownDialog;
+    public CommonDialog countdownDialog;
     //加入房间超时（毫秒），也用作断网后关闭房间的延迟
     public int joinTimeoutSeconds = 15;
     //初始化一个守护handler信息
@@ -374,7 +376,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         scheduleFirstVideoTimeout();
     }
 
-    public final DaySvgaCallback overlayCallback = new DaySvgaCallback() {
+    public final SVGACallback overlayCallback = new SVGACallback() {
         @Override
         public void onRepeat() {
 
@@ -425,7 +427,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.applyStatusBar(this, null);
+        StatusBarHelper.setStatusBar(this, null);
     }
 
     public final void setupChatInput() {
@@ -709,8 +711,8 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     }
 
     public final void playSvgaAnimation(String svgaUrl, int type) {
-        DayVideoDownloader parser = new DayVideoDownloader(MatchRouter.this);
-        parser.download(svgaUrl, new DayVideoDownloader.DayVideoDownloadCallback() {
+        SVGAParser parser = new SVGAParser(MatchRouter.this);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 Logger.logDebug(TAG, "-->SVGAParser onError");
@@ -720,12 +722,17 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
             }
 
             @Override
-            public void onSuccess(DayVideoItem svgaVideoEntity) {
-                SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 binding.leaveRoomSvga.setImageDrawable(drawable);
                 binding.leaveRoomSvga.startAnimation();
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(svgaUrl), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
     /**
@@ -906,7 +913,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         if (!AppInfo.isForeground(MatchRouter.this)) {
             return;
         }
-        countdownDialog = new PageView(MatchRouter.this);
+        countdownDialog = new CommonDialog(MatchRouter.this);
         String showMessage;
         if (StringUtils.isEmpty(message)) {
             showMessage = CopyWritingProvider.getInstance().randomJoinFail();
@@ -914,11 +921,11 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
             showMessage = message;
         }
         String buttonText = "OK" + "<font color='red'>" + "(" + countdown + "s)" + "</font>";
-        countdownDialog.setContent(R.mipmap.p2r2x4up7fx4rl8u3l7c9_day_night, showMessage, buttonText, true);
+        countdownDialog.setup(R.mipmap.p2r2x4up7fx4rl8u3l7c9_day_night, showMessage, buttonText, true);
         // Only the first-frame timeout dialog (isSuccess true) can be closed. Closing it finishes
         // without opening the profile.
         countdownDialog.setCloseEnabled(isSuccess);
-        countdownDialog.setCallback(new PageView.DialogListener() {
+        countdownDialog.setListener(new CommonDialog.DialogListener() {
             @Override
             public void onClose() {
                 //关闭弹窗

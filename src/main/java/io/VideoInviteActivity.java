@@ -1,5 +1,6 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.chat.ui.LabelAdapter;
 import invite.InviteFlowController;
 import app.rtc.RtcManager;
@@ -15,7 +16,7 @@ import app.util.VideoPlayerHelper;
 
 import app.callinvite.UserSession;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import web.DialogUtils;
 
@@ -46,7 +47,7 @@ import com.stream.aplikasi.day_model.day_user.DayProviderUserModel;
 import com.stream.aplikasi.day_viewmodel.DayIViewModel;
 import com.videochatu.vcs.R;
 
-public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3DayNightBinding, DayIViewModel> implements View.OnClickListener {
+public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3DayNightBinding, DayIViewModel> implements View.OnClickListener, BusyActivity {
 
     public InviteFlowController flowController;
     public static final String logTag = VideoInviteActivity.class.getSimpleName();
@@ -97,14 +98,14 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.apply(this, null);
+        StatusBarHelper.setStatusBar(this, null);
     }
 
 
     @SuppressLint("CheckResult")
     public final void requestPermissions() {
         new PermissionRequest(this)
-                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onPermissionResult);
     }
 
@@ -321,7 +322,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
     }
 
     public final void startVideoAnimation() {
-        ViewUtils.hideAfterDelay(binding.faceImage, 2000L);
+        ViewUtils.hideDelayed(binding.faceImage, 2000L);
         binding.rootLayout.setBackgroundColor(ToastHelper.getColor(this, R.color.black));
         binding.videoFace.start();
     }

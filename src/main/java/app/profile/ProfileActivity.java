@@ -7,7 +7,7 @@ import app.ui.ToastHelper;
 
 import a0000.DaaD0Da_2;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.util.CollectionUtils;
 import app.util.ConnectivityUtils;
@@ -600,7 +600,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
 
     public final void resetVideoView(VideoViewHolder holder) {
         // 停止加载
-        ViewUtils.stopLoading(holder.loadingIv);
+        ViewUtils.cancelAnimation(holder.loadingIv);
         // 隐藏加载View
         holder.loadingIv.setVisibility(View.GONE);
         // 隐藏暂停按钮
@@ -643,7 +643,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
     public static void loadImageInto(List<DayImageModel> images, SketchImageView view, int position) {
         // The index comes from the preview and points into the same images list passed to
         // showImagePreview.
-        view.DaaDD0a(images.get(position)
+        view.displayImage(images.get(position)
                 .getUrl());
     }
 

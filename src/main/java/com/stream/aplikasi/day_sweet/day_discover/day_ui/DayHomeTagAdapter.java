@@ -1,10 +1,10 @@
 package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 
-import screen.DensityUtils;
+import app.util.DensityUtils;
 
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
