@@ -69,6 +69,7 @@ final class BackendApi {
     private final Map<String, Function<Request, JsonElement>> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Random random = new Random();
+    private final List<Runnable> pending = new ArrayList<>();
 
     BackendApi(BackendState state) {
         this.st = state;
@@ -163,17 +164,35 @@ final class BackendApi {
     JsonElement call(Request r) {
         Function<Request, JsonElement> f = routes.get(r.path);
         if (f == null) throw new BackendServer.ApiException(BackendServer.NOT_FOUND, "Not found: " + r.path);
-        synchronized (st) {
-            r.me = userOfToken(r.token);
-            if (r.me == null && !open.contains(r.path)) {
-                throw new BackendServer.ApiException(BackendServer.TOKEN_INVALID, "Session expired, please log in again");
+        try {
+            synchronized (st) {
+                r.me = userOfToken(r.token);
+                if (r.me == null && !open.contains(r.path)) {
+                    throw new BackendServer.ApiException(BackendServer.TOKEN_INVALID, "Session expired, please log in again");
+                }
+                try {
+                    return f.apply(r);
+                } finally {
+                    st.save();
+                }
             }
-            try {
-                return f.apply(r);
-            } finally {
-                st.save();
-            }
+        } finally {
+            flush();
         }
+    }
+
+    /** Listener calls wait until the state lock is released, so a listener may call the server back. */
+    private void later(Runnable event) {
+        pending.add(event);
+    }
+
+    private void flush() {
+        List<Runnable> events;
+        synchronized (st) {
+            events = new ArrayList<>(pending);
+            pending.clear();
+        }
+        for (Runnable e : events) e.run();
     }
 
     static BackendServer.ApiException fail(int code, String msg) {
@@ -1165,6 +1184,11 @@ final class BackendApi {
 
     // ---- sales calls and strategy messages -------------------------------------------------
 
+    /**
+     * The app asks for a host's call (providerUserId, eventCode): recorded, and when the host is
+     * online and both sides are free, a pending incoming invitation is made and told to the call
+     * listeners (an RTM stand-in can ring the user with it).
+     */
     private JsonElement salesCreate(Request r) {
         JsonObject h = st.host(r.s("providerUserId"));
         if (h == null) throw fail(NOT_FOUND_USER, "The host does not exist");
@@ -1173,22 +1197,31 @@ final class BackendApi {
         s.addProperty("userId", str(r.me, "userId"));
         s.addProperty("providerUserId", str(h, "userId"));
         s.addProperty("eventCode", r.s("eventCode"));
-        s.addProperty("status", "created");
+        s.addProperty("time", System.currentTimeMillis());
+        if ("online".equals(st.onlineState(h)) && !inActiveCall(str(r.me, "userId")) && !blocks(r.me, str(h, "userId"))) {
+            JsonObject c = newChannel(r.me, h, false, new JsonObject());
+            c.addProperty("salesCallId", str(s, "id"));
+            s.addProperty("channelId", str(c, "id"));
+            JsonObject model = channelModel(c);
+            later(() -> BackendServer.publishCall(model));
+        }
         st.db.getAsJsonArray("salesCalls").add(s);
         return JsonNull.INSTANCE;
     }
 
+    /** accept / refuse an incoming (sales) call by its channel id; accept answers the first-charge status. */
     private JsonElement salesAnswer(Request r, String status) {
-        JsonObject found = null;
-        for (JsonElement e : st.db.getAsJsonArray("salesCalls")) {
-            JsonObject s = e.getAsJsonObject();
-            if (str(s, "id").equals(r.s("id")) && str(s, "userId").equals(str(r.me, "userId"))) found = s;
+        JsonObject c = channelOf(r, CALL_NOT_FOUND);
+        c.addProperty("salesStatus", status);
+        if ("refused".equals(status)) {
+            if (r.p.has("refuseType")) c.add("refuseType", r.p.get("refuseType"));
+            if ("invite".equals(str(c, "status"))) {
+                c.addProperty("status", "rejected");
+                c.addProperty("endedBy", str(r.me, "userId"));
+                c.addProperty("closedAt", System.currentTimeMillis());
+            }
+            return JsonNull.INSTANCE;
         }
-        if (found == null) throw fail(CALL_NOT_FOUND, "The call does not exist");
-        found.addProperty("status", status);
-        if (r.p.has("refuseType")) found.add("refuseType", r.p.get("refuseType"));
-        if (r.p.has("type")) found.add("refuseReason", r.p.get("type"));
-        if (!"accepted".equals(status)) return JsonNull.INSTANCE;
         JsonObject m = new JsonObject();
         m.addProperty("userFirstChargeStatus", String.valueOf(integer(r.me, "firstCharge", 0)));
         return m;
@@ -1223,7 +1256,7 @@ final class BackendApi {
         msg.addProperty("source", r.s("source"));
         msg.addProperty("time", System.currentTimeMillis());
         st.db.getAsJsonArray("messages").add(msg);
-        BackendServer.publishMessage(msg);
+        later(() -> BackendServer.publishMessage(msg));
         JsonObject m = new JsonObject();
         m.addProperty("messageId", str(msg, "id"));
         return m;
@@ -1297,14 +1330,17 @@ final class BackendApi {
 
     /** A host calls the user: a pending incoming invitation, as DayChannelModel fields. */
     JsonObject hostInvite(String hostId, String userId) {
+        JsonObject model;
         synchronized (st) {
             JsonObject h = st.host(hostId);
             JsonObject u = st.user(userId);
             if (h == null || u == null) throw new IllegalArgumentException("unknown host or user");
             JsonObject c = newChannel(u, h, false, new JsonObject());
             st.save();
-            return channelModel(c);
+            model = channelModel(c);
         }
+        BackendServer.publishCall(model);
+        return model;
     }
 
     /** The host answers the user's pending invitation. Returns false if it was not pending. */

@@ -31,7 +31,11 @@ public final class BackendState {
         seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
         JsonObject loaded = null;
         if (stateFile != null && Files.isRegularFile(stateFile)) {
-            loaded = JsonParser.parseString(Files.readString(stateFile)).getAsJsonObject();
+            String text = Files.readString(stateFile);
+            JsonObject prev = JsonParser.parseString(text).getAsJsonObject();
+            // URLs saved under an earlier run's port are moved to this one.
+            String prevBase = str(prev, "baseUrl");
+            loaded = prevBase == null ? prev : JsonParser.parseString(text.replace(prevBase, baseUrl)).getAsJsonObject();
         }
         db = loaded != null ? loaded : new JsonObject();
         for (String k : new String[]{"users", "tokens", "devices", "channels", "queue", "hostState"}) {
@@ -41,6 +45,7 @@ public final class BackendState {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
         if (!db.has("seq")) db.addProperty("seq", 1000);
+        db.addProperty("baseUrl", baseUrl);
     }
 
     /**
