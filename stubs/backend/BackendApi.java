@@ -245,9 +245,8 @@ final class BackendApi {
         JsonObject account = null;
         switch (way) {
             case 5:
-                String device = r.did != null && !r.did.isEmpty() ? r.did : r.s("thirdToken");
-                if (device == null || device.isEmpty()) throw fail(BAD_PARAM, "Missing device id");
-                key = "5:" + device;
+                // Without a device id the visitor can't be found again: a new one each time.
+                key = "5:" + firstNonEmpty(r.did, r.s("thirdToken"), "anonymous-" + BackendState.randomToken());
                 break;
             case 4:
                 String name = r.s("userName");
@@ -322,7 +321,7 @@ final class BackendApi {
     }
 
     private boolean inDict(String type, String value) {
-        for (JsonElement e : st.dict(type)) if (value.equals(str(e.getAsJsonObject(), "dictValue"))) return true;
+        for (JsonElement e : st.dict(type)) if (value.equals(str(e.getAsJsonObject(), "dictKey"))) return true;
         return false;
     }
 
@@ -826,14 +825,15 @@ final class BackendApi {
         info.add(infoRow("Language", str(h, "language")));
         m.add("basicInformationList", info);
         JsonArray media = new JsonArray();
+        // DayProviderMediaModel type: 1 video, 2 image (MediaBannerAdapter).
         JsonObject video = new JsonObject();
-        video.addProperty("type", 2);
+        video.addProperty("type", 1);
         video.addProperty("url", str(h, "videoFace"));
         video.addProperty("videoFaceCover", str(h, "videoFaceCover"));
         media.add(video);
         for (JsonElement a : h.getAsJsonArray("album")) {
             JsonObject img = new JsonObject();
-            img.addProperty("type", 1);
+            img.addProperty("type", 2);
             img.addProperty("url", a.getAsString());
             media.add(img);
         }
@@ -898,8 +898,15 @@ final class BackendApi {
         m.addProperty("secondLanguage", str(h, "secondLanguage"));
         m.addProperty("onlineState", st.onlineState(h));
         m.addProperty("source", "provider");
+        // DayProviderAlbumModel type: 1 image, 2 video (ProviderChatView).
         JsonArray album = new JsonArray();
         int i = 0;
+        JsonObject video = new JsonObject();
+        video.addProperty("id", str(h, "userId") + "_v");
+        video.addProperty("type", 2);
+        video.addProperty("url", str(h, "videoFace"));
+        video.addProperty("videoCoverPicture", str(h, "videoFaceCover"));
+        album.add(video);
         for (JsonElement a : h.getAsJsonArray("album")) {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(h, "userId") + "_" + (++i));
@@ -1105,7 +1112,9 @@ final class BackendApi {
             m.add("createdAt", c.get("createdAt"));
             rows.add(m);
         }
-        rows.sort(Comparator.comparingLong((JsonObject m) -> -m.get("createdAt").getAsLong()));
+        // Newest first; ids break ties (a paused test clock gives equal times).
+        rows.sort(Comparator.comparingLong((JsonObject m) -> -m.get("createdAt").getAsLong())
+                .thenComparingLong(m -> -Long.parseLong(str(m, "id"))));
         for (JsonObject m : rows) m.remove("createdAt");
         return page(rows, r.p);
     }
@@ -1163,7 +1172,8 @@ final class BackendApi {
             q.addProperty("userId", k);
             all.add(q);
         }
-        all.sort(Comparator.comparingLong((JsonObject q) -> q.get("createdAt").getAsLong()));
+        all.sort(Comparator.comparingLong((JsonObject q) -> q.get("createdAt").getAsLong())
+                .thenComparingLong(q -> Long.parseLong(str(q, "id"))));
         int index = 0;
         for (int i = 0; i < all.size(); i++) if (str(r.me, "userId").equals(str(all.get(i), "userId"))) index = i + 1;
         JsonObject m = new JsonObject();
