@@ -25,6 +25,7 @@ import static backend.BackendState.str;
 final class BackendApi {
 
     // Failure codes (the app reacts to 4002, 4012, 4013, 6001, 6007, -1000, 1002 by name).
+    static final int NO_MATCH_CARD = 4001;
     static final int INSUFFICIENT_BALANCE = 4002;
     static final int NOT_FOUND_USER = 4011;
     static final int HOST_BUSY = 4012;
@@ -1140,9 +1141,19 @@ final class BackendApi {
         return st.db.getAsJsonObject("queue");
     }
 
+    private int onlineHosts(Request r) {
+        int n = 0;
+        for (JsonObject h : hosts(r)) if (online(h) == 1) n++;
+        return n;
+    }
+
+    /** Joining the queue takes VIP or a match card (else 4001, the app's "insufficient matching cards"). */
     private JsonElement queueMatch(Request r) {
         String me = str(r.me, "userId");
         JsonObject q = (JsonObject) queue().get(me);
+        if (q == null && integer(r.me, "vipStatus", 0) != 1 && integer(r.me, "matchCard", 0) <= 0) {
+            throw fail(NO_MATCH_CARD, "Insufficient matching cards");
+        }
         if (q == null) {
             q = new JsonObject();
             q.addProperty("id", st.nextId());
@@ -1153,7 +1164,7 @@ final class BackendApi {
         JsonObject m = new JsonObject();
         m.addProperty("id", str(q, "id"));
         m.addProperty("type", str(q, "type"));
-        m.addProperty("size", queue().size());
+        m.addProperty("size", onlineHosts(r));
         return m;
     }
 
@@ -1177,18 +1188,17 @@ final class BackendApi {
         int index = 0;
         for (int i = 0; i < all.size(); i++) if (str(r.me, "userId").equals(str(all.get(i), "userId"))) index = i + 1;
         JsonObject m = new JsonObject();
-        m.addProperty("count", all.size());
+        m.addProperty("count", onlineHosts(r));
         m.addProperty("index", index);
         return m;
     }
 
+    /** cards: the user's match cards; count and matchNumber: hosts online to match with. */
     private JsonElement matchCards(Request r) {
-        int onlineHosts = 0;
-        for (JsonObject h : hosts(r)) if (online(h) == 1) onlineHosts++;
         JsonObject m = new JsonObject();
         m.addProperty("cards", integer(r.me, "matchCard", 0));
-        m.addProperty("count", onlineHosts);
-        m.addProperty("matchNumber", queue().size());
+        m.addProperty("count", onlineHosts(r));
+        m.addProperty("matchNumber", onlineHosts(r));
         return m;
     }
 
@@ -1370,7 +1380,7 @@ final class BackendApi {
         }
     }
 
-    /** A completed purchase: the product's coins go into the user's wallet. Returns the new balance. */
+    /** A completed purchase: the product's coins go into the wallet (and match cards to the user). Returns the balance. */
     int completePurchase(String userId, String productId) {
         synchronized (st) {
             JsonObject u = st.user(userId);
@@ -1381,6 +1391,7 @@ final class BackendApi {
             if (u == null || product == null) throw new IllegalArgumentException("unknown user or product");
             int balance = integer(u, "balance", 0) + integer(product, "coins", 0);
             u.addProperty("balance", balance);
+            u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
             u.addProperty("firstCharge", 1);
             st.save();
             return balance;
