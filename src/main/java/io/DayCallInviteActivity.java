@@ -1,5 +1,6 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.ui.ImageLoader;
 import app.ui.StatusBarHelper;
 import app.ui.ToastHelper;
@@ -13,7 +14,7 @@ import dialog.DialogUtils;
 
 import app.rtc.RtcManager;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
@@ -54,7 +55,7 @@ import app.chat.ui.LabelAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBinding, DayOViewModel> implements View.OnClickListener {
+public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBinding, DayOViewModel> implements View.OnClickListener, BusyActivity {
     public DayChannelModel channelInfo;
     public int beInvitedType;
     public LabelAdapter tagAdapter;

@@ -1,20 +1,20 @@
 package app.home;
 
-import adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.billing.BillingManager;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 import app.config.AppInfo;
 import app.event.ObjectRegistry;
-import image.ImageOptions;
+import app.image.ImageOptions;
 import app.im.ImManager;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 import app.router.ResultCallback2;
 import app.router.Router;
 import app.rtc.DayRtmManager;
 import app.rtc.RtcManager;
 import stack.ActivityStack;
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarHelper;
 import app.ui.CommonDialog;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
@@ -23,7 +23,7 @@ import app.util.ExtraReader;
 import app.util.Logger;
 import app.util.UrlUtils;
 import app.util.ViewUtils;
-import video.WebFragment;
+import web.WebPageFragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -64,7 +64,7 @@ import com.stream.aplikasi.day_model.DayMainModel;
 import com.stream.aplikasi.day_model.DayMenuModel;
 import com.stream.aplikasi.day_model.DayPopsModel;
 import com.stream.aplikasi.day_sweet.day_discover.DayRootFragment;
-import com.stream.aplikasi.day_sweet.day_im_chat.DayMsgRootFragment;
+import com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment;
 import com.stream.aplikasi.day_sweet.day_user.day_fragment.DayMyFragment;
 import com.stream.aplikasi.day_sweet.day_video.DayVideoFragmentX;
 import com.stream.aplikasi.day_viewmodel.DayCcViewModel;
@@ -267,7 +267,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
                     fragments.add(DayRootFragment.newInstance(menu.getCode()));
                     break;
                 case "2130":
-                    fragments.add(DayMsgRootFragment.newInstance(menu.getCode()));
+                    fragments.add(DayMsgFragment.newInstance(menu.getCode()));
                     break;
                 case "2140":
                     fragments.add(DayMyFragment.newInstance(menu.getCode()));
@@ -276,10 +276,10 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
                     fragments.add(DayVideoFragmentX.newInstance());
                     break;
                 case "2160":
-                    fragments.add(WebFragment.newInstance(menu.getLink()));
+                    fragments.add(WebPageFragment.newInstance(menu.getLink()));
                     break;
                 case "2170":
-                    fragments.add(WebFragment.newInstance(menu.getLink()));
+                    fragments.add(WebPageFragment.newInstance(menu.getLink()));
                     // Only the "2170" page reveals the match icon, loaded with the white image.
                     binding.loadingIcon.setVisibility(View.VISIBLE);
                     ImageLoader.load(binding.loadingIcon, AppConfigManager.getInstance().getConfig().getInitConfig().getMatchImageByIndexWhite(),imageOptions);
@@ -475,8 +475,8 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
     public final void requestPermissions() {
         //权限申请
         new PermissionRequest(this)
-                .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(this::onPermissionResult);
+                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(this::onPermissionResult);
     }
 
     @Override
@@ -585,11 +585,11 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
             return;
         }
         int index = 0;
-        // The unread count goes to the tab whose position matches the DayMsgRootFragment page. If
+        // The unread count goes to the tab whose position matches the DayMsgFragment page. If
         // there is no such page, index stays 0.
         for (int i = 0; i < fragments.size(); i++) {
             DayBaseFragment fragment = fragments.get(i);
-            if (fragment instanceof DayMsgRootFragment) {
+            if (fragment instanceof DayMsgFragment) {
                 index = i;
                 break;
             }

@@ -3,15 +3,15 @@ package app.profile;
 import app.ui.ImageLoader;
 import app.ui.StatusBarHelper;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.callinvite.AppConfigManager;
 
@@ -271,16 +271,16 @@ public class UserProfileActivity extends DayBaseActivity<J8f0o8ht9st2rr7s3s3h3Da
             new ImagePreviewBuilder(this)
                     .setType(0)
                     .setImageList(imageList)
-                    .setConfig(DayDiootoConfig.DEFAULT_CONFIG)
+                    .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setShowIndicator(true)
                     .setCurrentPosition(position, 0)
-                    .setTargetView(binding.firstList, R.id_2.iv_album_cover)
+                    .setTargetView(binding.firstList, R.id.iv_album_cover)
                     .setImageLoader((imageView, index) -> {
                         SketchImageView ivCover = (SketchImageView) imageView;
                         // The URL is read by the index the preview asks for, not by the clicked
                         // position.
-                        String url = imageList.get(index).getImageUrl();
-                        ivCover.DaaDD0a(url);
+                        String url = imageList.get(index).getUrl();
+                        ivCover.displayImage(url);
                     })
                     .show();
         }

@@ -1,9 +1,9 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import imageoption.ImageOptions;
+import app.image.ImageOptions;
 
 import utils.CollectionUtils;
-import utils.DensityUtils;
+import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.StringUtils;
 import app.util.UrlUtils;
@@ -13,21 +13,21 @@ import singleclick.SingleClick;
 
 import app.dialog.FilterDialog;
 
-import reflect.MethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
-import aspect.JoinPoint;
-import aspect.ProceedingJoinPoint;
-import aspect.Signature;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 
-import runtime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.event.ObjectRegistry;
 
-import navutil.DisplayUtil;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.ui.ImageLoader;
 
@@ -73,7 +73,7 @@ import app.daynight.DayNightMatchActivity;
 import app.video.WebPageActivity;
 import web.WebPageFragment;
 
-import indicator.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -334,10 +334,10 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     public final IPagerIndicator createIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         float lineHeight = context.getResources().getDimension(R.dimen.dp_42);
-        float radius = DisplayUtil.dipToPx(context, 5.0);
+        float radius = DensityUtils.dpToPx(context, 5.0);
         indicator.setLineHeight(lineHeight - radius * 2);
         indicator.setXOffset(radius);
-        indicator.setRoundRadius(DisplayUtil.dipToPx(context, 21.0));
+        indicator.setRoundRadius(DensityUtils.dpToPx(context, 21.0));
         indicator.setYOffset(radius);
         indicator.setColors(Color.parseColor("#B83156"), Color.parseColor("#1F3DB4"));
         return indicator;
@@ -347,7 +347,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setText(title);
         titleView.setTextSize(16f);
-        titleView.setPadding(DisplayUtil.dipToPx(context, 19.0), 0, DisplayUtil.dipToPx(context, 19.0), 0);
+        titleView.setPadding(DensityUtils.dpToPx(context, 19.0), 0, DensityUtils.dpToPx(context, 19.0), 0);
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleView.setNormalColor(Color.parseColor("#222222"));
         titleView.setSelectedColor(Color.parseColor("#FFFFFF"));
@@ -642,7 +642,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory makeSjp = new JoinPointFactory("DayRootFragment.java", DayRootFragment.class);
+        Factory makeSjp = new Factory("DayRootFragment.java", DayRootFragment.class);
         // Static join point for onClick; it is built once in the static initializer and shared by
         // all instances.
         clickStaticPart = makeSjp.makeSJP("method-execution", makeSjp.makeMethodSig("1", "onClick",
@@ -655,7 +655,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             ClickAspect aspectOf = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
@@ -697,13 +697,13 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         // A dropped click does not update the last time, so the window counts from the last
         // accepted click. For example, with value() of 500 ms, clicks at 1000 and 1300 ms keep
         // only the first, and a click at 1600 ms passes.
-        if (currentTimeMillis - ClickAspect.getLastClickTime(aspectOf) < singleClick.value() && requestMark.equals(ClickAspect.getLastClickKey(aspectOf))) {
+        if (currentTimeMillis - ClickAspect.getLastClickTime(aspectOf) < singleClick.value() && requestMark.equals(ClickAspect.getLastSignature(aspectOf))) {
             Logger.logError(ClickAspect.getTag(), "SingleClick");
             Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), requestMark));
             return;
         }
         ClickAspect.setLastClickTime(aspectOf, currentTimeMillis);
-        ClickAspect.setLastClickKey(aspectOf, requestMark);
+        ClickAspect.setLastSignature(aspectOf, requestMark);
         handleFilterClick(fragment, view, proceedingJoinPoint);
     }
 

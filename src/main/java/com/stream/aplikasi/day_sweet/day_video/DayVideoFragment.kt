@@ -11,11 +11,11 @@ import android.widget.VideoView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiProxy
-import api.BlockFollowApi
-import aspect.SingleClick
-import click.ChildClickListener
-import click.OnItemClickListener
+import app.repository.ApiService
+import app.repository.Repository
+import singleclick.SingleClick
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dallario.streamap.day_base.DayBaseApplication
@@ -34,12 +34,12 @@ import dialog.DialogUtils
 import app.http.ApiClient
 import app.http.BaseObserver
 import app.http.RxSchedulers
-import listener.ItemClickListener
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.callinvite.AppConfigManager
 import app.callinvite.UserSession
 import app.profile.ProfileActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.router.Router
 import app.ui.BlockMenuDialog
 import app.ui.CommonDialog
@@ -56,8 +56,8 @@ import widget.EmptyView
 import java.util.HashMap
 
 class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, DayBbViewModel>(),
-    ItemClickListener, RefreshListener, View.OnClickListener,
-    ChildClickListener, OnItemClickListener {
+    OnRefreshListener, OnLoadMoreListener, View.OnClickListener,
+    OnItemChildClickListener, OnItemClickListener {
     private var isVisible = false
     private var hasStartedPlayback = false
     private var isActive = false
@@ -356,12 +356,12 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
      */
     private fun loadBlockAndFollowStatus(reportUrl: String, userId: String) {
         showLoading()
-        val apiService = ApiProxy.wrap(
+        val apiService = Repository.create(
             ApiClient.getInstance().createService(
-                BlockFollowApi::class.java
+                ApiService::class.java
             )
         )
-        apiService.getBlockAndFollow(userId)
+        apiService.getBlockAndFollowStatus(userId)
             .compose(RxSchedulers.schedulersTransformer())
             .subscribe(object : BaseObserver<DayBaseBlockAndFollowModel>() {
                 override fun onSuccess(blockAndFollowInfo: DayBaseBlockAndFollowModel) {
@@ -384,7 +384,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
     private fun showMoreDialog(reportUrl: String, userId: String, blockFlag: Int) {
         val dialog = BlockMenuDialog(requireContext(), blockFlag)
         dialog.setOnMenuItemClickListener(object : BlockMenuDialog.OnMenuItemClickListener {
-            override fun onBlock(action: Int) {
+            override fun onBlockClick(action: Int) {
                 // Action 0 needs confirmation; any other action is sent directly.
                 if (action == 0) {
                     showBlockDialog(action, userId)
@@ -393,7 +393,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
                 }
             }
 
-            override fun onReport() {
+            override fun onReportClick() {
                 onEvent("E00308")
                 val config =
                     AppConfigManager.instance().config.initConfig.report

@@ -1,13 +1,13 @@
 package com.stream.aplikasi.day_sweet.day_video;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.http.ApiClient;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
-import router.WebRouter;
+import app.video.WebPageActivity;
 
 import util.AnimUtils;
 import app.util.Logger;
@@ -17,33 +17,33 @@ import app.util.StringUtils;
 import app.util.UrlUtils;
 import app.util.VideoPlayerHelper;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemChildClickListener;
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import click.SingleClick;
-import click.SingleClickAspect;
+import singleclick.SingleClick;
+import singleclick.ClickAspect;
 
 import viewpager.OnViewPagerListener;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 
-import recharge.RechargeHelper;
+import dialog.DialogUtils;
 
-import aspectreflect.MethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
-import aspectlang.JoinPoint;
-import aspectlang.ProceedingJoinPoint;
-import aspectlang.Signature;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 
-import aspectinternal.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 
-import aspectruntime.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import api.UserApi;
-import api.UserRepository;
+import app.repository.ApiService;
+import app.repository.Repository;
 
 import decoration.SpaceItemDecoration;
 
@@ -79,7 +79,7 @@ import com.stream.aplikasi.day_model.DayShortVideoModel;
 import com.stream.aplikasi.day_viewmodel.DayBbViewModel;
 import com.videochatu.vcs.R;
 
-import empty.EmptyView;
+import widget.EmptyView;
 
 import io.ChatActivity;
 import conversation.VideoCallActivity;
@@ -93,10 +93,10 @@ import java.util.Map;
 /**
  * Vertical paging feed of short videos: one item fills the screen, the selected page plays, and
  * playback follows the fragment's pause and resume. Item-child clicks are filtered through
- * SingleClickAspect.
+ * ClickAspect.
  */
 public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, DayBbViewModel>
-        implements ItemChildClickListener, ItemClickListener, View.OnClickListener, LoadMoreListener, RefreshListener {
+        implements OnItemChildClickListener, OnItemClickListener, View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     public static JoinPoint.StaticPart itemChildClickJoinPoint = null;
     public static Annotation singleClickAnnotation;
     public static final String TAG;
@@ -188,7 +188,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     // Drops repeated clicks on the same method and arguments within the SingleClick interval.
     public static final void singleClickAdvice(DayVideoFragmentX fragment, BaseQuickAdapter adapter, View view, int position,
-            JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+            JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Signature signature = (MethodSignature) proceedingJoinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
@@ -211,17 +211,17 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         long currentTimeMillis = System.currentTimeMillis();
         // A click is dropped only when both conditions hold: it falls inside singleClick.value()
         // ms of the last accepted click, and its key matches that click.
-        if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) < singleClick.value()
-                && methodKey.equals(SingleClickAspect.getLastMethodKey(aspect))) {
-            Logger.d(SingleClickAspect.getTag(), "SingleClick");
-            Logger.d(SingleClickAspect.getTag(),
+        if (currentTimeMillis - ClickAspect.getLastClickTime(aspect) < singleClick.value()
+                && methodKey.equals(ClickAspect.getLastSignature(aspect))) {
+            Logger.d(ClickAspect.getTag(), "SingleClick");
+            Logger.d(ClickAspect.getTag(),
                     String.format("%s quick click\uff1a%s", Long.valueOf(singleClick.value()), methodKey));
             return;
         }
         // Time and key are recorded only for accepted clicks. A dropped repeat does not extend the
         // window.
-        SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-        SingleClickAspect.setLastMethodKey(aspect, methodKey);
+        ClickAspect.setLastClickTime(aspect, currentTimeMillis);
+        ClickAspect.setLastSignature(aspect, methodKey);
         onItemChildClickBody(fragment, adapter, view, position, proceedingJoinPoint);
     }
 
@@ -336,7 +336,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         try {
             JoinPoint joinPoint = Factory.makeJP(itemChildClickJoinPoint, this, this,
                     new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = singleClickAnnotation;
             // The annotation is looked up by reflection once and cached statically. The lookup
@@ -518,7 +518,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void checkBlockStatus(String videoUrl, String userId) {
         showLoading();
-        UserRepository.wrap(ApiClient.getInstance().create(UserApi.class)).getBlockAndFollowStatus(userId)
+        Repository.create(ApiClient.getInstance().createService(ApiService.class)).getBlockAndFollowStatus(userId)
                 .compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -563,7 +563,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void showMoreDialog(String videoUrl, String userId, int blackFlag) {
         BlockMenuDialog dialog = new BlockMenuDialog(getContext(), blackFlag);
-        dialog.setCallback(new BlockMenuDialog.Callback() {
+        dialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener() {
             @Override
             public void onBlockClick(int type) {
                 // Type 0 asks for confirmation before blocking. Any other type is sent straight
@@ -584,7 +584,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 map.put("reportType", String.valueOf(3));
                 map.put("userId", UserSession.getInstance().getUser().getUserId());
                 String url = UrlUtils.appendParams(report, map);
-                WebRouter.open(DayVideoFragmentX.this.getContext(), url, null);
+                WebPageActivity.start(DayVideoFragmentX.this.getContext(), url, null);
             }
         });
         dialog.show();
@@ -602,7 +602,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             viewModel.recordInteraction(model.getUserId(), 7);
         }
         if (!UserSession.getInstance().isVip()) {
-            RechargeHelper.show(getContext(), "P00027", false);
+            DialogUtils.showDialog(getContext(), "P00027", false);
             return;
         }
         if (ObjectUtils.isEmpty(model)) {
