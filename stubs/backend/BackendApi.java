@@ -361,8 +361,8 @@ final class BackendApi {
         return loginModel(r.me, issueToken(r.me));
     }
 
+    /** The user's RTM token (the one RtmRelay accepts), issued at sign-up. */
     private JsonElement rtmToken(Request r) {
-        r.me.addProperty("rtmToken", BackendState.randomToken());
         JsonObject m = new JsonObject();
         m.addProperty("token", str(r.me, "rtmToken"));
         m.addProperty("userId", str(r.me, "userId"));
