@@ -213,14 +213,14 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logError("room", "-->onJoinRoomSuccess self join room, roomId：" + channel + ", uid:" + uid);
         //取消加入房间超时任务
         cancelJoinTaskNow();
-        reportEvent("B00001", "callback");
+        reportEvent("B00001", "callback", null);
         onChargeResult(true);
         RtcManager.getInstance().setConnected(true);
     }
 
     private void onRemoteUserJoined(int uid) {
         Logger.logError("room", "-->onUserJoinedRoom remote user join room, uid:" + uid);
-        reportEvent("B00003", "callback");
+        reportEvent("B00003", "callback", null);
         onChargeResult(false);
     }
 
@@ -228,9 +228,9 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     private void onRemoteUserLeft(int uid, int reason) {
         Logger.logError("room", "-->onUserLeaveRoom, remote user leave room. uid:" + uid);
         trackEvent("B00004", "callback", String.valueOf(reason));
-        // A remote leave closes the room only while getSpeakerOn reports true. It uses the same
-        // flag that closeRoomByType checks before leaveRoom.
-        if (RtcManager.getInstance().getSpeakerOn()) {
+        // A remote leave closes the room while this side is in the channel, the same flag that
+        // closeRoomByType checks before leaveRoom.
+        if (RtcManager.getInstance().getJoined()) {
             closeRoomByType(4);
         }
     }
@@ -284,14 +284,14 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void onConnectionLost() {
         Logger.logDebug("room", "-->onConnectionLost");
-        reportEvent("B00006", "callback");
-        showToastRes(R.string.day_night_str_base_net_not_good);
+        reportEvent("B00006", "callback", null);
+        showToast(R.string.day_night_str_base_net_not_good);
     }
 
     @Override
     public void onLeaveChannel(DayMRtcStatsModel stats) {
         Logger.logDebug("room", "-->onLeaveRoom, self leave room");
-        reportEvent("B00002", "callback");
+        reportEvent("B00002", "callback", null);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logError("room", "-->close type:" + type);
         //1,关闭所有计时器和svga动画
         stopTimers();
-        if (RtcManager.getInstance().getSpeakerOn()) {
+        if (RtcManager.getInstance().getJoined()) {
             RtcManager.getInstance().leaveRoom();
         }
         //2，主动挂断呼叫
@@ -993,7 +993,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
                 }
             }, 100);
         } else if (v == binding.sendImage) {
-            reportEvent("E00027", channelModel.getToUserId());
+            onClick2("E00027", channelModel.getToUserId());
             // Input made only of whitespace enables the send button in onTextChanged, but nothing
             // is sent here.
             String message = binding.messageInput.getText().toString().trim();

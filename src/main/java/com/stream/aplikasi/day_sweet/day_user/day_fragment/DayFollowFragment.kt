@@ -34,7 +34,7 @@ import org.aspectj.lang.reflect.MethodSignature
 import singleclick.ClickAspect
 import singleclick.SingleClick
 import app.ui.StatusBarHelper
-import util.CollectionUtils
+import app.util.CollectionUtils
 import app.util.Logger
 import org.aspectj.runtime.reflect.Factory
 import widget.EmptyView

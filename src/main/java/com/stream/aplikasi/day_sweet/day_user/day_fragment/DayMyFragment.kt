@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.router.Router
 
-import util.CollectionUtils
+import app.util.CollectionUtils
 import app.util.UrlUtils
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -162,7 +162,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
             menuAdapter.updateUserInfo(it)
 
             if (CollectionUtils.isNotEmpty(it.vipInfo)) {
-                UserSession.getInstance().saveVipStatus(it.vipInfo.vipStatus)
+                UserSession.getInstance().setVipStatus(it.vipInfo.vipStatus)
             }
 
             viewModel!!.fetchUserFunc(code)
