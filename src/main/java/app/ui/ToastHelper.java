@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -11,6 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import com.dallario.streamap.day_base.DayBaseApplication;
 
 /**
  * Application-wide toasts, strings and small window/keyboard helpers (the fuller twin of ToastUtils).
@@ -24,7 +25,7 @@ public final class ToastHelper {
     }
 
     public static Context getContext() {
-        return ActivityThread.currentApplication();
+        return DayBaseApplication.getApplication();
     }
 
     public static String getString(int resId) {
