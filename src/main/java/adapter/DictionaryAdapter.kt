@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.stream.aplikasi.day_model.DayDictionaryModel
 import com.stream.aplikasi.day_viewmodel.DayMViewModel
 import com.videochatu.vcs.R
-import common.TextUtils
+import app.util.StringUtils
 import app.config.AppInfo
 
 class DictionaryAdapter(viewModel: DayMViewModel, list: List<DayDictionaryModel>?) :
@@ -16,7 +16,7 @@ class DictionaryAdapter(viewModel: DayMViewModel, list: List<DayDictionaryModel>
     override fun convert(holder: BaseViewHolder, info: DayDictionaryModel) {
         holder.setText(R.id.language_tv, info.dictValue)
         holder.setVisible(R.id.select_language_tv,
-            TextUtils.isNotEmpty(language) && language == info.dictKey)
+            StringUtils.isNotEmpty(language) && language == info.dictKey)
     }
 
 

@@ -17,7 +17,6 @@ import singleclick.SingleClick;
 
 import app.permission.PermissionRequest;
 
-import format.StringFormatter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -163,12 +162,12 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
             binding.matchCardLayout.setVisibility(View.VISIBLE);
             // More than 99 cards is shown as "99+" to keep the label short, e.g. 150 gives "99+".
             if (response.getCards() > 99) {
-                binding.matchCardText.setText(StringFormatter.format(getString(R.string.day_night_str_match_card), "99+"));
+                binding.matchCardText.setText(String.format(getString(R.string.day_night_str_match_card), "99+"));
             } else {
-                binding.matchCardText.setText(StringFormatter.format(getString(R.string.day_night_str_match_card), response.getCards()));
+                binding.matchCardText.setText(String.format(getString(R.string.day_night_str_match_card), response.getCards()));
 
             }
-            setHighlightedText(binding.matchTipsText, StringFormatter.format(getString(R.string.day_night_str_match_girl_people), response.getMatchNumber()), "\\n");
+            setHighlightedText(binding.matchTipsText, String.format(getString(R.string.day_night_str_match_girl_people), response.getMatchNumber()), "\\n");
         }
 
     }
@@ -177,7 +176,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
         if (CollectionUtils.isNull(response)) {
             return;
         }
-        setHighlightedText(binding.matchTipsText, StringFormatter.format(getString(R.string.day_night_str_match_girl_people), response.getCount()), "\\n");
+        setHighlightedText(binding.matchTipsText, String.format(getString(R.string.day_night_str_match_girl_people), response.getCount()), "\\n");
     }
 
     /**
