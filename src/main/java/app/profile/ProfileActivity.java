@@ -623,17 +623,17 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
             ImagePreviewBuilder builder = new ImagePreviewBuilder(this);
             // Request code 10000 sends the preview result to onActivityResult, so a block made
             // inside the preview closes this page too.
-            builder.setMode(0)
+            builder.setStyle(0)
                     .setImages(images)
-                    .setReportUrl(AppConfigManager.getInstance()
+                    .setReport(AppConfigManager.getInstance()
                             .getConfig()
                             .getInitConfig()
                             .getReport())
                     .setUserId(getUserId())
-                    .setType(DayDiootoConfig.TYPE_IMAGE)
+                    .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setFullScreen(true)
-                    .setPosition(position, 0)
-                    .bindRecyclerView(binding.bannerIndicatorList, R.id.iv_album_cover)
+                    .setStartPosition(position, 0)
+                    .setTargetView(binding.bannerIndicatorList, R.id.iv_album_cover)
                     .setImageLoader((view, index) -> loadImageInto(images, view, index))
                     .startForResult(10000);
         }

@@ -269,11 +269,11 @@ public class UserProfileActivity extends DayBaseActivity<J8f0o8ht9st2rr7s3s3h3Da
                 return;
             }
             new ImagePreviewBuilder(this)
-                    .setType(0)
-                    .setImageList(imageList)
+                    .setStyle(0)
+                    .setImages(imageList)
                     .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setShowIndicator(true)
-                    .setCurrentPosition(position, 0)
+                    .setStartPosition(position, 0)
                     .setTargetView(binding.firstList, R.id.iv_album_cover)
                     .setImageLoader((imageView, index) -> {
                         SketchImageView ivCover = (SketchImageView) imageView;

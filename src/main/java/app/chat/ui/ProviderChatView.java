@@ -147,15 +147,15 @@ public class ProviderChatView extends FrameLayout {
     public void showImagePreview(List<DayImageModel> imageModels, int position) {
         if (CollectionUtils.isNotEmpty(imageModels) && imageModels.size() > 0) {
             new ImagePreviewBuilder(context)
-                    .setStartIndex(0)
+                    .setStyle(0)
                     .setImages((imageModels))
                     .setReport(AppConfigManager.getInstance().getConfig().getInitConfig().getReport())
                     .setUserId(userId)
                     .setConfig(DayDiootoConfig.TYPE_IMAGE)
-                    .setShowVideo(true)
-                    .setPosition(position, 0)
+                    .setShowIndicator(true)
+                    .setStartPosition(position, 0)
                     .setTargetView(binding.galleryList, R.id.iv_album_cover)
-                    .setOnImageClickListener((view, index) -> loadPreviewImage(imageModels, view, index))
+                    .setImageLoader((view, index) -> loadPreviewImage(imageModels, view, index))
                     .show();
         }
     }
