@@ -4,7 +4,7 @@ import singleclick.SingleClick;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 import app.chat.ui.ProviderChatView;
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.event.ObjectRegistry;
@@ -193,7 +193,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             onEvent("E00067");
             if (!UserSession.getInstance().isVip())
             {
-                DialogUtils.showPermissionDialog(this, "P00014", false);
+                DialogUtils.showDialog(this, "P00014", false);
             }
         }
     }
@@ -404,13 +404,13 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
     public final void markPendingCharge()
     {
         pendingVideoRecord = true;
-        DialogUtils.showPermissionDialog(this, "P00014", false);
+        DialogUtils.showDialog(this, "P00014", false);
     }
 
     public final void openChargePage()
     {
         viewModel.setChargeSource(contactId, 4);
-        DialogUtils.showPageDialog(this, "P00014", contactId, "P00014", false);
+        DialogUtils.showChargeDialog(this, "P00014", contactId, "P00014", false);
     }
 
     /**

@@ -115,7 +115,7 @@ public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBin
         switch (beInvitedType) {
             case 1:
                 if (!UserSession.getInstance().canStartCall()) {
-                    DialogUtils.showRechargeDialog(this, "P00032", false);
+                    DialogUtils.showDialog(this, "P00032", false);
                 } else {
                     viewModel.sendChannelRequest(channelInfo);
                 }
@@ -254,7 +254,7 @@ public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBin
 
     public final void jumpToRecharge() {
         viewModel.triggerMsgEvent(channelInfo.getToUserId(), 3);
-        DialogUtils.showUserRechargeDialog(this, "P00030", channelInfo.getToUserId(), "P00030", true);
+        DialogUtils.showChargeDialog(this, "P00030", channelInfo.getToUserId(), "P00030", true);
     }
 
     public final void setupTagList() {
@@ -296,7 +296,7 @@ public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBin
         // Code 4002 keeps the screen open and shows a recharge dialog. Any other code closes the
         // screen.
         if (errorItem.getErrorCode() == 4002) {
-            DialogUtils.showUserRechargeDialog(this, "P00032", channelInfo.getToUserId(), "P00032", false);
+            DialogUtils.showChargeDialog(this, "P00032", channelInfo.getToUserId(), "P00032", false);
         } else {
             showToast(errorItem.getErrorMessage());
             finish();
@@ -319,7 +319,7 @@ public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBin
 
     public final void checkCallPermission() {
         if (!UserSession.getInstance().canStartCall()) {
-            DialogUtils.showRechargeDialog(this, "P00030", true);
+            DialogUtils.showDialog(this, "P00030", true);
             return;
         }
         if (!UserSession.getInstance().hasCharged()) {
@@ -331,7 +331,7 @@ public class DayCallInviteActivity extends DayBaseActivity<CallInviteDayNightBin
 
     public final void handleRepurchase() {
         if (!UserSession.getInstance().canStartCall()) {
-            DialogUtils.showRechargeDialog(this, "P00030", true);
+            DialogUtils.showDialog(this, "P00030", true);
         } else {
             VideoInviteActivity.start(this, channelInfo.getFromUserId(), "repurchase");
             finish();

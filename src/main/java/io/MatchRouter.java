@@ -567,7 +567,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        DialogUtils.showRechargeDialog(MatchRouter.this, "P00006", isChat);
+        DialogUtils.showDialog(MatchRouter.this, "P00006", isChat);
     }
 
     public final void openProfileAndFinishNow() {

@@ -18,7 +18,7 @@ import app.callinvite.UserSession;
 
 import app.permission.PermissionRequest;
 
-import web.DialogUtils;
+import dialog.DialogUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -407,7 +407,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
         }
         viewModel.triggerEvents(userId, pageSource);
         Logger.logInfo(logTag, "-->jump vip web activity");
-        DialogUtils.openVipPage(this, "P00030", true);
+        DialogUtils.showDialog(this, "P00030", true);
     }
 
     public final void jumpToBalanceWeb() {
@@ -416,7 +416,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
         }
         viewModel.triggerEvents(userId, pageSource);
         Logger.logInfo(logTag, "-->jump balance web activity");
-        DialogUtils.openBalancePage(this, pageSource, userId, "P00030", true);
+        DialogUtils.showChargeDialog(this, pageSource, userId, "P00030", true);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.UrlUtils;
 
-import popup.DialogUtils;
+import dialog.DialogUtils;
 
 import singleclick.SingleClick;
 
@@ -198,7 +198,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
         dismissLoading();
         switch (error.getErrorCode()) {
             case 4002:
-                DialogUtils.showDialog(this, AppConfigManager.getInstance().getConfig().getInitConfig().getInsufficientBalance());
+                DialogUtils.openUrl(this, AppConfigManager.getInstance().getConfig().getInitConfig().getInsufficientBalance());
                 break;
             case 4001:
                 // Insufficient matching cards opens the configured URL with the full-transparent
@@ -470,7 +470,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
                 if (CollectionUtils.isPositive(currentMatch.getCards()) && currentMatch.getCards() > 0) {
                     requestCameraPermission();
                 } else {
-                    DialogUtils.showPayDialog(this, "P00004", true);
+                    DialogUtils.showDialog(this, "P00004", true);
                 }
             }
 

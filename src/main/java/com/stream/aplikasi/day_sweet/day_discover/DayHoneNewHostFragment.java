@@ -202,7 +202,7 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
         // The event is logged before the login check, so taps by logged-out users are counted too.
         onEvent("E00352");
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtils.showLoginDialog(requireContext(), "P00037", false);
+            DialogUtils.showDialog(requireContext(), "P00037", false);
             return;
         }
         DayNewHostModel model = (DayNewHostModel) this.adapter.getData().get(position);
@@ -236,7 +236,7 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
         // The event is reported before the login check, so logged-out taps are counted.
         reportEvent("E00351", hostModel.getUserId());
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtils.showLoginDialog(requireContext(), "P00037", false);
+            DialogUtils.showDialog(requireContext(), "P00037", false);
             return;
         }
         //直接跳转去呼叫

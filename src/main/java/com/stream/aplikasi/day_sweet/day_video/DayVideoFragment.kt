@@ -429,7 +429,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
             viewModel!!.sendTriggerMsg(data.userId, 7)
         }
         if (!UserSession.instance().isLogin) {
-            DialogUtils.showLoginDialog(context, "P00027", false)
+            DialogUtils.showDialog(context, "P00027", false)
             return
         }
         if (CollectionUtils.isNullOrEmpty(data)) {
