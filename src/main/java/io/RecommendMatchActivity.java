@@ -55,7 +55,7 @@ import com.videochatu.vcs.R;
 
 import app.ui.CommonDialog;
 
-import ui.AnalyticsHelper;
+import app.ui.StatusBarHelper;
 import app.ui.ImageLoader;
 
 import app.util.AppInfo;
@@ -126,7 +126,7 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        AnalyticsHelper.init(this, null);
+        StatusBarHelper.init(this, null);
     }
 
     private void setBackgroundImages(List<DaySpeedHeadModel> images) {

@@ -9,10 +9,10 @@ import app.http.RxSchedulers;
 
 import app.video.WebPageActivity;
 
-import util.AnimUtils;
+import app.util.ViewUtils;
 import app.util.Logger;
-import util.NetworkUtils;
-import util.ObjectUtils;
+import app.util.ConnectivityUtils;
+import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.UrlUtils;
 import app.util.VideoPlayerHelper;
@@ -82,7 +82,7 @@ import com.videochatu.vcs.R;
 import widget.EmptyView;
 
 import io.ChatActivity;
-import conversation.VideoCallActivity;
+import io.VideoInviteActivity;
 
 import app.profile.ProfileActivity;
 
@@ -229,13 +229,13 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             JoinPoint joinPoint) {
         // position indexes viewModel.videoList directly, so it must match the adapter's data.
         DayShortVideoModel model = fragment.viewModel.videoList.get(position);
-        if (ObjectUtils.isEmpty(model)) {
+        if (CollectionUtils.isEmpty(model)) {
             return;
         }
         switch (view.getId()) {
             case R.id.iv_call:
                 fragment.onEvent("E00305");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     fragment.showToast(R.string.day_night_str_base_net_error);
                     return;
                 }
@@ -243,13 +243,13 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 break;
             case R.id.iv_chat:
                 fragment.onEvent("E00304");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
                 // Chat opens only when provider info and its IM id are present. Otherwise the tap
                 // does nothing.
-                if (!ObjectUtils.isEmpty(model.getProviderInfo())
+                if (!CollectionUtils.isEmpty(model.getProviderInfo())
                         && !StringUtils.isEmpty(model.getProviderInfo().getImId())) {
                     ChatActivity.startChat(fragment.getContext(), model.getProviderInfo().getImId());
                     break;
@@ -257,7 +257,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 return;
             case R.id.iv_user_header:
                 fragment.onEvent("E00303");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
@@ -265,7 +265,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 break;
             case R.id.video_more:
                 fragment.onEvent("E00306");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
@@ -299,7 +299,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         // that has not loaded.
         if (videoStarted) {
             DayShortVideoModel model = viewModel.videoList.get(position);
-            if (ObjectUtils.isEmpty(model)) {
+            if (CollectionUtils.isEmpty(model)) {
                 return;
             }
             // playState 1 means playing and 0 means paused. The state is flipped before the player
@@ -423,7 +423,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public void releaseVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         // An index past the data is ignored. This covers a stale position after the list shrank.
@@ -444,7 +444,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void startLoadingAnim(ImageView view) {
         view.setVisibility(View.VISIBLE);
-        AnimUtils.startRotate(view, 2000L);
+        ViewUtils.rotate(view, 2000L);
     }
 
     public final void showBlockDialog(int type, String userId) {
@@ -458,7 +458,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public void pauseVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
@@ -483,7 +483,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public void resumeVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
@@ -538,11 +538,11 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void stopLoadingAnim(ImageView view) {
         view.setVisibility(View.GONE);
-        AnimUtils.stopAnim(view);
+        ViewUtils.cancelAnimation(view);
     }
 
     public final void loadUserStatus(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
@@ -591,12 +591,12 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public final void startVideoCall(int position) {
-        if (!NetworkUtils.isConnected()) {
+        if (!ConnectivityUtils.isConnected()) {
             ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
             return;
         }
         DayShortVideoModel model = viewModel.videoList.get(position);
-        if (ObjectUtils.isNotEmpty(model)) {
+        if (CollectionUtils.isNotEmpty(model)) {
             // The interaction is recorded before the VIP check, so it is logged even when the
             // recharge page is shown instead.
             viewModel.sendTriggerMsg(model.getUserId(), 7);
@@ -605,18 +605,18 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             DialogUtils.showDialog(getContext(), "P00027", false);
             return;
         }
-        if (ObjectUtils.isEmpty(model)) {
+        if (CollectionUtils.isEmpty(model)) {
             return;
         }
         DayShortProviderModel providerInfo = model.getProviderInfo();
-        if (ObjectUtils.isEmpty(providerInfo)) {
+        if (CollectionUtils.isEmpty(providerInfo)) {
             return;
         }
-        VideoCallActivity.start(getContext(), providerInfo.getUserId(), "video");
+        VideoInviteActivity.start(getContext(), providerInfo.getUserId(), "video");
     }
 
     public void playVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {

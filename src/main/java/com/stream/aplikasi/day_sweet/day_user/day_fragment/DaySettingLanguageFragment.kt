@@ -21,7 +21,7 @@ import com.stream.aplikasi.day_viewmodel.DayMViewModel
 import com.videochatu.vcs.R
 import adapter.DictionaryAdapter
 import app.config.AppInfo
-import ui.AnalyticsHelper
+import app.ui.ToastHelper
 import app.util.CollectionUtils
 import widget.EmptyView
 
@@ -85,7 +85,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
     }
 
     override fun hideKeyboard() {
-        AnalyticsHelper.hideKeyboard(activity)
+        ToastHelper.hideKeyboard(activity)
     }
 
     private fun showEmptyView() {
