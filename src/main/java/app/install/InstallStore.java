@@ -88,4 +88,9 @@ public interface InstallStore
 	@Nullable HuaweiReferrer2 getHuaweiReferrer();
 
 	@Nullable ResponseProvider getInstantAppDeeplink();
+
+	/** Values laid over the install payload's data. */
+	@NonNull JsonStore getPayloadStore();
+
+	void setPayloadStore( final @NonNull JsonStore payloadStore );
 }

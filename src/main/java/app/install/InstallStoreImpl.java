@@ -346,4 +346,17 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	{
 		return instantAppDeeplink;
 	}
+
+	@NonNull
+	@Override
+	public synchronized JsonStore getPayloadStore()
+	{
+		return store.getJsonStore( "install.payload_store", true );
+	}
+
+	@Override
+	public synchronized void setPayloadStore( final @NonNull JsonStore payloadStore )
+	{
+		store.putJsonStore( "install.payload_store", payloadStore );
+	}
 }

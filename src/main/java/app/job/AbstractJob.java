@@ -140,8 +140,10 @@ public abstract class AbstractJob implements Task2, Action, JobCallback
 
         if (isCompleted())
         {
-            // Clears the previous run's attempt count and retry delay.
+            // Clears the previous run's attempt count and retry delay; cancel also zeroes the
+            // times, so the start time is taken again.
             cancel();
+            startTime = TimeUtil.now();
         }
 
         startWithDelay(getInitialDelay());

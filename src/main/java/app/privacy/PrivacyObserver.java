@@ -8,5 +8,6 @@ import androidx.annotation.AnyThread;
 @AnyThread
 public interface PrivacyObserver
 {
-
+    /** Whether GDPR applies has changed. */
+    void onGdprChanged();
 }

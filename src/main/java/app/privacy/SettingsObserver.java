@@ -8,4 +8,6 @@ import androidx.annotation.AnyThread;
 @AnyThread
 public interface SettingsObserver
 {
+    /** The privacy settings changed which data-point keys are allowed or blocked. */
+    void onIdentityChanged();
 }

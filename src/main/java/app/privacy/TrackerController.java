@@ -3,7 +3,6 @@ package app.privacy;
 import app.attribution.AttributionSource;
 import app.attribution.InstallAttributionListener;
 import app.attribution.RetryTimerFactory;
-import app.attribution.callback.AttributionCallback;
 import app.attribution.job.RetrieveAttributionJob;
 import app.cache.Cache;
 import app.cache.CacheListener;
@@ -49,6 +48,7 @@ import app.session.PayloadInfoFactory;
 import app.session.job.SessionBeginJob;
 import dispatch.Dispatcher;
 import dispatch.UncaughtListener;
+import state.StateObserver;
 import app.update.JobFactory;
 import app.update.UpdateIdentityLinkJob;
 import app.update.UpdateInstallJob;
@@ -92,7 +92,7 @@ public final class TrackerController
     SettingsObserver,
     PrivacyStateHandler
 {
-    @NonNull public final static Logger LOG = DiagnosticLog.getLogger().createLogger("Tracker", "Controller");
+    @NonNull public final static Logger LOG = DiagnosticLog.getLogger().getLogger("Tracker", "Controller");
 
     @NonNull @VisibleForTesting
     public final ArrayDeque<Task2> retrieveAttributionQueue = new ArrayDeque<>();
@@ -175,16 +175,16 @@ public final class TrackerController
         updateJob          = UpdateJobFactory.create(this, stateStore, installContext, deviceInfo, sessionManager);
         retryTimer         = RetryTimerFactory.create(this, stateStore, installContext, deviceInfo, sessionManager, deviceCache);
 
-        deviceInfo.getWriter().setAllowedKeys(installContext.getInstallId());
-        deviceInfo.getWriter().setSendingEnabled(installContext.getAppToken());
-        deviceInfo.getWriter().setBlockedNames(installContext.getSdkVersion());
-        deviceInfo.getWriter().setExcludedTypes("18");
-        deviceInfo.getWriter().setBlockedTypes(installContext.getInstanceId());
+        deviceInfo.getWriter().putValue("install_id", installContext.getInstallId());
+        deviceInfo.getWriter().putValue("kochava_app_id", installContext.getAppToken());
+        deviceInfo.getWriter().putValue("sdk_version", SdkDetailsImpl.create().getUserAgent());
+        deviceInfo.getWriter().putValue("sdk_protocol", "18");
+        deviceInfo.getWriter().putValue("instance_id", installContext.getInstanceId());
 
 
         // Allow modules to use push tokens only if one was provided in initialization
-        if (installContext.getPushToken() != null) {
-            moduleRegistry.setPushToken(installContext.getPushToken());
+        if (stateStore.getProfileStore().getPushToken() != null) {
+            moduleRegistry.setPushToken(stateStore.getProfileStore().getPushToken());
         }
 
         moduleRegistry.loadModules();
@@ -193,7 +193,7 @@ public final class TrackerController
         moduleRegistry.resetModules();
         moduleRegistry.registerPrivacyListener(this);
         moduleRegistry.registerStateListener(this);
-        deviceInfo.getWriter().setModules(moduleRegistry.getModules());
+        deviceInfo.getWriter().putValue("modules", moduleRegistry.getModules());
 
 
         LOG.verbose("Registered Modules");
@@ -244,11 +244,11 @@ public final class TrackerController
         sessionManager.start();
 
         // Print install state info
-        DiagnosticLog.log(LOG, "This " + (stateStore.getMainStore().isFirstLaunch()
+        DiagnosticLog.logInfo(LOG, "This " + (stateStore.getInstallStore().isFirstLaunch()
             ? "is"
             : "is not") + " the first tracker SDK launch");
 
-        DiagnosticLog.log(LOG, "The kochava device id is " + Strings.createDeviceId(stateStore.getMainStore().getDeviceId(), stateStore.getMainStore().getKochavaId()));
+        DiagnosticLog.logInfo(LOG, "The kochava device id is " + Strings.createDeviceId(stateStore.getInstallStore().getDeviceId(), stateStore.getInstallStore().getKochavaId()));
 
         startInitJob();
         startAllQueues();
@@ -265,17 +265,17 @@ public final class TrackerController
     public synchronized void mergeIdentityStore(@NonNull final JsonStore payloadMergePayload) {
         // The result is built from the install payload store, has the incoming keys laid over it
         // and is stored back, so an incoming key replaces an existing one.
-        final JsonStore storeMergePayload = stateStore.getInstallStore().getPayloadStore().createStore();
+        final JsonStore storeMergePayload = stateStore.getEventStore().getPayloadStore().copy();
         storeMergePayload.putAll(payloadMergePayload);
-        stateStore.getInstallStore().setPayloadStore(storeMergePayload);
+        stateStore.getEventStore().setPayloadStore(storeMergePayload);
     }
 
     @Override
     @WorkerThread
     public synchronized void mergeEngagementStore(@NonNull final JsonStore payloadMergePayload) {
-        final JsonStore storeMergePayload = stateStore.getEngagementStore().getPayloadStore().createStore();
+        final JsonStore storeMergePayload = stateStore.getProfileStore().getPayloadStore().copy();
         storeMergePayload.putAll(payloadMergePayload);
-        stateStore.getEngagementStore().setPayloadStore(storeMergePayload);
+        stateStore.getProfileStore().setPayloadStore(storeMergePayload);
     }
 
     @Override
@@ -289,12 +289,12 @@ public final class TrackerController
     @Override
     public synchronized void onIdentityChanged() {
         deviceInfo.setAllowedKeys(settings.getAllowedKeys());
-        deviceInfo.setBlockedKeys(settings.getBlockedKeys());
+        deviceInfo.setExcludedKeys(settings.getBlockedKeys());
     }
 
     @Override
     @WorkerThread
-    public synchronized void enqueueRetrieveAttribution(@NonNull final AttributionCallback callback) {
+    public synchronized void enqueueRetrieveAttribution(@NonNull final StateObserver callback) {
         final Task2 task = RetrieveAttributionJob.create(this, stateStore, installContext, deviceInfo, sessionManager, callback);
         retrieveAttributionQueue.offer(task);
         runNextJob(retrieveAttributionQueue);
@@ -303,22 +303,22 @@ public final class TrackerController
     @Override
     public void onPrivacyStateChanged(@NonNull final PrivacyState privacyState) {
 
-        stateStore.getPrivacyStore().setPrivacyState(privacyState);
-        stateStore.getPrivacyStore().setPrivacyStateTime(TimeUtil.now());
+        stateStore.getClickStore().setConsentState(privacyState);
+        stateStore.getClickStore().setConsentStateTimeMillis(TimeUtil.now());
 
         updatePrivacyState();
     }
 
     @Override
     @WorkerThread
-    public synchronized void onIdentityLinkChanged(@NonNull Cache cache, @NonNull final String key) {
+    public synchronized void onEntryAdded(@NonNull Cache cache, @NonNull final String key) {
         final Value value = cache.get(key);
         // A removed or missing key carries no value and is ignored.
         if (value == null) { return; }
 
         // Only string values in the identity link cache are queued as link updates. Custom device
         // id values of any type are written into the install store.
-        if ((cache) == installContext.getPrivacyManager().getIdentityLinkCache() &&
+        if ((cache) == installContext.getPrivacyManager().getIoExecutor() &&
             value.getType() == FieldType.String)
         {
             LOG.verbose("Process registered identity link");
@@ -327,11 +327,11 @@ public final class TrackerController
             runNextJob(identityLinkQueue);
         }
 
-        if (cache == installContext.getPrivacyManager().getCustomDeviceIdCache()) {
+        if (cache == installContext.getPrivacyManager().getCallbackExecutor()) {
             LOG.verbose("Process registered custom device identifier");
-            final JsonStore storeCustomDeviceIds = stateStore.getInstallStore().getCustomDeviceIds();
+            final JsonStore storeCustomDeviceIds = stateStore.getEventStore().getCustomDeviceIdentifiers();
             storeCustomDeviceIds.putValue(key, value);
-            stateStore.getInstallStore().setCustomDeviceIds(storeCustomDeviceIds);
+            stateStore.getEventStore().setCustomDeviceIdentifiers(storeCustomDeviceIds);
         }
     }
 
@@ -419,9 +419,9 @@ public final class TrackerController
     @WorkerThread
     public synchronized void sendPushData(@NonNull final String payloadKochava, @NonNull final String payloadId) {
         // Rejects an empty payload, the literal "{}" or an empty id before the history is touched.
-        if (JsonConverter.isEmpty(payloadKochava) ||
+        if (Strings.isEmpty(payloadKochava) ||
             payloadKochava.equals("{}") ||
-            JsonConverter.isEmpty(payloadId)) {
+            Strings.isEmpty(payloadId)) {
             LOG.verbose("Invalid or test push campaign, ignoring. ");
             return;
         }
@@ -430,7 +430,7 @@ public final class TrackerController
         // Duplicate Block
         //
 
-        final ArrayValue pushHistory = stateStore.getEngagementStore().getPushHistory();
+        final ArrayValue pushHistory = stateStore.getProfileStore().getSharedStore();
 
         // If the ID exists in the history, ignore
         if (pushHistory.contains(payloadId)) {
@@ -470,7 +470,7 @@ public final class TrackerController
     public synchronized void onJobCompleted(@NonNull final Task2 job, final boolean isSuccess) {
         LOG.debug(job.getId() + " " + (isSuccess
             ? "succeeded"
-            : "failed") + " at " + TimeUtil.toSeconds(installContext.getFirstRunTime()) + " seconds with a duration of " + TimeUtil.toSecondsDuration(job.getElapsedTime()) + " seconds");
+            : "failed") + " at " + TimeUtil.secondsSince(installContext.getFirstRunTime()) + " seconds with a duration of " + TimeUtil.toSeconds(job.getElapsedTime()) + " seconds");
 
         // A failed job returns here before pollAndRunNext, so a failed queued job stays at the
         // head of its queue. runNextJob peeks it again later, and its isCompleted/canStart decide
@@ -503,7 +503,7 @@ public final class TrackerController
             }
 
             applyInstallResponse();
-            DiagnosticLog.log(LOG, "The install " + (stateStore.getInstallStore().hasInstall()
+            DiagnosticLog.logInfo(LOG, "The install " + (stateStore.getEventStore().hasBeenSent()
                 ? "has already"
                 : "has not yet") + " been sent");
 
@@ -579,7 +579,7 @@ public final class TrackerController
     @NonNull
     @Override
     public synchronized String getDeviceId() {
-        return Strings.createDeviceId(stateStore.getMainStore().getDeviceId(), stateStore.getMainStore().getKochavaId());
+        return Strings.createDeviceId(stateStore.getInstallStore().getDeviceId(), stateStore.getInstallStore().getKochavaId());
     }
 
     /**
@@ -672,35 +672,34 @@ public final class TrackerController
 
         final SdkResponse sdkResponse = stateStore.getSessionStore().getResponse();
 
-        final String deviceId = Strings.createDeviceId(stateStore.getMainStore().getDeviceIdOverride(), installContext.getDefaultDeviceId());
-        deviceInfo.getWriter().setDeviceId(deviceId);
-        deviceInfo.getWriter().setKochavaId(getDeviceId());
-        deviceInfo.getWriter().setAppToken(Strings.getString(sdkResponse.getConfig().getUrl(), null));
-        deviceInfo.getWriter().setUserAgent(stateStore.getInstallStore().getPlatform());
+        final String deviceId = Strings.createDeviceId(stateStore.getInstallStore().getDeviceIdOverride(), installContext.getDeviceId());
+        deviceInfo.getWriter().putValue("device_id", deviceId);
+        deviceInfo.getWriter().putValue("kochava_device_id", getDeviceId());
+        deviceInfo.getWriter().putValue("app_url", Strings.getString(sdkResponse.getConfig().getUrl(), null));
+        deviceInfo.getWriter().putValue("user_agent", SdkDetailsImpl.create().getUserAgent());
         deviceInfo.setRetryDelay(sdkResponse.getPrivacy().getDelay());
-        deviceInfo.setRetryCount(sdkResponse.getPrivacy().getCount());
-        deviceInfo.setDisabledPayloadTypes(getDisabledPayloadTypes(sdkResponse));
-        deviceInfo.setDenyDatapoints(sdkResponse.getPrivacy().getDenyDatapoints());
+                deviceInfo.setExcludedTypes(getDisabledPayloadTypes(sdkResponse));
+        deviceInfo.setBlockedNames(sdkResponse.getPrivacy().getDenyDatapoints());
         deviceInfo.setDenyEventNames(sdkResponse.getPrivacy().getDenyEventNames());
-        deviceInfo.getWriter().setCreatedAt(stateStore.getMainStore().getCreatedAt());
-        deviceInfo.getWriter().setInstallTime(stateStore.getEngagementStore().getInstallTime());
-        deviceInfo.getWriter().setIdentityLinks(stateStore.getInstallStore().getIdentityLinks());
-        deviceInfo.getWriter().setUpdateTime(stateStore.getInstallStore().getUpdateTime());
-        deviceInfo.getDeviceWriter().setInstallTimeMs(stateStore.getInstallStore().getInstallTimeMs());
-        deviceInfo.getDeviceWriter().setFirstRun(stateStore.getInstallStore().getFirstRun());
-        deviceInfo.getDeviceWriter().setCustomDeviceIds(stateStore.getInstallStore().getCustomDeviceIds());
-        deviceInfo.getDeviceWriter().setConsentGranted(stateStore.getInstallStore().isConsentGranted());
+        deviceInfo.getWriter().putValue("created_at", stateStore.getInstallStore().getFirstSeenMillis());
+        deviceInfo.getWriter().putValue("install_time", stateStore.getInstallStore().getFirstSeenMillis());
+        deviceInfo.getWriter().putValue("identity_link", stateStore.getEventStore().getIdentityLink());
+        deviceInfo.getWriter().putValue("update_time", stateStore.getInstallStore().getUpdateTimeMillis());
+        deviceInfo.getWriter().putValue("install_sent_time", stateStore.getEventStore().getSentTimeMillis());
+        deviceInfo.getWriter().putValue("first_launch", stateStore.getInstallStore().isFirstLaunch());
+        deviceInfo.getWriter().putValue("custom", stateStore.getEventStore().getCustomDeviceIdentifiers());
+        deviceInfo.getWriter().putValue("app_limit_tracking", stateStore.getEventStore().isAppLimitAdTracking());
 
         deviceCache.setValues(sdkResponse.getTiming().getCount());
 
         PayloadType.setServerLogLevel(sdkResponse.getTiming().getLevel());
 
         settings.setLocal(sdkResponse.getPrivacy().getLocal());
-        settings.putBoolean("_alat", stateStore.getInstallStore().isConsentGranted());
-        settings.putBoolean("_dlat", deviceInfo.getDeviceWriter().isDeviceLimitAdTracking());
+        settings.putBoolean("_alat", stateStore.getEventStore().isAppLimitAdTracking());
+        settings.putBoolean("_dlat", deviceInfo.getWriter().isDeviceLimitAdTracking());
 
         deviceInfo.setAllowedKeys(settings.getAllowedKeys());
-        deviceInfo.setBlockedKeys(settings.getBlockedKeys());
+        deviceInfo.setExcludedKeys(settings.getBlockedKeys());
 
         installContext.getPrivacyManager().setDebugMode(settings.isGdprApplicable());
 
@@ -712,8 +711,8 @@ public final class TrackerController
 
     @WorkerThread
     public void updatePrivacyState() {
-        final PrivacyState privacyState = stateStore.getPrivacyStore().getPrivacyState();
-        final long time = stateStore.getPrivacyStore().getPrivacyStateTime();
+        final PrivacyState privacyState = stateStore.getClickStore().getConsentState();
+        final long time = stateStore.getClickStore().getConsentStateTimeMillis();
         final boolean isGdprEnabled = stateStore.getSessionStore().getResponse().getPrivacy().getGdpr().isEnabled();
         final boolean isGdprRequired = stateStore.getSessionStore().getResponse().getPrivacy().getGdpr().isRequired();
 
@@ -723,12 +722,12 @@ public final class TrackerController
 
             // The time is only reported once consent is granted
             if (privacyState == PrivacyState.GRANTED) {
-                privacy.put("time", TimeUtil.toTimestamp(time));
+                privacy.putLong("time", TimeUtil.toTimestamp(time));
             }
 
-            deviceInfo.getWriter().setPrivacy(privacy);
+            deviceInfo.getWriter().putValue("privacy", privacy);
         } else {
-            deviceInfo.getWriter().setPrivacy(null);
+            deviceInfo.getWriter().putValue("privacy", null);
         }
 
         // "_gdpr" is true only when GDPR is enabled and required and the answer is DECLINED or
@@ -745,18 +744,18 @@ public final class TrackerController
         synchronized (installContext.getPrivacyManager()) {
 
             // Restore Custom Device Identifiers
-            final JsonStore installCustomDeviceIds = stateStore.getInstallStore().getCustomDeviceIds();
+            final JsonStore installCustomDeviceIds = stateStore.getEventStore().getCustomDeviceIdentifiers();
             // Values set on the cache before the profile loaded are overlaid on the stored ones,
             // so the newer values win. The merged set is then pushed back into the cache.
-            if (installContext.getPrivacyManager().getCustomDeviceIdCache().isChanged()) {
-                installCustomDeviceIds.putAll(installContext.getPrivacyManager().getCustomDeviceIdCache().toJsonStore());
-                stateStore.getInstallStore().setCustomDeviceIds(installCustomDeviceIds);
+            if (installContext.getPrivacyManager().getCallbackExecutor().hasEntries()) {
+                installCustomDeviceIds.putAll(installContext.getPrivacyManager().getCallbackExecutor().getSnapshot());
+                stateStore.getEventStore().setCustomDeviceIdentifiers(installCustomDeviceIds);
             }
-            installContext.getPrivacyManager().getCustomDeviceIdCache().setStoredValues(installCustomDeviceIds);
+            installContext.getPrivacyManager().getCallbackExecutor().restore(installCustomDeviceIds);
 
             // Restore Consent State
-            installContext.getPrivacyManager().getCustomDeviceIdCache().addListener(this);
-            final boolean storedConsentGranted = stateStore.getInstallStore().isConsentGranted();
+            installContext.getPrivacyManager().getCallbackExecutor().addListener(this);
+            final boolean storedConsentGranted = stateStore.getEventStore().isAppLimitAdTracking();
             // When the manager already has a consent answer that differs from the stored one, an
             // update job is queued. It is not started here; onProfileLoaded starts the queues
             // afterwards. Otherwise the stored answer is copied into the manager.
@@ -777,9 +776,9 @@ public final class TrackerController
             installContext.getPrivacyManager().addPrivacyObserver(this);
 
             // Restore Identity Link Stored Values
-            final JsonStore identityLinkStore = stateStore.getInstallStore().getIdentityLinks();
-            if (installContext.getPrivacyManager().getIdentityLinkCache().isChanged()) {
-                final JsonStore linkChanges = installContext.getPrivacyManager().getIdentityLinkCache().toJsonStore();
+            final JsonStore identityLinkStore = stateStore.getEventStore().getIdentityLink();
+            if (installContext.getPrivacyManager().getIoExecutor().hasEntries()) {
+                final JsonStore linkChanges = installContext.getPrivacyManager().getIoExecutor().getSnapshot();
                 // The difference is taken before putAll, so it compares the incoming links against
                 // the links stored before the merge. Each resulting key with a string value gets a
                 // queued update job, and null values are skipped.
@@ -797,39 +796,39 @@ public final class TrackerController
                     identityLinkQueue.offer(task);
                 }
             }
-            installContext.getPrivacyManager().getIdentityLinkCache().setStoredValues(identityLinkStore);
+            installContext.getPrivacyManager().getIoExecutor().restore(identityLinkStore);
 
             // Apply privacy modules and their states
-            installContext.getPrivacyManager().getIdentityLinkCache().addListener(this);
-            for (final PrivacyModule module : installContext.getPrivacyManager().getPrivacyProfiles()) {
+            installContext.getPrivacyManager().getIoExecutor().addListener(this);
+            for (final PrivacyModule module : installContext.getPrivacyManager().getModules()) {
                 settings.addModule(module);
             }
-            for (Map.Entry<String, Boolean> option: installContext.getPrivacyManager().getProfileStates().entrySet()) {
+            for (Map.Entry<String, Boolean> option: installContext.getPrivacyManager().getFlags().entrySet()) {
                 settings.putBoolean(option.getKey(), option.getValue().booleanValue());
             }
             installContext.getPrivacyManager().addSettingsObserver(this);
 
-            final boolean wasInstantApp = stateStore.getMainStore().isInstantApp();
+            final boolean wasInstantApp = stateStore.getInstallStore().isInstantApp();
 
             // Set And Fix Install Instant Apps
-            stateStore.getMainStore().setInstantApp(installContext.isDebugMode() && installContext.isInstantApp());
+            stateStore.getInstallStore().setInstantApp(installContext.getPrivacyManager().isDebugMode() && installContext.isInstantApp());
             // In debug mode, an app that was stored as instant and is no longer instant has its
             // stored install send time cleared to 0 and its install attribution reset.
-            if (installContext.isDebugMode() && wasInstantApp && !installContext.isInstantApp()) {
-                stateStore.getInstallStore().setInstallSentTime(0L);
-                stateStore.getInstallStore().setInstallAttribution(InstallAttributionResponse.empty());
+            if (installContext.getPrivacyManager().isDebugMode() && wasInstantApp && !installContext.isInstantApp()) {
+                stateStore.getEventStore().setSentTimeMillis(0L);
+                stateStore.getEventStore().setAttribution(InstallAttributionResponse.empty());
             }
 
             // Restore Privacy State
-            installContext.getPrivacyManager().addStateListener(this);
+            installContext.getPrivacyManager().addConsentListener(this);
             // An answered state held by the manager replaces the stored state and is stamped with
             // the current time. NOT_ANSWERED keeps the stored state, which is then written back to
             // the manager.
             if (installContext.getPrivacyManager().getPrivacyState() != PrivacyState.NOT_ANSWERED) {
-                stateStore.getPrivacyStore().setPrivacyState(installContext.getPrivacyManager().getPrivacyState());
-                stateStore.getPrivacyStore().setPrivacyStateTime(TimeUtil.now());
+                stateStore.getClickStore().setConsentState(installContext.getPrivacyManager().getPrivacyState());
+                stateStore.getClickStore().setConsentStateTimeMillis(TimeUtil.now());
             }
-            installContext.getPrivacyManager().setPrivacyState(stateStore.getPrivacyStore().getPrivacyState());
+            installContext.getPrivacyManager().setPrivacyState(stateStore.getClickStore().getConsentState());
             installContext.getPrivacyManager().addPrivacyListener(this);
         }
     }
@@ -850,16 +849,10 @@ public final class TrackerController
         // Do not generate any future init if one is already waiting
         if (!initJob.isStarted()) {
 
-            final PayloadType initPayload = PayloadType.Init;
-            // The session store's context, flags and seed are fed in before the payload, flags and
-            // time are read back and persisted for the init job.
-            initPayload.DaaDD0a(stateStore.getSessionStore().getContext(), stateStore.getSessionStore().getFlags(), stateStore.getSessionStore().getSeed());
+            // The init job builds its payload from the session state itself when it runs; whether
+            // it sends one is its canStart (no answer stored, a retry asked for, or a day old).
 
-            stateStore.getSessionStore().setInitPayload(initPayload.DaaD0a());
-            stateStore.getSessionStore().setInitFlags(initPayload.DaaD0aD());
-            stateStore.getSessionStore().setInitTime(initPayload.DaaDD0D());
-
-            DiagnosticLog.log(LOG, "A new kvinit " + (initJob.canStart()
+            DiagnosticLog.logInfo(LOG, "A new kvinit " + (initJob.canStart()
                 ? "will"
                 : "will not") + " be sent");
         }
@@ -889,13 +882,13 @@ public final class TrackerController
         if (!stateStore.isEnabled()) { return; }
         if (!deviceInfo.isPayloadTypeAllowed(PayloadType.InternalLogging)) { return; }
 
-        final String deviceId = Strings.createDeviceId(stateStore.getMainStore().getDeviceIdOverride(), installContext.getDefaultDeviceId());
+        final String deviceId = Strings.createDeviceId(stateStore.getInstallStore().getDeviceIdOverride(), installContext.getDeviceId());
 
         if (deviceId == null) { return; }
 
         final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), deviceId, thread, throwable);
-        config.setSdkVersion(installContext.getSdkVersion());
-        config.setLogs(DiagnosticLog.getLogger().getLogs());
+        config.setSdkVersion(SdkDetailsImpl.create().getUserAgent());
+        config.setLogs(DiagnosticLog.getLogger().getRecords());
         config.submit(getDispatcher());
     }
 }

@@ -21,21 +21,21 @@ public interface StreamService extends JobLifecycle {
     void start();
 
     /**
-     * Returns the name of this stream service.
+     * Returns the device id the tracker reports.
      */
     @NonNull
-    String getStreamName();
+    String getDeviceId();
 
-    /** Sets the config for this stream service. */
+    /** Lays these values over those merged into the install payload. */
     @WorkerThread
-    void setConfig(@NonNull JsonStore config);
+    void mergeIdentityStore(@NonNull JsonStore config);
 
     /** Sets the mute status of the stream. */
     @WorkerThread
     void setMuted(boolean muted);
 
-    /** Sets stream-specific extras. */
+    /** Lays these values over those merged into engagement payloads. */
     @WorkerThread
-    void setExtras(@NonNull JsonStore extras);
+    void mergeEngagementStore(@NonNull JsonStore extras);
 
 }

@@ -29,6 +29,8 @@ public abstract class DataPointSource implements PageView {
                 values.remove(name);
             } else if (value instanceof JsonStore) {
                 values.putJsonStore(name, (JsonStore) value);
+            } else if (value instanceof app.json.reflect.ArrayValue) {
+                values.putArray(name, (app.json.reflect.ArrayValue) value);
             } else if (value instanceof Value) {
                 values.putValue(name, (Value) value);
             } else if (value instanceof Boolean) {

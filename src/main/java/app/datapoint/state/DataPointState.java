@@ -37,4 +37,18 @@ public interface DataPointState extends DataPointRetriever
     @NonNull DataPointEditor getEditor();
 
     @NonNull DataPointWriter getWriter();
+
+    /** Milliseconds the retry timer waits before resending queued payloads. */
+    void setRetryDelay(long retryDelayMillis);
+
+    long getRetryDelay();
+
+    void setDenyEventNames(@NonNull List<String> denyEventNames);
+
+    boolean isEventNameAllowed(@NonNull String eventName);
+
+    /** The tracker has written every value payloads need. */
+    void setReady(boolean ready);
+
+    boolean isReady();
 }

@@ -228,4 +228,26 @@ public final class DataPointStateStore implements DataPointState
         }
 
     }
+
+    public long retryDelayMillis = 0L;
+    @NonNull public List<String> denyEventNames = new ArrayList<>();
+    public boolean ready = false;
+
+    @Override
+    public synchronized final void setRetryDelay(long retryDelayMillis) { this.retryDelayMillis = retryDelayMillis; }
+
+    @Override
+    public synchronized final long getRetryDelay() { return retryDelayMillis; }
+
+    @Override
+    public synchronized final void setDenyEventNames(@NonNull List<String> denyEventNames) { this.denyEventNames = denyEventNames; }
+
+    @Override
+    public synchronized final boolean isEventNameAllowed(@NonNull String eventName) { return !denyEventNames.contains(eventName); }
+
+    @Override
+    public synchronized final void setReady(boolean ready) { this.ready = ready; }
+
+    @Override
+    public synchronized final boolean isReady() { return ready; }
 }

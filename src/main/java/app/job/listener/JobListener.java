@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 /**
- * Job lifecycle callbacks that also receive a store.
+ * Job lifecycle callbacks that also take events to send.
  */
 @AnyThread
 public interface JobListener
         extends JobLifecycle
 {
 	/**
-	 * Occurs when the store is handed over.
+	 * Queues an event ({event_name, event_data}) to be sent.
 	 *
-	 * @param jsonStore The store.
+	 * @param jsonStore The event.
 	 */
 	@WorkerThread
-	void onStoreReady(@NonNull final JsonStore jsonStore);
+	void enqueueEvent(@NonNull final JsonStore jsonStore);
 }

@@ -22,7 +22,8 @@ public enum PayloadType {
     InternalLogging("internal_logging"),
     GetAttribution("get_attribution"),
     Smartlink("smartlink"),
-    Click("click");
+    Click("click"),
+    Event("event");
 
     public static final String ENDPOINT_PROPERTY = "tracker.endpoint";
 
