@@ -2,21 +2,33 @@ package analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.client.ClientHolder;
+import app.job.lifecycle.JobLifecycle;
+import app.log.diagnostic.DiagnosticLog;
 import app.log.level.LogLevel;
+import app.privacy.InstallContext;
+import app.privacy.InstallContextImpl;
+import app.privacy.PrivacyStateManager;
+import app.privacy.PrivacyStateManagerImpl;
+import app.privacy.SdkDetailsImpl;
+import app.privacy.TrackerController;
+import dispatch.Dispatcher;
 import tracker.ClickTracker;
 
 import java.util.UUID;
 
 /**
- * The app's entry to the attribution tracker: init(context, appGuid) starts it once, getDeviceId()
- * returns the device id it keeps, setTracker(listener) is told when start-up has completed.
+ * The app's entry to the attribution tracker. init(context, appGuid) builds the tracker
+ * (dispatcher, privacy manager, install context, TrackerController) once and starts it;
+ * getDeviceId() returns the device id the tracker keeps; the listener given to setTracker is told
+ * on the main thread once the tracker's stored profile has loaded. Payloads go to the endpoint
+ * named by the system property "tracker.endpoint"; without it nothing is sent.
  */
 @AnyThread
 public final class KoProvider implements ClickTracker {
@@ -27,14 +39,13 @@ public final class KoProvider implements ClickTracker {
     }
 
     public static final String PREFS = "ko_provider";
-    public static final String KEY_DEVICE_ID = "device_id";
+    public static final String KEY_FIRST_RUN_TIME = "first_run_time";
 
     private static final KoProvider INSTANCE = new KoProvider();
 
-    @Nullable private String deviceId;
+    @Nullable private TrackerController controller;
     @Nullable private InitListener listener;
     private boolean completed;
-    @NonNull private LogLevel logLevel = LogLevel.INFO;
 
     @NonNull
     public static KoProvider getInstance() {
@@ -42,23 +53,47 @@ public final class KoProvider implements ClickTracker {
     }
 
     public synchronized void init(@NonNull final Context context, @NonNull final String appGuid) {
-        if (deviceId != null) {
+        if (controller != null) {
             return;
         }
-        final SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String id = prefs.getString(KEY_DEVICE_ID, null);
-        if (id == null) {
-            id = "KA" + UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(KEY_DEVICE_ID, id).apply();
+        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        final long now = System.currentTimeMillis();
+        final SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        final long firstRunTime = prefs.getLong(KEY_FIRST_RUN_TIME, now);
+        if (firstRunTime == now) {
+            prefs.edit().putLong(KEY_FIRST_RUN_TIME, now).apply();
         }
-        deviceId = id;
-        onStarted();
+        final String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        final Dispatcher dispatcher = ClientHolder.getClient();
+        final PrivacyStateManager privacyManager = PrivacyStateManagerImpl.create(dispatcher, 100, 256);
+        final InstallContext installContext = InstallContextImpl.create(firstRunTime, now, app, null, null, null,
+                dispatcher, androidId != null ? androidId : "", appGuid, UUID.randomUUID().toString(), false, appGuid,
+                privacyManager, SdkDetailsImpl.create().getTrackerInfo());
+        final TrackerController created = new TrackerController(installContext);
+        controller = created;
+        created.start();
+        created.stateStore.addListener(new JobLifecycle() {
+            @Override
+            public void onProfileLoaded() {
+                onStarted();
+            }
+        });
     }
 
+    /** The tracker's device id; empty before init. */
     @NonNull
     @Override
-    public synchronized String getDeviceId() {
-        return deviceId != null ? deviceId : "";
+    public String getDeviceId() {
+        final TrackerController current;
+        synchronized (this) {
+            current = controller;
+        }
+        if (current == null) {
+            return "";
+        }
+        final String id = current.getDeviceId();
+        return id != null ? id : "";
     }
 
     public synchronized void setTracker(@Nullable final InitListener listener) {
@@ -68,8 +103,9 @@ public final class KoProvider implements ClickTracker {
         }
     }
 
-    public synchronized void setLogLevel(@NonNull final LogLevel level) {
-        logLevel = level;
+    /** Which tracker log lines are printed (NONE prints none). */
+    public void setLogLevel(@NonNull final LogLevel level) {
+        DiagnosticLog.getLogger().setLevel(level.getCode());
     }
 
     private synchronized void onStarted() {
@@ -79,10 +115,11 @@ public final class KoProvider implements ClickTracker {
 
     private void notifyListener() {
         final InitListener target = listener;
-        if (target == null) {
+        final TrackerController current = controller;
+        if (target == null || current == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        current.getDispatcher().postToMain(new Runnable() {
             @Override
             public void run() {
                 target.onInitCompleted(KoProvider.this);

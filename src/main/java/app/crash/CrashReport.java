@@ -69,6 +69,7 @@ public final class CrashReport implements
         this.appId = appId;
         this.thread = thread;
         this.throwable = throwable;
+        this.packageName = context.getPackageName();
     }
 
     public static @NonNull CrashReportConfig create(

@@ -58,7 +58,7 @@ public final class ForegroundTracker
         @NonNull final Dispatcher mainExecutor)
     {
         this.mainExecutor = mainExecutor;
-        // The delayed task runs this tracker's run() on a worker, which moves the state to
+        // The delayed task runs this tracker's execute() on a worker, which moves the state to
         // background once the stop timer fires.
         this.delayedTask = mainExecutor.createTask(ExecutorType.Worker, Callbacks.toRunnable(this));
 

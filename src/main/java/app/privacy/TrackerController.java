@@ -149,7 +149,7 @@ public final class TrackerController
         this.installContext = installContext;
 
         // Registered first, so exceptions thrown while the rest of the controller is built are
-        // reported here. Before stateStore is assigned, the handler would dereference null.
+        // reported here. Before stateStore is assigned, the handler only logs.
         getDispatcher().addUncaughtListener(this);
 
         deviceCache     = DeviceCacheFactory.create();
@@ -349,7 +349,7 @@ public final class TrackerController
     public synchronized void onGdprChanged() {
 
         final boolean isGdprApplied = settings.isGdprApplicable();
-        installContext.getPrivacyManager().setDebugMode(isGdprApplied);
+        installContext.getPrivacyManager().setGdprApplicable(isGdprApplied);
 
         // Once GDPR no longer applies, init and the queues are started again.
         if (!isGdprApplied) {
@@ -396,7 +396,8 @@ public final class TrackerController
     @WorkerThread
     public synchronized void setMuted(final boolean isMuted) {
         sessionManager.setMuted(isMuted);
-        onForegroundChanged(isMuted);
+        // Unmuting acts like coming to the foreground, muting like going to the background.
+        onForegroundChanged(!isMuted);
     }
 
     @Override
@@ -701,7 +702,7 @@ public final class TrackerController
         deviceInfo.setAllowedKeys(settings.getAllowedKeys());
         deviceInfo.setExcludedKeys(settings.getBlockedKeys());
 
-        installContext.getPrivacyManager().setDebugMode(settings.isGdprApplicable());
+        installContext.getPrivacyManager().setGdprApplicable(settings.isGdprApplicable());
 
         updatePrivacyState();
 
@@ -879,14 +880,14 @@ public final class TrackerController
 
         // The error is always logged. A crash report is sent only when the state store is enabled,
         // internal logging is allowed and a device id can be built.
-        if (!stateStore.isEnabled()) { return; }
+        if (stateStore == null || deviceInfo == null || !stateStore.isEnabled()) { return; }
         if (!deviceInfo.isPayloadTypeAllowed(PayloadType.InternalLogging)) { return; }
 
         final String deviceId = Strings.createDeviceId(stateStore.getInstallStore().getDeviceIdOverride(), installContext.getDeviceId());
 
         if (deviceId == null) { return; }
 
-        final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), deviceId, thread, throwable);
+        final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), installContext.getAppToken(), thread, throwable);
         config.setSdkVersion(SdkDetailsImpl.create().getUserAgent());
         config.setLogs(DiagnosticLog.getLogger().getRecords());
         config.submit(getDispatcher());
