@@ -1,6 +1,6 @@
 package app.bytes;
 
-import asset.loader.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +23,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
      */
     @NonNull
     @Override
-    public ByteBuffer rewind() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }

@@ -1,9 +1,9 @@
 package app.file;
 
-import app.load.ResourceDecoder;
-import app.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 

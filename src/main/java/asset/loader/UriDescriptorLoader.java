@@ -1,6 +1,8 @@
 package asset.loader;
 
 import android.content.ContentResolver;
+
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -13,7 +15,7 @@ import java.io.IOException;
 /**
  * Opens a {@link ParcelFileDescriptor} for a {@link Uri} through a {@link ContentResolver}.
  */
-public class UriDescriptorLoader extends UriLoader<ParcelFileDescriptor> {
+public class UriDescriptorLoader extends LocalUriFetcher<ParcelFileDescriptor> {
 
     public UriDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
@@ -26,12 +28,12 @@ public class UriDescriptorLoader extends UriLoader<ParcelFileDescriptor> {
     }
 
     @Override
-    public void closeDescriptor(ParcelFileDescriptor descriptor) throws IOException {
+    public void close(ParcelFileDescriptor descriptor) throws IOException {
         descriptor.close();
     }
 
     @Override
-    public ParcelFileDescriptor openDescriptor(Uri uri, ContentResolver contentResolver)
+    public ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
         // Opens the URI read-only ("r"). The content provider decides what backs the descriptor.
         AssetFileDescriptor assetFd = contentResolver.openAssetFileDescriptor(uri, "r");
