@@ -13,7 +13,7 @@ import java.util.List;
 
 import annotations.Exclude;
 import annotations.JsonField;
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import util.JsonConverter;
 import util.ObjectInstantiator;
 
@@ -218,7 +218,7 @@ public final class ReflectiveJsonMapper {
                             }
                         } else if (objectType.equals(Uri.class)) {
                             String url = array.optString(i, null);
-                            value = JsonConverter.parseUri(url);
+                            value = JsonConverter.parseUri(url, null);
                         } else {
                             JsonStore object = array.optObject(i, false);
                             if (object != null) {
@@ -378,7 +378,7 @@ public final class ReflectiveJsonMapper {
                         }
                     } else if (cls.equals(Uri.class)) {
                         String url = json.getString(key, null);
-                        value = JsonConverter.parseUri(url);
+                        value = JsonConverter.parseUri(url, null);
                     } else {
                         JsonStore object = json.getJsonStore(key, false);
                         if (object != null) {
