@@ -10,5 +10,5 @@ public interface StateChangeListener {
     /**
      * This method is invoked when there has been a state change.
      */
-    void onStateChange(@NonNull com.bugsnag.android.DaaDDDD_2 event);
+    void onStateChange(@NonNull com.bugsnag.android.StateEvent event);
 }
