@@ -1,8 +1,9 @@
 package io;
 
+import app.busy.BusyActivity;
 import app.ui.StatusBarHelper;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.AppInfo;
 import app.util.CollectionUtils;
@@ -15,12 +16,12 @@ import app.util.StringUtils;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
 
-import svga.DaySvgaCallback;
-import svga.DayVideoDownloader;
-import svga.DayVideoItem;
-import svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
-import widget.PageView;
+import app.ui.CommonDialog;
 
 import app.rtc.RtcListener;
 import app.rtc.RtcManager;
@@ -35,8 +36,8 @@ import app.main.MainApplication;
 
 import dialog.DialogUtils;
 import video.CustomVideoSource;
-import listener.ChildClickListener;
-import annotation.SingleClick;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import singleclick.SingleClick;
 
 import decoration.SpaceItemDecoration2;
 
@@ -82,12 +83,13 @@ import com.videochatu.vcs.R;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
 public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBinding, DayKViewModel> implements View.OnClickListener, RtcListener, TextWatcher,
-        View.OnFocusChangeListener, ChildClickListener {
+        View.OnFocusChangeListener, OnItemChildClickListener, BusyActivity {
     public static final String TAG = MatchRouter.class.getSimpleName();
     public DayChannelModel channelModel;
     public CameraPreview rtcManager;
@@ -96,7 +98,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     //倒计时计数
     public int countdown = 5;
     //倒计时弹窗
-    public PageView countdownDialog;
+    public CommonDialog countdownDialog;
     //加入房间超时（毫秒），也用作断网后关闭房间的延迟
     public int joinTimeoutSeconds = 15;
     //初始化一个守护handler信息
@@ -211,14 +213,14 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logError("room", "-->onJoinRoomSuccess self join room, roomId：" + channel + ", uid:" + uid);
         //取消加入房间超时任务
         cancelJoinTaskNow();
-        reportEvent("B00001", "callback");
+        reportEvent("B00001", "callback", null);
         onChargeResult(true);
         RtcManager.getInstance().setConnected(true);
     }
 
     private void onRemoteUserJoined(int uid) {
         Logger.logError("room", "-->onUserJoinedRoom remote user join room, uid:" + uid);
-        reportEvent("B00003", "callback");
+        reportEvent("B00003", "callback", null);
         onChargeResult(false);
     }
 
@@ -226,9 +228,9 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     private void onRemoteUserLeft(int uid, int reason) {
         Logger.logError("room", "-->onUserLeaveRoom, remote user leave room. uid:" + uid);
         trackEvent("B00004", "callback", String.valueOf(reason));
-        // A remote leave closes the room only while getSpeakerOn reports true. It uses the same
-        // flag that closeRoomByType checks before leaveRoom.
-        if (RtcManager.getInstance().getSpeakerOn()) {
+        // A remote leave closes the room while this side is in the channel, the same flag that
+        // closeRoomByType checks before leaveRoom.
+        if (RtcManager.getInstance().getJoined()) {
             closeRoomByType(4);
         }
     }
@@ -282,20 +284,20 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void onConnectionLost() {
         Logger.logDebug("room", "-->onConnectionLost");
-        reportEvent("B00006", "callback");
-        showToastRes(R.string.day_night_str_base_net_not_good);
+        reportEvent("B00006", "callback", null);
+        showToast(R.string.day_night_str_base_net_not_good);
     }
 
     @Override
     public void onLeaveChannel(DayMRtcStatsModel stats) {
         Logger.logDebug("room", "-->onLeaveRoom, self leave room");
-        reportEvent("B00002", "callback");
+        reportEvent("B00002", "callback", null);
     }
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         IMMessage imMessage = (IMMessage) baseQuickAdapter.getData().get(position);
-        if (view.getId() == R.id_2.translation_btn) {
+        if (view.getId() == R.id.translation_btn) {
             viewModel.retranslateMessage(imMessage);
         }
     }
@@ -359,7 +361,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         messageAdapter = new MessageAdapter(this);
         binding.roomMsgList.setAdapter(messageAdapter);
         messageAdapter.setOnItemChildClickListener(this);
-        messageAdapter.addChildClickViewIds(R.id_2.translation_btn);
+        messageAdapter.addChildClickViewIds(R.id.translation_btn);
         messageAdapter.addHeaderView(new View(this));
         binding.leaveRoomSvga.setCallback(overlayCallback);
         initRtc();
@@ -374,7 +376,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         scheduleFirstVideoTimeout();
     }
 
-    public final DaySvgaCallback overlayCallback = new DaySvgaCallback() {
+    public final SVGACallback overlayCallback = new SVGACallback() {
         @Override
         public void onRepeat() {
 
@@ -425,7 +427,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.applyStatusBar(this, null);
+        StatusBarHelper.setStatusBar(this, null);
     }
 
     public final void setupChatInput() {
@@ -628,7 +630,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logError("room", "-->close type:" + type);
         //1,关闭所有计时器和svga动画
         stopTimers();
-        if (RtcManager.getInstance().getSpeakerOn()) {
+        if (RtcManager.getInstance().getJoined()) {
             RtcManager.getInstance().leaveRoom();
         }
         //2，主动挂断呼叫
@@ -709,8 +711,8 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     }
 
     public final void playSvgaAnimation(String svgaUrl, int type) {
-        DayVideoDownloader parser = new DayVideoDownloader(MatchRouter.this);
-        parser.download(svgaUrl, new DayVideoDownloader.DayVideoDownloadCallback() {
+        SVGAParser parser = new SVGAParser(MatchRouter.this);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 Logger.logDebug(TAG, "-->SVGAParser onError");
@@ -720,12 +722,17 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
             }
 
             @Override
-            public void onSuccess(DayVideoItem svgaVideoEntity) {
-                SvgaDrawable drawable = new SvgaDrawable(svgaVideoEntity);
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 binding.leaveRoomSvga.setImageDrawable(drawable);
                 binding.leaveRoomSvga.startAnimation();
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(svgaUrl), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
     /**
@@ -906,7 +913,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         if (!AppInfo.isForeground(MatchRouter.this)) {
             return;
         }
-        countdownDialog = new PageView(MatchRouter.this);
+        countdownDialog = new CommonDialog(MatchRouter.this);
         String showMessage;
         if (StringUtils.isEmpty(message)) {
             showMessage = CopyWritingProvider.getInstance().randomJoinFail();
@@ -914,11 +921,11 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
             showMessage = message;
         }
         String buttonText = "OK" + "<font color='red'>" + "(" + countdown + "s)" + "</font>";
-        countdownDialog.setContent(R.mipmap.p2r2x4up7fx4rl8u3l7c9_day_night, showMessage, buttonText, true);
+        countdownDialog.setup(R.mipmap.p2r2x4up7fx4rl8u3l7c9_day_night, showMessage, buttonText, true);
         // Only the first-frame timeout dialog (isSuccess true) can be closed. Closing it finishes
         // without opening the profile.
         countdownDialog.setCloseEnabled(isSuccess);
-        countdownDialog.setCallback(new PageView.DialogListener() {
+        countdownDialog.setListener(new CommonDialog.DialogListener() {
             @Override
             public void onClose() {
                 //关闭弹窗
@@ -986,7 +993,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
                 }
             }, 100);
         } else if (v == binding.sendImage) {
-            reportEvent("E00027", channelModel.getToUserId());
+            onClick2("E00027", channelModel.getToUserId());
             // Input made only of whitespace enables the send button in onTextChanged, but nothing
             // is sent here.
             String message = binding.messageInput.getText().toString().trim();

@@ -4,11 +4,11 @@ import app.http.ApiClient;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 import app.router.Router;
-import service.UserRequest;
-import service.UserService;
+import app.repository.ApiService;
+import app.repository.Repository;
 import app.ui.BlockMenuDialog;
 import app.ui.CommonDialog;
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarHelper;
 import app.ui.ToastHelper;
 import app.util.Logger;
 import app.util.StringUtils;
@@ -103,7 +103,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.root_video_content).setOnClickListener(this);
         findViewById(R.id.video_back).setOnClickListener(this);
         loadingImage = findViewById(R.id.iv_loading);
-        ViewUtils.hideDelayed(videoView, 2000L);
+        ViewUtils.hideDelayed(loadingImage, 2000L);
 
         videoView = (VideoView) findViewById(R.id.video_view);
         //加载播放
@@ -136,8 +136,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
      * Fires once the media is ready, and removes the loading image shown until then.
      */
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        ViewUtils.hideView(videoView);
-        loadingImage.setVisibility(View.GONE);
+        ViewUtils.hide(loadingImage);
     }
 
     private void replayVideo(MediaPlayer mediaPlayer) {
@@ -152,7 +151,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         BlockMenuDialog menuDialog = new BlockMenuDialog(this, blockStatus);
         menuDialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(int action) {
+            public void onBlockClick(int action) {
                 // Action 0 blocks and first asks for confirmation. Any other action calls the
                 // server directly.
                 if (action == 0) {
@@ -196,7 +195,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void blockUser(int action) {
-        UserRequest.from(ApiClient.getInstance().createService(UserService.class))
+        Repository.create(ApiClient.getInstance().createService(ApiService.class))
                 .blockUser(action, userId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
@@ -236,7 +235,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
      * On failure no menu is shown.
      */
     public final void fetchBlockAndFollowStatus() {
-        UserRequest.from(ApiClient.getInstance().createService(UserService.class))
+        Repository.create(ApiClient.getInstance().createService(ApiService.class))
                 .getBlockAndFollowStatus(userId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
@@ -260,7 +259,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.video_back) {
             finish();
-        } else if (v.getId() == R.id.content) {
+        } else if (v.getId() == R.id.root_video_content) {
             mediaController.show();
         } else if (v.getId() == R.id.video_more) {
             fetchBlockAndFollowStatus();

@@ -2,14 +2,14 @@ package app.chat.ui;
 
 import app.ui.ImageLoader;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.callinvite.AppConfigManager;
 
@@ -100,10 +100,10 @@ public class ProviderChatView extends FrameLayout {
         // Each call builds a new adapter and layout manager. The listener reads the albumAdapter
         // field, so it sees the newest adapter.
         albumAdapter = new DayProviderAlbumAdapter(chatModel.getAlbum());
-        albumAdapter.setOnItemClickListener(new ItemClickListener() {
+        albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             @SingleClick
-            public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (CollectionUtils.isNotEmpty(albumAdapter.getData())) {
                     onAlbumItemClick(albumAdapter.getData().get(position), position);
                 }
@@ -151,7 +151,7 @@ public class ProviderChatView extends FrameLayout {
                     .setImages((imageModels))
                     .setReport(AppConfigManager.getInstance().getConfig().getInitConfig().getReport())
                     .setUserId(userId)
-                    .setConfig(DayDiootoConfig.DEFAULT_TYPE)
+                    .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setShowVideo(true)
                     .setPosition(position, 0)
                     .setTargetView(binding.galleryList, R.id.iv_album_cover)
@@ -162,6 +162,6 @@ public class ProviderChatView extends FrameLayout {
 
     private static void loadPreviewImage(List<DayImageModel> imageModels, SketchImageView view, int index) {
         // The index points into the same list given to setImages.
-        view.DaaDD0a(imageModels.get(index).getUrl());
+        view.displayImage(imageModels.get(index).getUrl());
     }
 }

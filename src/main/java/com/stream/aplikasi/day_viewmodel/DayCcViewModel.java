@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_viewmodel;
 
-import app.subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.activity.ActivityStack;
 
@@ -50,14 +50,14 @@ import com.stream.aplikasi.day_model.day_rtcm.DayRtmMatchModel;
 import com.stream.aplikasi.day_model.day_rtcm.DayRtmMessageEventModel;
 import com.stream.aplikasi.day_model.day_rtcm.DayRtmNotifyModel;
 
-import app.call.CallPageActivity;
+import io.DayCallInviteActivity;
 import app.call.NoticeExcludedActivity;
 
 import app.busy.BusyActivity;
 
 import app.recharge.RechargeCheckActivity;
 
-import app.login.LoginActivity;
+import app.language.LoginActivity;
 
 import app.retained.RetainedActivity;
 
@@ -74,11 +74,11 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
     public DaySingleLiveEvent<DayBaseStateChangeModel> stateChangeLiveData = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayBaseAppStateModel> appStateLiveData = new DaySingleLiveEvent<>();
     public static final String TAG = "DayCcViewModel";
-    public Subscription stateChangeSubscription;
-    public Subscription messageSubscription;
-    public Subscription invitationSubscription;
-    public Subscription loginStateSubscription;
-    public Subscription appStateSubscription;
+    public Disposable stateChangeSubscription;
+    public Disposable messageSubscription;
+    public Disposable invitationSubscription;
+    public Disposable loginStateSubscription;
+    public Disposable appStateSubscription;
     public Context context;
 
     public DayCcViewModel(@NonNull Application application, DayRepository repository) {
@@ -267,7 +267,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
         channelModel.setId(model.getPayload().getId());
         channelModel.setFromUserId(model.getPayload().getUserId());
         // getCurrentUser() must return a logged-in user, or this line throws.
-        channelModel.setToUserId(UserSession.getInstance().getCurrentUser().getUserId());
+        channelModel.setToUserId(UserSession.getInstance().getLoginInfo().getUserId());
         channelModel.setType(model.getPayload().getType());
         return channelModel;
     }
@@ -429,7 +429,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
     public final void launchCallPage(DayChannelModel channelModel, int code) {
         // context stays null until setContext is called, so setContext must run before any call
         // page can be launched.
-        CallPageActivity.start(context, code, channelModel);
+        DayCallInviteActivity.start(context, code, channelModel);
     }
 
     /**
@@ -439,7 +439,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
         // The server rejection comes first. The RTM invitation is refused by order id only after
         // it succeeds, so a failed request leaves the RTM invitation untouched. Results of the RTM
         // refusal are ignored.
-        repository.rejectInviteById(channelModel.getId(), type).
+        repository.rateProvider(channelModel.getId(), type).
                 compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayNullResult>() {
 

@@ -1,12 +1,12 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import adapterlistener.ChildClickListener;
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import dialog.DialogUtils;
 
@@ -43,7 +43,7 @@ import io.VideoInviteActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.ConnectivityUtils;
 
@@ -51,7 +51,7 @@ import app.util.ConnectivityUtils;
  * Two-column grid of hosts with pull-to-refresh and load-more. hostList is the adapter's backing
  * list. It is only changed in place, and the adapter is notified after each change.
  */
-public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h2DayNightBinding, DayVViewModel> implements RefreshListener, LoadMoreListener, OnItemClickListener, ChildClickListener {
+public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h2DayNightBinding, DayVViewModel> implements OnRefreshListener, OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
 
     public DayNewHostAdapter adapter;
     public List<DayNewHostModel> hostList;
@@ -98,8 +98,8 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
 
     @Override
     public void initView() {
-        binding.refreshLayout.setRefreshListener(this);
-        binding.refreshLayout.setLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.list.setLayoutManager(new WrapContentGridLayoutManager(getActivity(), 2));
         // The adapter keeps this exact list object. Assigning a new list to hostList later would
         // detach it from what the adapter shows.
@@ -117,7 +117,7 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
         binding.list.addItemDecoration(new SpaceItemDecoration(dp12));
         // The first page loads as soon as the view is built, and the result arrives through
         // hostListLiveData.
-        viewModel.loadPage(1);
+        viewModel.loadHostPage(1);
     }
 
     /**

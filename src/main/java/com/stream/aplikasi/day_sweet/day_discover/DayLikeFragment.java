@@ -2,10 +2,10 @@ package com.stream.aplikasi.day_sweet.day_discover;
 
 import app.util.ExtraReader;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import app.profile.ProfileActivity;
 /**
  * 模块名称：喜欢页面
  */
-public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNightBinding, DayWViewModel> implements RefreshListener, LoadMoreListener {
+public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNightBinding, DayWViewModel> implements OnRefreshListener, OnLoadMoreListener {
 
     public int pageIndex;
     public DayLikeAdapter adapter;
@@ -71,8 +71,8 @@ public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNig
     public void initView() {
         // This relies on initData having filled pageIndex before initView runs.
         viewModel.loadedCount = pageIndex;
-        binding.refreshLayout.setRefreshListener(this);
-        binding.refreshLayout.setLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The adapter shows the ViewModel's own likeList. The ViewModel fills that list, and this
         // fragment only tells the adapter to redraw.
@@ -125,7 +125,7 @@ public class DayLikeFragment extends DayBaseFragment<R1r2r5hj8tr9ue6w5f8e2DayNig
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        viewModel.loadPage(1);
+        viewModel.refreshLikes(1);
     }
 
     /**

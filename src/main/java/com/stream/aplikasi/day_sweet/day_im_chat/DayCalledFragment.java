@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aop.SingleClick;
+import singleclick.SingleClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -54,7 +54,7 @@ import app.callinvite.UserSession;
 import app.ui.ImageLoader;
 import app.ui.ToastHelper;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import util.DataVideoUtils;
 import app.util.StringUtils;
 

@@ -1,18 +1,18 @@
 package com.stream.aplikasi.day_sweet.day_im_chat;
 
-import imaging.ImageOptions;
+import app.image.ImageOptions;
 
-import refresh.RefreshLayout;
-import listener.ItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import singleclick.ClickAspect;
 import singleclick.SingleClick;
 import app.callinvite.UserSession;
-import transform.ValueType;
-import aspect.JoinPoint;
-import aspect.ProceedingJoinPoint;
-import aspect.Signature;
-import reflection.MethodSignature;
-import weaving.JoinPointFactory;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.event.ObjectRegistry;
 import app.home.MainActivity;
@@ -53,7 +53,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayDViewModel> implements View.OnClickListener, ItemClickListener, ReminderManager.UnreadNumChangedCallback {
+public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayDViewModel> implements View.OnClickListener, OnRefreshListener, ReminderManager.UnreadNumChangedCallback {
     public static final String tag = DayMsgFragment.class.getSimpleName();
     public String code;
     public static JoinPoint.StaticPart clickPointcut;
@@ -147,7 +147,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -163,7 +163,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
         if (CollectionUtils.isEmpty(models)) return;
         if (models.size() <= 0) return;
         ImageOptions imageOptions = new ImageOptions()
-                .transform(new ValueType())
+                .transform(new CenterCrop())
                 .placeholder(R.mipmap.banner_placeholder_day_night)
                 .error(R.mipmap.banner_placeholder_day_night);
         binding.messageBanner.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     public void onClick(View v) {
         // Routes the click through the single-click aspect
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArg(clickPointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
@@ -229,8 +229,8 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     }
 
     public static void initClickPointcut() {
-        JoinPointFactory factory;
-        clickPointcut = (factory = new JoinPointFactory("DayMsgFragment.java", DayMsgFragment.class)).makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment", "android.view.View", "v", "", "void"), 282);
+        Factory factory;
+        clickPointcut = (factory = new Factory("DayMsgFragment.java", DayMsgFragment.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment", "android.view.View", "v", "", "void"), 282);
     }
 
     // Ignores a repeated call of the same method within the interval of the annotation
@@ -255,12 +255,12 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
 
         text = builder.append(")").toString();
         long now = System.currentTimeMillis();
-        if (now - ClickAspect.getLastTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastMethod(aspect))) {
+        if (now - ClickAspect.getLastClickTime(aspect) < singleClick.value() && text.equals(ClickAspect.getLastSignature(aspect))) {
             Logger.logError(ClickAspect.getTag(), "SingleClick");
             Logger.logError(ClickAspect.getTag(), String.format("%s quick click：%s", singleClick.value(), text));
         } else {
-            ClickAspect.setLastTime(aspect, now);
-            ClickAspect.setLastMethod(aspect, text);
+            ClickAspect.setLastClickTime(aspect, now);
+            ClickAspect.setLastSignature(aspect, text);
             handleClick(fragment, view, proceedingJoinPoint);
         }
     }

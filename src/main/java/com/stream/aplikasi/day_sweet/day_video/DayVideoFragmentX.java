@@ -1,13 +1,13 @@
 package com.stream.aplikasi.day_sweet.day_video;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.http.ApiClient;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
-import router.WebRouter;
+import app.video.WebPageActivity;
 
 import util.AnimUtils;
 import app.util.Logger;
@@ -17,33 +17,33 @@ import app.util.StringUtils;
 import app.util.UrlUtils;
 import app.util.VideoPlayerHelper;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapterlistener.ItemChildClickListener;
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import click.SingleClick;
-import click.SingleClickAspect;
+import singleclick.SingleClick;
+import singleclick.ClickAspect;
 
 import viewpager.OnViewPagerListener;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 
-import recharge.RechargeHelper;
+import dialog.DialogUtils;
 
-import aspectreflect.MethodSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
-import aspectlang.JoinPoint;
-import aspectlang.ProceedingJoinPoint;
-import aspectlang.Signature;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 
-import aspectinternal.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 
-import aspectruntime.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import api.UserApi;
-import api.UserRepository;
+import app.repository.ApiService;
+import app.repository.Repository;
 
 import decoration.SpaceItemDecoration;
 
@@ -79,7 +79,7 @@ import com.stream.aplikasi.day_model.DayShortVideoModel;
 import com.stream.aplikasi.day_viewmodel.DayBbViewModel;
 import com.videochatu.vcs.R;
 
-import empty.EmptyView;
+import widget.EmptyView;
 
 import io.ChatActivity;
 import conversation.VideoCallActivity;
@@ -93,10 +93,10 @@ import java.util.Map;
 /**
  * Vertical paging feed of short videos: one item fills the screen, the selected page plays, and
  * playback follows the fragment's pause and resume. Item-child clicks are filtered through
- * SingleClickAspect.
+ * ClickAspect.
  */
 public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, DayBbViewModel>
-        implements ItemChildClickListener, ItemClickListener, View.OnClickListener, LoadMoreListener, RefreshListener {
+        implements OnItemChildClickListener, OnItemClickListener, View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     public static JoinPoint.StaticPart itemChildClickJoinPoint = null;
     public static Annotation singleClickAnnotation;
     public static final String TAG;
@@ -136,7 +136,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             // A newly selected page always starts from the beginning. Only pauseVideo writes a
             // non-zero progress.
             playProgress = 0;
-            Logger.d(TAG, "onPageSelected->isBottom->" + bottom + "," + position);
+            Logger.logDebug(TAG, "onPageSelected->isBottom->" + bottom + "," + position);
             // Selecting the page that is already current does not restart its video.
             if (currentPlayPosition != position) {
                 playVideo(position);
@@ -166,7 +166,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 } else {
                     currentPlayPosition = 0;
                 }
-                Logger.d(TAG, "-->currentPlayPosition:" + currentPlayPosition);
+                Logger.logDebug(TAG, "-->currentPlayPosition:" + currentPlayPosition);
                 playProgress = 0;
                 playVideo(currentPlayPosition);
                 loadUserStatus(currentPlayPosition);
@@ -180,7 +180,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     };
 
     static {
-        // The join point must exist before any click reaches DaaD0aD, so it is built first in the
+        // The join point must exist before any click reaches onItemChildClick, so it is built first in the
         // static initializer.
         initJoinPoints();
         TAG = DayVideoFragmentX.class.getSimpleName();
@@ -188,7 +188,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     // Drops repeated clicks on the same method and arguments within the SingleClick interval.
     public static final void singleClickAdvice(DayVideoFragmentX fragment, BaseQuickAdapter adapter, View view, int position,
-            JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+            JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Signature signature = (MethodSignature) proceedingJoinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
@@ -211,17 +211,17 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         long currentTimeMillis = System.currentTimeMillis();
         // A click is dropped only when both conditions hold: it falls inside singleClick.value()
         // ms of the last accepted click, and its key matches that click.
-        if (currentTimeMillis - SingleClickAspect.getLastClickTime(aspect) < singleClick.value()
-                && methodKey.equals(SingleClickAspect.getLastMethodKey(aspect))) {
-            Logger.d(SingleClickAspect.getTag(), "SingleClick");
-            Logger.d(SingleClickAspect.getTag(),
+        if (currentTimeMillis - ClickAspect.getLastClickTime(aspect) < singleClick.value()
+                && methodKey.equals(ClickAspect.getLastSignature(aspect))) {
+            Logger.logDebug(ClickAspect.getTag(), "SingleClick");
+            Logger.logDebug(ClickAspect.getTag(),
                     String.format("%s quick click\uff1a%s", Long.valueOf(singleClick.value()), methodKey));
             return;
         }
         // Time and key are recorded only for accepted clicks. A dropped repeat does not extend the
         // window.
-        SingleClickAspect.setLastClickTime(aspect, currentTimeMillis);
-        SingleClickAspect.setLastMethodKey(aspect, methodKey);
+        ClickAspect.setLastClickTime(aspect, currentTimeMillis);
+        ClickAspect.setLastSignature(aspect, methodKey);
         onItemChildClickBody(fragment, adapter, view, position, proceedingJoinPoint);
     }
 
@@ -251,7 +251,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 // does nothing.
                 if (!ObjectUtils.isEmpty(model.getProviderInfo())
                         && !StringUtils.isEmpty(model.getProviderInfo().getImId())) {
-                    ChatActivity.start(fragment.getContext(), model.getProviderInfo().getImId());
+                    ChatActivity.startChat(fragment.getContext(), model.getProviderInfo().getImId());
                     break;
                 }
                 return;
@@ -261,7 +261,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
-                ProfileActivity.start(fragment.getContext(), model.getUserId());
+                ProfileActivity.launchProfile(fragment.getContext(), model.getUserId());
                 break;
             case R.id.video_more:
                 fragment.onEvent("E00306");
@@ -330,21 +330,21 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     @Override
     @SingleClick
     @SuppressLint("NonConstantResourceId")
-    public void DaaD0aD(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The body runs through singleClickAdvice, so repeated taps are filtered before
         // onItemChildClickBody runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(itemChildClickJoinPoint, this, this,
                     new Object[]{adapter, view, Conversions.intObject(position)});
-            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            ClickAspect aspect = ClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = singleClickAnnotation;
             // The annotation is looked up by reflection once and cached statically. The lookup
-            // uses the literal name "DaaD0aD", so renaming the method makes getDeclaredMethod
-            // throw.
+            // uses the literal name "onItemChildClick", so renaming the method makes
+            // getDeclaredMethod throw.
             if (annotation == null) {
                 annotation = DayVideoFragmentX.class
-                        .getDeclaredMethod("DaaD0aD", BaseQuickAdapter.class, View.class, int.class)
+                        .getDeclaredMethod("onItemChildClick", BaseQuickAdapter.class, View.class, int.class)
                         .getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
@@ -384,30 +384,30 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     @Override
     public void initObservers() {
-        viewModel.dataLoaded.observe(this, loaded -> {
+        viewModel.hasDataEvent.observe(this, loaded -> {
             dismissLoading();
             finishRefreshAndLoadMore();
             videoAdapter.notifyDataSetChanged();
         });
-        viewModel.loadError.observe(this, item -> {
+        viewModel.errorEvent.observe(this, item -> {
             dismissLoading();
             finishRefreshAndLoadMore();
             showMessage(item.getErrorMessage());
         });
-        viewModel.itemChanged.observe(this, position -> {
+        viewModel.providerChangedEvent.observe(this, position -> {
             // Payload 1002 requests a partial rebind of that row after a user-status result.
             videoAdapter.notifyItemChanged(position.intValue(), Integer.valueOf(1002));
         });
-        viewModel.blockResult.observe(this, result -> {
+        viewModel.toggleResultEvent.observe(this, result -> {
             // A result of 1 means a block. The blocked user's current video is dropped from the
             // list.
             if (result.intValue() == 1) {
                 showToast(R.string.block_success);
                 blockRemoved = true;
                 String tag = TAG;
-                Logger.d(tag, "-->block remove index:" + currentPlayPosition);
+                Logger.logDebug(tag, "-->block remove index:" + currentPlayPosition);
                 viewModel.videoList.remove(currentPlayPosition);
-                Logger.d(tag, "-->data size:" + viewModel.videoList.size());
+                Logger.logDebug(tag, "-->data size:" + viewModel.videoList.size());
                 // Once the removed item was near the end, more data is fetched instead of just
                 // redrawing. For example, with 5 items and index 3 removed, the size becomes 4,
                 // and 3 >= 3 triggers load more.
@@ -451,7 +451,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         CommonDialog dialog = new CommonDialog(getContext());
         dialog.setMessage(R.string.block_tips_msg);
         dialog.setPositiveButton(ToastHelper.getString(R.string.day_night_str_base_ok), view -> {
-            viewModel.blockUser(type, userId);
+            viewModel.updateLikeStatus(type, userId);
             dialog.dismiss();
         });
         dialog.show();
@@ -518,11 +518,11 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
 
     public final void checkBlockStatus(String videoUrl, String userId) {
         showLoading();
-        UserRepository.wrap(ApiClient.getInstance().create(UserApi.class)).getBlockAndFollowStatus(userId)
-                .compose(RxSchedulers.ioToMain()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
+        Repository.create(ApiClient.getInstance().createService(ApiService.class)).getBlockAndFollowStatus(userId)
+                .compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBaseBlockAndFollowModel>() {
             @Override
             public void onFailure(int code, String msg) {
-                Logger.e(TAG, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
+                Logger.logError(TAG, "-->getBlockAndFollowStatus onFailure: code=" + code + ",msg=" + msg);
                 DayVideoFragmentX.this.dismissLoading();
             }
 
@@ -552,18 +552,18 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         if (StringUtils.isEmpty(userId)) {
             return;
         }
-        viewModel.fetchUserStatus(userId, position);
+        viewModel.loadProviderInfo(userId, position);
     }
 
     @Override
     public DayBbViewModel createViewModel() {
-        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(DayBaseApplication.getInstance()))
+        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(DayBaseApplication.getApplication()))
                 .get(DayBbViewModel.class);
     }
 
     public final void showMoreDialog(String videoUrl, String userId, int blackFlag) {
         BlockMenuDialog dialog = new BlockMenuDialog(getContext(), blackFlag);
-        dialog.setCallback(new BlockMenuDialog.Callback() {
+        dialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener() {
             @Override
             public void onBlockClick(int type) {
                 // Type 0 asks for confirmation before blocking. Any other type is sent straight
@@ -571,20 +571,20 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 if (type == 0) {
                     showBlockDialog(type, userId);
                 } else {
-                    viewModel.blockUser(type, userId);
+                    viewModel.updateLikeStatus(type, userId);
                 }
             }
 
             @Override
             public void onReportClick() {
                 onEvent("E00308");
-                String report = AppConfigManager.getInstance().getAppConfig().getInitConfig().getReport();
+                String report = AppConfigManager.getInstance().getConfig().getInitConfig().getReport();
                 Map<String, String> map = new HashMap<>();
                 map.put("reportUrl", videoUrl);
                 map.put("reportType", String.valueOf(3));
                 map.put("userId", UserSession.getInstance().getUser().getUserId());
                 String url = UrlUtils.appendParams(report, map);
-                WebRouter.open(DayVideoFragmentX.this.getContext(), url, null);
+                WebPageActivity.start(DayVideoFragmentX.this.getContext(), url, null);
             }
         });
         dialog.show();
@@ -599,10 +599,10 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         if (ObjectUtils.isNotEmpty(model)) {
             // The interaction is recorded before the VIP check, so it is logged even when the
             // recharge page is shown instead.
-            viewModel.recordInteraction(model.getUserId(), 7);
+            viewModel.sendTriggerMsg(model.getUserId(), 7);
         }
         if (!UserSession.getInstance().isVip()) {
-            RechargeHelper.show(getContext(), "P00027", false);
+            DialogUtils.showDialog(getContext(), "P00027", false);
             return;
         }
         if (ObjectUtils.isEmpty(model)) {
@@ -640,7 +640,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             }
             // Each play also requests the owner's status, whose result rebinds this row with
             // payload 1002.
-            viewModel.fetchUserStatus(userId, position);
+            viewModel.loadProviderInfo(userId, position);
             videoAdapter.getData().get(position).setPlayState(1);
             ImageView playView = (ImageView) layoutManager.findViewByPosition(position).findViewById(R.id.iv_play);
             if (playView != null) {
@@ -665,11 +665,11 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             if (videoView.isPlaying()) {
                 return;
             }
-            VideoPlayerHelper.setVideoPath(getContext(), videoView, videoUrl);
-            VideoPlayerHelper.setup(videoView);
+            VideoPlayerHelper.playVideo(getContext(), videoView, videoUrl);
+            VideoPlayerHelper.setErrorListener(videoView);
             // loop: reload the same video when playback completes
             videoView.setOnCompletionListener(player -> {
-                VideoPlayerHelper.setVideoPath(getContext(), videoView, videoUrl);
+                VideoPlayerHelper.playVideo(getContext(), videoView, videoUrl);
                 if (hasResumed && isForeground) {
                     videoView.start();
                 }
@@ -703,7 +703,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         // Cleared before pausing, so a completion callback arriving now will not restart playback.
         isForeground = false;
         if (videoAdapter != null) {
-            Logger.d(TAG, "-->onVideoPause");
+            Logger.logDebug(TAG, "-->onVideoPause");
             pauseVideo(currentPlayPosition);
         }
     }

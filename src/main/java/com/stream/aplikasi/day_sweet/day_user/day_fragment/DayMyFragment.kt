@@ -1,17 +1,17 @@
 package com.stream.aplikasi.day_sweet.day_user.day_fragment
 
-import itemclick.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.router.Router
 
-import util.CollectionUtils
+import app.util.CollectionUtils
 import app.util.UrlUtils
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import aspect.SingleClick
+import singleclick.SingleClick
 
 import app.callinvite.UserSession
 
@@ -162,7 +162,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
             menuAdapter.updateUserInfo(it)
 
             if (CollectionUtils.isNotEmpty(it.vipInfo)) {
-                UserSession.getInstance().saveVipStatus(it.vipInfo.vipStatus)
+                UserSession.getInstance().setVipStatus(it.vipInfo.vipStatus)
             }
 
             viewModel!!.fetchUserFunc(code)
