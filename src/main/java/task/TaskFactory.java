@@ -69,11 +69,14 @@ public final class TaskFactory {
             schedule(0L);
         }
 
+        /** The host is only called outside this task's lock, as the host calls isReady under its own. */
         @Override
-        public synchronized void schedule(final long delayMillis) {
+        public void schedule(final long delayMillis) {
             cancel();
-            pending = true;
-            primary.postDelayed(due, Math.max(0L, delayMillis));
+            synchronized (this) {
+                pending = true;
+                primary.postDelayed(due, Math.max(0L, delayMillis));
+            }
         }
 
         @Override
