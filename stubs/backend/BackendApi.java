@@ -37,6 +37,8 @@ final class BackendApi {
     static final int CALL_ENDED = 4022;
     static final int NOT_ALLOWED = 4023;
     static final int BAD_PARAM = 4024;
+    static final int ORDER_UNKNOWN = 5001;
+    static final int ORDER_DONE = 5002;
     static final int WRONG_PASSWORD = 6103;
     static final int BAD_LOGIN_WAY = 6105;
     static final int NO_THIRD_TOKEN = 6106;
@@ -52,6 +54,7 @@ final class BackendApi {
         final String did;
         final String lang;
         JsonObject me;
+        List<Part> parts;
 
         Request(String path, JsonObject params, String token, String did, String lang) {
             this.path = path;
@@ -64,6 +67,14 @@ final class BackendApi {
         String s(String k) {
             return str(p, k);
         }
+    }
+
+    /** One part of a multipart upload. */
+    static final class Part {
+        String name;
+        String filename;
+        String contentType;
+        byte[] bytes;
     }
 
     private final BackendState st;
@@ -107,6 +118,9 @@ final class BackendApi {
         on("/api/v1/ums/relation/selectFansList", this::fans);
         on("/api/v1/ums/relation/selectFollowList", this::follows);
         on("/api/v1/ums/relation/states", this::states);
+        on("/api/v1/ums/relation/blockAndFollowState", this::blockAndFollow);
+        on("/api/v1/sys/file/upload", this::upload);
+        on("/api/v1/pay/google/acknowledge", this::acknowledge);
         // dictionaries
         pub("/api/v2/sys/dictData/queryDictListByType", r -> st.dict(r.s("dictType")).deepCopy());
         pub("/api/v1/sys/dictData/queryDictDataListByRandom", this::randomDict);
@@ -279,7 +293,6 @@ final class BackendApi {
     }
 
     private JsonObject logins() {
-        if (!st.db.has("logins")) st.db.add("logins", new JsonObject());
         return st.db.getAsJsonObject("logins");
     }
 
@@ -620,6 +633,52 @@ final class BackendApi {
             }
         }
         return out;
+    }
+
+    private JsonElement blockAndFollow(Request r) {
+        String id = personId(r.s("toUserId"));
+        JsonObject m = new JsonObject();
+        m.addProperty("blackFlag", blocks(r.me, id) ? 1 : 0);
+        m.addProperty("followFlag", follows(r.me, id) ? 1 : 0);
+        return m;
+    }
+
+    /** Multipart "file" parts are kept and served under /media/; answers [{fileUrl}] in order. */
+    private JsonElement upload(Request r) {
+        JsonArray out = new JsonArray();
+        String bizId = null;
+        if (r.parts != null) {
+            for (Part p : r.parts) if ("bizId".equals(p.name)) bizId = new String(p.bytes, java.nio.charset.StandardCharsets.UTF_8);
+            for (Part p : r.parts) {
+                if (p.filename == null) continue;
+                String ext = p.filename.contains(".") ? p.filename.substring(p.filename.lastIndexOf('.')).toLowerCase() : "";
+                String name = "upload_" + st.nextId() + ext.replaceAll("[^a-z0-9.]", "");
+                st.putUpload(name, p);
+                JsonObject f = new JsonObject();
+                f.addProperty("fileUrl", st.baseUrl + "/media/" + name);
+                out.add(f);
+                JsonObject rec = f.deepCopy();
+                rec.addProperty("userId", str(r.me, "userId"));
+                rec.addProperty("bizId", bizId);
+                rec.addProperty("size", p.bytes.length);
+                st.db.getAsJsonArray("files").add(rec);
+            }
+        }
+        if (out.size() == 0) throw fail(BAD_PARAM, "No file");
+        return out;
+    }
+
+    /**
+     * The server step of a store purchase: only an order the store reported (recordPurchase, from
+     * the billing stand-in) for this user, once; its product's coins and match cards are credited.
+     */
+    private JsonElement acknowledge(Request r) {
+        JsonObject order = (JsonObject) st.db.getAsJsonObject("purchases").get(firstNonEmpty(r.s("orderId"), ""));
+        if (order == null || !str(order, "userId").equals(str(r.me, "userId"))) throw fail(ORDER_UNKNOWN, "The order could not be verified");
+        if (order.get("acknowledged").getAsBoolean()) throw fail(ORDER_DONE, "The order was already acknowledged");
+        credit(r.me, str(order, "productId"));
+        order.addProperty("acknowledged", true);
+        return JsonNull.INSTANCE;
     }
 
     // ---- dictionaries and menus ------------------------------------------------------------
@@ -1380,21 +1439,43 @@ final class BackendApi {
         }
     }
 
-    /** A completed purchase: the product's coins go into the wallet (and match cards to the user). Returns the balance. */
+    private JsonObject product(String productId) {
+        for (JsonElement e : st.seed.getAsJsonArray("products")) {
+            if (str(e.getAsJsonObject(), "productId").equals(productId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The product's coins go into the wallet and its match cards to the user. */
+    private void credit(JsonObject u, String productId) {
+        JsonObject product = product(productId);
+        u.addProperty("balance", integer(u, "balance", 0) + integer(product, "coins", 0));
+        u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
+        u.addProperty("firstCharge", 1);
+    }
+
+    /** The store reports a paid order; /api/v1/pay/google/acknowledge then credits it once. */
+    void recordPurchase(String orderId, String userId, String productId) {
+        synchronized (st) {
+            if (st.user(userId) == null || product(productId) == null) throw new IllegalArgumentException("unknown user or product");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", orderId);
+            o.addProperty("userId", userId);
+            o.addProperty("productId", productId);
+            o.addProperty("acknowledged", false);
+            st.db.getAsJsonObject("purchases").add(orderId, o);
+            st.save();
+        }
+    }
+
+    /** A paid and settled purchase in one step. Returns the new balance. */
     int completePurchase(String userId, String productId) {
         synchronized (st) {
             JsonObject u = st.user(userId);
-            JsonObject product = null;
-            for (JsonElement e : st.seed.getAsJsonArray("products")) {
-                if (productId.equals(str(e.getAsJsonObject(), "productId"))) product = e.getAsJsonObject();
-            }
-            if (u == null || product == null) throw new IllegalArgumentException("unknown user or product");
-            int balance = integer(u, "balance", 0) + integer(product, "coins", 0);
-            u.addProperty("balance", balance);
-            u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
-            u.addProperty("firstCharge", 1);
+            if (u == null || product(productId) == null) throw new IllegalArgumentException("unknown user or product");
+            credit(u, productId);
             st.save();
-            return balance;
+            return integer(u, "balance", 0);
         }
     }
 

@@ -38,10 +38,10 @@ public final class BackendState {
             loaded = prevBase == null ? prev : JsonParser.parseString(text.replace(prevBase, baseUrl)).getAsJsonObject();
         }
         db = loaded != null ? loaded : new JsonObject();
-        for (String k : new String[]{"users", "tokens", "devices", "channels", "queue", "hostState"}) {
+        for (String k : new String[]{"users", "tokens", "devices", "channels", "queue", "hostState", "logins", "purchases"}) {
             if (!db.has(k)) db.add(k, new JsonObject());
         }
-        for (String k : new String[]{"messages", "orders", "gifts", "salesCalls", "strategyMessages", "traces"}) {
+        for (String k : new String[]{"messages", "gifts", "salesCalls", "strategyMessages", "traces", "files"}) {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
         if (!db.has("seq")) db.addProperty("seq", 1000);
@@ -63,6 +63,17 @@ public final class BackendState {
             if (Files.isRegularFile(f)) return Files.readString(f);
         }
         throw new IOException("backend seed.json not found (class path, -Dbackend.seed, stubs/backend/)");
+    }
+
+    /** Uploaded files by name (served under /media/); kept in memory only. */
+    private final java.util.Map<String, BackendApi.Part> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+
+    BackendApi.Part upload(String name) {
+        return uploads.get(name);
+    }
+
+    void putUpload(String name, BackendApi.Part part) {
+        uploads.put(name, part);
     }
 
     /** Writes the state file, if there is one. Called after each request that may have changed state. */
