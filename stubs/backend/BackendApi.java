@@ -1067,6 +1067,15 @@ final class BackendApi {
         JsonObject h = st.host(r.s("toUserId"));
         if (h == null) throw fail(NOT_FOUND_USER, "The host does not exist");
         if (blocks(r.me, str(h, "userId"))) throw fail(BLOCKED, "You have blocked this user");
+        // A new call supersedes the user's own invitations still ringing.
+        for (String k : channels().keySet()) {
+            JsonObject c = channels().getAsJsonObject(k);
+            if ("invite".equals(str(c, "status")) && str(r.me, "userId").equals(str(c, "fromUserId"))) {
+                c.addProperty("status", "cancelled");
+                c.addProperty("reason", "superseded");
+                c.addProperty("closedAt", System.currentTimeMillis());
+            }
+        }
         if (inActiveCall(str(r.me, "userId"))) throw fail(IN_CALL, "You are already in a call");
         String state = st.onlineState(h);
         if ("offline".equals(state)) throw fail(HOST_OFFLINE, "The host is offline");
