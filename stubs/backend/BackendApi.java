@@ -733,6 +733,9 @@ final class BackendApi {
             l.addProperty("type", 1);
             l.addProperty("bizType", 1);
             l.addProperty("sortCode", ++i);
+            l.addProperty("image", st.baseUrl + "/media/tag_" + t.getAsString().toLowerCase() + ".png");
+            l.addProperty("startColor", "#FF7A9E");
+            l.addProperty("endColor", "#FF4D6D");
             out.add(l);
         }
         return out;
