@@ -78,7 +78,7 @@ public abstract class DayBaseActivity<V extends ViewDataBinding,
             }
             // The default provider keeps the instance in this activity's store, so it outlives
             // configuration changes. It cannot pass a repository to the constructor.
-            viewModel = (VM) obtainViewModel(this, modelClass);
+            viewModel = (VM) obtainViewModel(this, (Class) modelClass);
         }
         binding.setVariable(variableId, viewModel);
         binding.setLifecycleOwner(this);
