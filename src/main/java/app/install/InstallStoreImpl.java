@@ -226,7 +226,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	}
 
 	@Override
-	public final void setInstantAppDeeplink( @Nullable final ResponseProvider instantAppDeeplink )
+	public final synchronized void setInstantAppDeeplink( @Nullable final ResponseProvider instantAppDeeplink )
 	{
 		this.instantAppDeeplink = instantAppDeeplink;
 
@@ -342,8 +342,21 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 
 	@Nullable
 	@Override
-	public final ResponseProvider getInstantAppDeeplink()
+	public final synchronized ResponseProvider getInstantAppDeeplink()
 	{
 		return instantAppDeeplink;
+	}
+
+	@NonNull
+	@Override
+	public synchronized JsonStore getPayloadStore()
+	{
+		return store.getJsonStore( "install.payload_store", true );
+	}
+
+	@Override
+	public synchronized void setPayloadStore( final @NonNull JsonStore payloadStore )
+	{
+		store.putJsonStore( "install.payload_store", payloadStore );
 	}
 }

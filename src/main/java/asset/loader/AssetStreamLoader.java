@@ -2,6 +2,8 @@ package asset.loader;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -10,7 +12,7 @@ import java.io.InputStream;
 /**
  * Opens an asset path through an {@link AssetManager} as an {@link InputStream}.
  */
-public class AssetStreamLoader extends com.bumptech.glide.load.data.AssetPathFetcher<InputStream> {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
     public AssetStreamLoader(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }

@@ -1,6 +1,8 @@
 package asset.loader;
 
 import android.content.ContentResolver;
+
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -13,7 +15,7 @@ import java.io.IOException;
 /**
  * Opens a {@link ParcelFileDescriptor} for a {@link Uri} through a {@link ContentResolver}.
  */
-public class UriDescriptorLoader extends com.bumptech.glide.load.data.LocalUriFetcher<ParcelFileDescriptor> {
+public class UriDescriptorLoader extends LocalUriFetcher<ParcelFileDescriptor> {
 
     public UriDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
