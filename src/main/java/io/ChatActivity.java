@@ -17,7 +17,6 @@ import app.profile.UserProfileActivity;
 import app.router.Router;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAParser;
-import com.opensource.svgaplayer.SVGAParser.ParseCompletion;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.bumptech.glide.load.MultiTransformation;
@@ -76,7 +75,6 @@ import com.stream.aplikasi.day_model.day_user.DayProviderChatModel;
 import com.stream.aplikasi.day_viewmodel.DayLViewModel;
 import com.videochatu.vcs.R;
 
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -425,7 +423,8 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             return;
         }
         SVGAParser parser = new SVGAParser(this);
-        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
+        parser.decodeFromURL(svgaUrls.get(0), new SVGAParser.ParseCompletion()
+        {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
             public void onComplete(SVGAVideoEntity videoItem)
@@ -443,12 +442,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 svgaUrls.clear();
                 Logger.logError(TAG, "---->SVGAParser onError");
             }
-        };
-        try {
-            parser.decodeFromURL(new URL(svgaUrls.get(0)), completion);
-        } catch (MalformedURLException e) {
-            completion.onError();
-        }
+        });
     }
 
     public SVGACallback svgaCallback = new SVGACallback()

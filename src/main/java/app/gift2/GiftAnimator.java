@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.stream.aplikasi.day_model.day_chat.DayGiftModel;
 
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +106,7 @@ public class GiftAnimator {
         }
         svgaView.setVisibility(View.VISIBLE);
         SVGAParser parser = new SVGAParser(context);
-        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
+        parser.decodeFromURL(urlQueue.get(0), new SVGAParser.ParseCompletion() {
             @RequiresApi(api = Build.VERSION_CODES.P)
             @Override
             public void onComplete(final SVGAVideoEntity videoItem) {
@@ -127,12 +126,7 @@ public class GiftAnimator {
                 urlQueue.clear();
                 Logger.logDebug(TAG, "-->SVGAParser onError");
             }
-        };
-        try {
-            parser.decodeFromURL(new URL(urlQueue.get(0)), completion);
-        } catch (MalformedURLException e) {
-            completion.onError();
-        }
+        });
     }
 
     public void setListener(GiftAnimatorListener giftAnimatorListener) {
