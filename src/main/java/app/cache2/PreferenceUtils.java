@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-@SuppressWarnings({"unchecked", "unused"})
+@SuppressWarnings({"unchecked", "unused", "deprecation"})
 public class PreferenceUtils {
     public final static Map<String, SharedPreferences> spCache = new ConcurrentHashMap<>();
 

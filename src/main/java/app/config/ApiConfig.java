@@ -27,4 +27,21 @@ public class ApiConfig {
 
     /** 是否启用调试模式 true 开启调试，false 关闭调试 */
     public static boolean debugEnabled = false;
+
+    /** System property that points the app at another backend, e.g. a local stand-in. */
+    public static final String BASE_URL_PROPERTY = "api.baseUrl";
+
+    /**
+     * Points the app at the backend named by the system property, if set. That backend speaks
+     * plain JSON (the debugEnabled header, no body cipher), so loggingEnabled is turned on.
+     */
+    public static void applyBaseUrlProperty() {
+        String url = System.getProperty(BASE_URL_PROPERTY);
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        BASE_URL = url;
+        TRACE_RECORD_URL = BASE_URL + "/api/v1/trace/record/sendTraceRecord";
+        loggingEnabled = true;
+    }
 }

@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * api Rx线程调度器
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public class RxSchedulers {
 
     /**

@@ -208,6 +208,7 @@ public class MainApplication extends DayBaseApplication {
 
     @Override
     public void onCreate() {
+        ApiConfig.applyBaseUrlProperty();
         super.onCreate();
         Initializer.init(this);
         ImManager.getInstance().init(this);

@@ -15,6 +15,7 @@ import java.util.List;
 /**
  * Facts about the installed app, read from the package manager.
  */
+@SuppressWarnings("deprecation")
 public class AppInfo {
 
     public static PackageInfo getPackageInfo(Context context) {

@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * App-wide helpers over the application context.
  */
+@SuppressWarnings("deprecation")
 public class AppUtils {
 
     public static int getVersionCode(Context context) {

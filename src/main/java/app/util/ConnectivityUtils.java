@@ -21,6 +21,7 @@ import java.util.TimeZone;
  * the headers and the init request read under another meaning; each getter returns what its
  * reader sends (see the notes on each).
  */
+@SuppressWarnings("deprecation")
 public class ConnectivityUtils {
 
     public static boolean isNetworkConnected() {

@@ -12,6 +12,7 @@ import java.util.Map;
  * Reads typed values from maps, bundles and intents, accepting null containers and values stored
  * as String, Number, Boolean or Gson JsonPrimitive.
  */
+@SuppressWarnings("deprecation")
 public class ExtraReader {
 
     public static String getString(Map<String, ? extends Serializable> map, String key) {

@@ -15,6 +15,7 @@ import java.util.Map;
 /**
  * Gson 统一工具类
  */
+@SuppressWarnings("deprecation")
 public class JsonUtils {
 
     /**

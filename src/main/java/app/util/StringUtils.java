@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import java.util.Locale;
 import java.util.Random;
 
+@SuppressWarnings("deprecation")
 public final class StringUtils {
 
     /**

@@ -82,7 +82,7 @@ public class DayAaViewModel extends DayBaseViewModel<DayRepository> {
                     public void onFailure(int code, String message) {
                         // Queue failures are only logged. No error event is posted, so observers
                         // see nothing.
-                        Logger.debug(TAG, "-->errorCode:" + code + "，errorMsg:" + message);
+                        Logger.logDebug(TAG, "-->errorCode:" + code + "，errorMsg:" + message);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import app.http.RxSchedulers;
 
 import app.util.JsonUtils;
 import app.util.Logger;
-import util.ObjectUtils;
+import app.util.CollectionUtils;
 import app.util.StringUtils;
 
 import app.callinvite.AppConfigManager;
@@ -184,7 +184,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         repository.translateText(imSettings.getTranslateLanguage(), message.getContent()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayTranslationModel>() {
             @Override
             public void onSuccess(DayTranslationModel dayTranslationModel) {
-                if (ObjectUtils.isNull(dayTranslationModel) || StringUtils.isEmpty(dayTranslationModel.getText()))
+                if (CollectionUtils.isNull(dayTranslationModel) || StringUtils.isEmpty(dayTranslationModel.getText()))
                     return;
 
                 // Existing local extension keys are kept. Only the "localExpInfo" entry is
@@ -228,7 +228,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
             @Override
             public void success(NimUserInfo nimUserInfo) {
                 // A null result leaves nimUser as it was and posts nothing.
-                if (ObjectUtils.isNull(nimUserInfo)) return;
+                if (CollectionUtils.isNull(nimUserInfo)) return;
                 DayNimUserModel userModel = new DayNimUserModel(nimUserInfo.getName(), nimUserInfo.getAvatar());
                 userModel.setContactId(imId);
                 if (StringUtils.isNotEmpty(nimUserInfo.getExtension())) {
@@ -257,7 +257,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         // On the translation path each message reaches the panel on its own when its request
         // finishes. Display order can therefore differ from arrival order. Otherwise the whole
         // batch is added at once.
-        if (ObjectUtils.isNotNull(imSettings) && imSettings.getTranslateStatus() == 1) {
+        if (CollectionUtils.isNotNull(imSettings) && imSettings.getTranslateStatus() == 1) {
             for (IMMessage message : messages) {
                 translateIncomingMessage(message);
             }
@@ -307,7 +307,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
     public void loadImUser(String accountId) {
         // Once imUser is cached, it is re-posted without a network call. Use fetchImUser to force
         // a refresh.
-        if (ObjectUtils.isNotNull(imUser)) {
+        if (CollectionUtils.isNotNull(imUser)) {
             this.imUserLiveData.postValue(imUser);
             return;
         }
@@ -402,10 +402,10 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         Map<String, Object> params = new ArrayMap<>();
         // The recipient comes from nimUser first, then from imUser. With neither set, a toast is
         // shown and nothing is sent.
-        if (ObjectUtils.isNotNull(nimUser)) {
+        if (CollectionUtils.isNotNull(nimUser)) {
             params.put("toUserId", nimUser.getUserExtInfo().getUserId());
             params.put("toUserSource", nimUser.getUserExtInfo().getRegSource());
-        } else if (ObjectUtils.isNull(imUser)) {
+        } else if (CollectionUtils.isNull(imUser)) {
             showToast(ToastHelper.getString(R.string.day_night_str_base_no_data));
             return;
         } else {
@@ -573,10 +573,10 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         DayImChatBodyModel imChatBodyModel = new DayImChatBodyModel("pic");
         Map<String, Object> params = new ArrayMap<>();
 
-        if (ObjectUtils.isNotNull(nimUser)) {
+        if (CollectionUtils.isNotNull(nimUser)) {
             params.put("toUserImId", sessionId);
             params.put("toUserSource", nimUser.getUserExtInfo().getRegSource());
-        } else if (ObjectUtils.isNotNull(imUser)) {
+        } else if (CollectionUtils.isNotNull(imUser)) {
             params.put("toUserImId", imUser.getImId());
             params.put("toUserSource", imUser.getSource());
         } else {
@@ -606,7 +606,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
                 // The peer's registration source from their NIM extension overrides any "source"
                 // key returned by the server.
                 NimUserInfo nimUserOption = NIMClient.getService(UserService.class).getUserInfo(nimUser.getUserExtInfo().getUserId());
-                if (ObjectUtils.isNotNull(nimUserOption)) {
+                if (CollectionUtils.isNotNull(nimUserOption)) {
                     if (StringUtils.isNotEmpty(nimUserOption.getExtension())) {
                         DayUserExtModel userExtModel = JsonUtils.fromJson(nimUserOption.getExtension(), DayUserExtModel.class);
                         ext.put("source", userExtModel.getRegSource());
@@ -619,7 +619,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
                 String award = JsonUtils.toJson(ext.get("award"));
                 if (StringUtils.isNotEmpty(award)) {
                     DayChatMsgAwardModel msgAward = JsonUtils.fromJson(award, DayChatMsgAwardModel.class);
-                    if (ObjectUtils.isNotNull(msgAward)) {
+                    if (CollectionUtils.isNotNull(msgAward)) {
                         if (msgAward.getTakeAward() > 0) {
                             imageMessage.setSubtype(1);
                         }
@@ -644,10 +644,10 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         DayImChatBodyModel imChatBodyModel = new DayImChatBodyModel(text);
         Map<String, Object> params = new HashMap<>();
 
-        if (ObjectUtils.isNotNull(nimUser)) {
+        if (CollectionUtils.isNotNull(nimUser)) {
             params.put("toUserImId", sessionId);
             params.put("toUserSource", nimUser.getUserExtInfo().getRegSource());
-        } else if (ObjectUtils.isNotNull(imUser)) {
+        } else if (CollectionUtils.isNotNull(imUser)) {
             params.put("toUserImId", imUser.getImId());
             params.put("toUserSource", imUser.getSource());
         } else {
@@ -678,14 +678,14 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
     }
 
     public void showTranslateDialog(Context context, String msgType) {
-        if (ObjectUtils.isNotNull(imSettings)) {
+        if (CollectionUtils.isNotNull(imSettings)) {
             TranslateDialog.create(context, imSettings)
                     .setLanguage(msgType)
                     .setRepository(repository)
                     .setListener(new TranslateDialog.Listener() {
                         @Override
                         public void onTranslateToggled(boolean switchStatus) {
-                            if (ObjectUtils.isNotNull(imSettings)) {
+                            if (CollectionUtils.isNotNull(imSettings)) {
                                 imSettings.setTranslateStatus(switchStatus ? 1 : 0);
                                 // Turning translation on redraws the list so existing items can
                                 // pick up translations. Turning it off does not refresh the list.
@@ -697,7 +697,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
 
                         @Override
                         public void onLanguageSelected(String language) {
-                            if (ObjectUtils.isNotNull(imSettings)) {
+                            if (CollectionUtils.isNotNull(imSettings)) {
                                 imSettings.setTranslateLanguage(language);
                             }
                         }
@@ -717,11 +717,11 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
     public void translateMessage(ChatViewHolderBase holder) {
         // Loading is shown before the checks, so every early return must dismiss it.
         showLoading();
-        if (ObjectUtils.isNull(holder.getMessage())) {
+        if (CollectionUtils.isNull(holder.getMessage())) {
             dismissLoading();
             return;
         }
-        if (ObjectUtils.isNull(imSettings)) {
+        if (CollectionUtils.isNull(imSettings)) {
             dismissLoading();
             return;
         }
@@ -732,7 +732,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
                 dismissLoading();
                 // An empty translation leaves the message unchanged, but the loading indicator is
                 // already dismissed.
-                if (ObjectUtils.isNull(dayTranslationModel) || StringUtils.isEmpty(dayTranslationModel.getText()))
+                if (CollectionUtils.isNull(dayTranslationModel) || StringUtils.isEmpty(dayTranslationModel.getText()))
                     return;
                 Map<String, Object> localExtension = holder.getMessage().getLocalExtension();
                 if (localExtension == null) localExtension = new HashMap<>();

@@ -9,7 +9,7 @@ import app.http.BaseObserver;
 import app.http.RxSchedulers;
 import io.reactivex.disposables.Disposable;
 import app.rtc.RoomCallback;
-import util.LogUtils;
+import app.util.Logger;
 
 import android.app.Application;
 import android.content.Context;
@@ -71,34 +71,34 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
         // inviteErrorLiveData.
         resetInvitation();
         // errorItem is dereferenced here, so this callback needs a non-null item.
-        LogUtils.logDebug(TAG, "-->invitationFailed reason：" + reason + ", code:" + errorItem.getErrorCode() + ", msg:" + errorItem.getErrorMessage());
+        Logger.logDebug(TAG, "-->invitationFailed reason：" + reason + ", code:" + errorItem.getErrorCode() + ", msg:" + errorItem.getErrorMessage());
         inviteErrorLiveData.postValue(new DayInviteErrorItem(reason, errorItem));
     }
 
     @Override
     public void onChannelJoined(DayChannelModel channelModel) {
-        LogUtils.logInfo(TAG, "-->acceptInvitationSuccess");
+        Logger.logInfo(TAG, "-->acceptInvitationSuccess");
     }
 
     @Override
     public void onChannelChanged(DayChannelModel model) {
-        LogUtils.logInfo(TAG, "-->sendInvitationSuccess");
+        Logger.logInfo(TAG, "-->sendInvitationSuccess");
         channelLiveData.postValue(model);
     }
 
     @Override
     public void onTokenReceived(String token) {
-        LogUtils.logInfo(TAG, "-->cancelInvitationSuccess");
+        Logger.logInfo(TAG, "-->cancelInvitationSuccess");
     }
 
     @Override
     public void onRoomLeft() {
-        LogUtils.logInfo(TAG, "-->refusedInvitationSuccess");
+        Logger.logInfo(TAG, "-->refusedInvitationSuccess");
     }
 
     @Override
     public void onRequestFinished() {
-        LogUtils.logInfo(TAG, "-->invitationSuccess");
+        Logger.logInfo(TAG, "-->invitationSuccess");
         // Only inviteType 1 goes on to the match screen; any other type just logs.
         if (inviteType == 1) {
             // Swaps the two user ids in place before starting the match screen. For example, from
@@ -182,7 +182,7 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
         repository.submitFeedback(channelModel.getId(), isOk, channelModel.getType()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                LogUtils.logDebug(getTag(), "-->errorCode:" + errorCode + ",errorMsg:" + errorMsg);
+                Logger.logDebug(getTag(), "-->errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                 finishInvitation();
             }
 
@@ -203,12 +203,12 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
                 .subscribe(new BaseObserver<DayNullResult>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        LogUtils.logDebug(getTag(), "-->triggerMsgEvent onFailure errorCode:" + errorCode + ",errorMsg:" + errorMsg);
+                        Logger.logDebug(getTag(), "-->triggerMsgEvent onFailure errorCode:" + errorCode + ",errorMsg:" + errorMsg);
                     }
 
                     @Override
                     public void onSuccess(DayNullResult data) {
-                        LogUtils.logError(getTag(), "-->triggerMsgEvent onSuccess");
+                        Logger.logError(getTag(), "-->triggerMsgEvent onSuccess");
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.stream.aplikasi.day_viewmodel;
 import app.data.DayRepository;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
-import util.LogUtils;
+import app.util.Logger;
 
 import android.app.Application;
 
@@ -33,13 +33,13 @@ public class DayRViewModel extends DayBaseViewModel<DayRepository> {
         repository.loginWithPhone(1, openId, openIdScene, verifyToken, null).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayLoginModel>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                LogUtils.logDebug(TAG, "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
+                Logger.logDebug(TAG, "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
                 errorLiveData.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 
             @Override
             public void onSuccess(DayLoginModel data) {
-                LogUtils.logError(TAG, "-->google login success");
+                Logger.logError(TAG, "-->google login success");
                 loginLiveData.postValue(data);
 
             }
@@ -52,13 +52,13 @@ public class DayRViewModel extends DayBaseViewModel<DayRepository> {
         repository.loginWithPhone(2, verifyToken, null, null, email).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayLoginModel>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                LogUtils.logDebug(TAG, "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
+                Logger.logDebug(TAG, "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
                 errorLiveData.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 
             @Override
             public void onSuccess(DayLoginModel data) {
-                LogUtils.logError(TAG, "-->facebook login success");
+                Logger.logError(TAG, "-->facebook login success");
                 loginLiveData.postValue(data);
 
             }

@@ -12,7 +12,7 @@ import router.WebRouter;
 import util.AnimUtils;
 import app.util.Logger;
 import util.NetworkUtils;
-import util.ObjectUtils;
+import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.UrlUtils;
 import app.util.VideoPlayerHelper;
@@ -229,7 +229,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             JoinPoint joinPoint) {
         // position indexes viewModel.videoList directly, so it must match the adapter's data.
         DayShortVideoModel model = fragment.viewModel.videoList.get(position);
-        if (ObjectUtils.isEmpty(model)) {
+        if (CollectionUtils.isEmpty(model)) {
             return;
         }
         switch (view.getId()) {
@@ -249,7 +249,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 }
                 // Chat opens only when provider info and its IM id are present. Otherwise the tap
                 // does nothing.
-                if (!ObjectUtils.isEmpty(model.getProviderInfo())
+                if (!CollectionUtils.isEmpty(model.getProviderInfo())
                         && !StringUtils.isEmpty(model.getProviderInfo().getImId())) {
                     ChatActivity.start(fragment.getContext(), model.getProviderInfo().getImId());
                     break;
@@ -299,7 +299,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         // that has not loaded.
         if (videoStarted) {
             DayShortVideoModel model = viewModel.videoList.get(position);
-            if (ObjectUtils.isEmpty(model)) {
+            if (CollectionUtils.isEmpty(model)) {
                 return;
             }
             // playState 1 means playing and 0 means paused. The state is flipped before the player
@@ -423,7 +423,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public void releaseVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         // An index past the data is ignored. This covers a stale position after the list shrank.
@@ -458,7 +458,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public void pauseVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
@@ -483,7 +483,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public void resumeVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
@@ -542,7 +542,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public final void loadUserStatus(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
@@ -596,7 +596,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             return;
         }
         DayShortVideoModel model = viewModel.videoList.get(position);
-        if (ObjectUtils.isNotEmpty(model)) {
+        if (CollectionUtils.isNotEmpty(model)) {
             // The interaction is recorded before the VIP check, so it is logged even when the
             // recharge page is shown instead.
             viewModel.recordInteraction(model.getUserId(), 7);
@@ -605,18 +605,18 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             RechargeHelper.show(getContext(), "P00027", false);
             return;
         }
-        if (ObjectUtils.isEmpty(model)) {
+        if (CollectionUtils.isEmpty(model)) {
             return;
         }
         DayShortProviderModel providerInfo = model.getProviderInfo();
-        if (ObjectUtils.isEmpty(providerInfo)) {
+        if (CollectionUtils.isEmpty(providerInfo)) {
             return;
         }
         VideoCallActivity.start(getContext(), providerInfo.getUserId(), "video");
     }
 
     public void playVideo(int position) {
-        if (ObjectUtils.isEmpty(videoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(videoAdapter.getData())) {
             return;
         }
         if (position >= videoAdapter.getData().size()) {
