@@ -1,26 +1,26 @@
 package io;
 
-import app.annotation.SingleClick;
+import singleclick.SingleClick;
 import app.callinvite.AppConfigManager;
 import app.callinvite.UserSession;
 import app.chat.ui.ProviderChatView;
 import app.dialog.DialogUtils;
-import app.effect.BlurTransformation;
-import app.effect.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.event.ObjectRegistry;
 import app.gift.GiftDialog;
 import app.image.ImageOptions;
-import app.match.MatchInfoDialog;
+import app.dialog.MatchInfoDialog;
 import app.permission.dialog.EventReporter;
 import app.profile.ProfileActivity;
 import app.profile.UserProfileActivity;
 import app.router.Router;
-import app.svga.DaySvgaCallback;
-import app.svga.DayVideoDownloader;
-import app.svga.DayVideoDownloader.DayVideoDownloadCallback;
-import app.svga.DayVideoItem;
-import app.svga.SvgaDrawable;
-import app.transform.MultiTransformation;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAParser.ParseCompletion;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.bumptech.glide.load.MultiTransformation;
 import app.ui.BlockMenuDialog;
 import app.ui.CommonDialog;
 import app.ui.GlideImageEngine;
@@ -76,6 +76,7 @@ import com.stream.aplikasi.day_model.day_user.DayProviderChatModel;
 import com.stream.aplikasi.day_viewmodel.DayLViewModel;
 import com.videochatu.vcs.R;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -423,14 +424,13 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         {
             return;
         }
-        DayVideoDownloader downloader = new DayVideoDownloader(this);
-        downloader.download(svgaUrls.get(0), new DayVideoDownloadCallback()
-        {
+        SVGAParser parser = new SVGAParser(this);
+        SVGAParser.ParseCompletion completion = new SVGAParser.ParseCompletion() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.P)
-            public void onSuccess(DayVideoItem videoItem)
+            public void onComplete(SVGAVideoEntity videoItem)
             {
-                SvgaDrawable svga = new SvgaDrawable(videoItem);
+                SVGADrawable svga = new SVGADrawable(videoItem);
                 binding.svgaImage.setImageDrawable(svga);
                 binding.svgaImage.startAnimation();
             }
@@ -443,25 +443,30 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 svgaUrls.clear();
                 Logger.logError(TAG, "---->SVGAParser onError");
             }
-        });
+        };
+        try {
+            parser.decodeFromURL(new URL(svgaUrls.get(0)), completion);
+        } catch (MalformedURLException e) {
+            completion.onError();
+        }
     }
 
-    public DaySvgaCallback svgaCallback = new DaySvgaCallback()
+    public SVGACallback svgaCallback = new SVGACallback()
     {
         @Override
-        public void onAnimationStart()
+        public void onRepeat()
         {
         }
 
         @Override
-        public void onProgress(int frame, double percentage)
+        public void onStep(int frame, double percentage)
         {
         }
 
         // Removes the finished head first, then starts the next entry. Both size checks matter
         // because onError may already have emptied the list.
         @Override
-        public void onAnimationEnd()
+        public void onFinished()
         {
             if (svgaUrls.size() > 0)
             {
@@ -587,7 +592,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         // Color "#4D241050" is ARGB, so alpha 0x4D is 77/255, about 30% of the purple tint over
         // the blurred avatar.
         MultiTransformation<Bitmap> options = new MultiTransformation<>(new BlurTransformation(25, 3), new ColorFilterTransformation(Color.parseColor("#4D241050")));
-        Glide.with(this).load(providerChatModel.getFace()).apply(ImageOptions.create(options)).into(binding.rootMaskImage);
+        Glide.with(this).load(providerChatModel.getFace()).apply(ImageOptions.bitmapTransform(options)).into(binding.rootMaskImage);
     }
 
     public final void bindClickListeners()
@@ -609,7 +614,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
     public final void showUserCard()
     {
         MatchInfoDialog callCard = new MatchInfoDialog(this);
-        callCard.setInfo(viewModel.nimUser.getName(), viewModel.nimUser.getAvatar());
+        callCard.setUserInfo(viewModel.nimUser.getName(), viewModel.nimUser.getAvatar());
         callCard.show();
     }
 
@@ -640,7 +645,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         blockMenuDialog.setOnMenuItemClickListener(new BlockMenuDialog.OnMenuItemClickListener()
         {
             @Override
-            public void onBlockAction(int status)
+            public void onBlockClick(int status)
             {
                 onEvent("E00069");
                 // Status 0 asks for confirmation through showBlockDialog first. Any other status
@@ -657,7 +662,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             }
 
             @Override
-            public void onReport()
+            public void onReportClick()
             {
                 onEvent("E00070");
                 String reportUrl = AppConfigManager.getInstance().getConfig().getInitConfig().getReport();
@@ -711,7 +716,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         }
         else if (view == binding.chatTextLayout.sendButton)
         {
-            trackEvent("E00064", contactId);
+            onClick2("E00064", contactId);
             // The text is trimmed before sending. The input is cleared only when
             // sendSuccessLiveData reports true.
             viewModel.sendText(binding.chatTextLayout.inputEditText.getText().toString().trim());
@@ -747,7 +752,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         }
         else if (view == binding.chatTextLayout.panelLayout || view == binding.videoCallSvga)
         {
-            trackEvent("E00220", contactId);
+            onClick2("E00220", contactId);
             if (!NetworkUtils.isConnected())
             {
                 showToast(R.string.day_night_str_base_net_error);
@@ -757,7 +762,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         }
         else if (view == binding.rechargeGuideText)
         {
-            trackEvent("E00219", contactId);
+            onClick2("E00219", contactId);
             if (UserSession.getInstance().isVip())
             {
                 openChargePage();
@@ -837,11 +842,11 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
     @SingleClick
     public void onClickListener(View v, ChatViewHolderBase holder)
     {
-        if (v.getId() == R.id_2.nim_message_item_translation)
+        if (v.getId() == R.id.nim_message_item_translation)
         {
             viewModel.translateMessage(holder);
         }
-        else if (v.getId() == R.id_2.message_item_portrait_left)
+        else if (v.getId() == R.id.message_item_portrait_left)
         {
             // The profile opens only after nimUser and its ext info are loaded. Until then a
             // loading toast is shown.
@@ -859,13 +864,13 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 ProfileActivity.launchProfile(this, viewModel.nimUser.getUserExtInfo().getUserId());
             }
         }
-        else if (v.getId() == R.id_2.message_item_portrait_right)
+        else if (v.getId() == R.id.message_item_portrait_right)
         {
             Bundle bundle = new Bundle();
             bundle.putString("userId", UserSession.getInstance().getUserInfo().getUserId());
-            startActivity(UserProfileActivity.class, bundle);
+            startActivity2(UserProfileActivity.class, bundle);
         }
-        else if (v.getId() == R.id_2.message_item_top_up)
+        else if (v.getId() == R.id.message_item_top_up)
         {
             if (UserSession.getInstance().isVip())
             {
@@ -876,7 +881,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 markPendingCharge();
             }
         }
-        else if (v.getId() == R.id_2.video_record_cl)
+        else if (v.getId() == R.id.video_record_cl)
         {
             // Cleared on every tap and set again below through markPendingCharge when the user is
             // not VIP.
@@ -887,7 +892,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             }
             else
             {
-                trackEvent("E00103", viewModel.nimUser.getUserExtInfo().getUserId());
+                onClick2("E00103", viewModel.nimUser.getUserExtInfo().getUserId());
             }
             if (UserSession.getInstance().isVip())
             {

@@ -30,12 +30,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import annotation.SingleClick;
+import singleclick.SingleClick;
 
 import app.callinvite.AppConfigManager;
 import app.callinvite.CopyWritingProvider;
 
-import chat.TagAdapter;
+import app.chat.ui.TagAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.AlignItems;
@@ -53,7 +53,7 @@ import com.stream.aplikasi.day_model.day_chat.DayRecommendProviderInfoModel;
 import com.stream.aplikasi.day_viewmodel.DayAViewModel;
 import com.videochatu.vcs.R;
 
-import dialog.CommonDialog;
+import app.ui.CommonDialog;
 
 import ui.AnalyticsHelper;
 import app.ui.ImageLoader;

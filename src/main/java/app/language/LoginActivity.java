@@ -50,7 +50,7 @@ import app.router.Router;
 import app.util.CollectionUtils;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.LoginAccountDialog;
-import app.click.SingleClick;
+import singleclick.SingleClick;
 
 /**
  * 登录页面
@@ -324,7 +324,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
                 // A missing Facebook profile sends a null name to the server login.
                 String userName = CollectionUtils.isNotNull(userModel) ? userModel.getName() : null;
                 //请求manager
-                viewModel.loginWithFacebook(loginResult.DaaD00a().DaaDDD0(), userName);
+                viewModel.loginWithFacebook(loginResult.getAccessToken().getToken(), userName);
             }
 
             @Override
@@ -539,7 +539,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         }
     }
     private void onDialogDismiss(DialogInterface dialog) {
-        ToastHelper.cancel(LoginActivity.this);
+        ToastHelper.hideKeyboard(LoginActivity.this);
     }
     /**
      * 点击确认，开始进行mobile 登录

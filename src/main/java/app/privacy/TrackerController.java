@@ -52,9 +52,9 @@ import dispatch.UncaughtListener;
 import app.update.JobFactory;
 import app.update.UpdateIdentityLinkJob;
 import app.update.UpdateInstallJob;
-import app.util.JsonConverter;
-import app.util.Strings;
-import app.util.TimeUtil;
+import util.JsonConverter;
+import util.Strings;
+import util.TimeUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,8 +65,8 @@ import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
 import com.kochava.tracker.attribution.internal.InstallAttributionResponse;
-import com.kochava.tracker.payload.internal.DaaD0D0_2;
-import com.kochava.tracker.privacy.internal.DaaD00a_2;
+import com.kochava.tracker.payload.internal.PayloadType;
+import com.kochava.tracker.privacy.internal.PrivacyState;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public final class TrackerController
     }
 
     @Override
-    public void onPrivacyStateChanged(@NonNull final DaaD00a_2 privacyState) {
+    public void onPrivacyStateChanged(@NonNull final PrivacyState privacyState) {
 
         stateStore.getPrivacyStore().setPrivacyState(privacyState);
         stateStore.getPrivacyStore().setPrivacyStateTime(TimeUtil.now());
@@ -587,25 +587,25 @@ public final class TrackerController
      */
     @WorkerThread
     @NonNull
-    public List<DaaD0D0_2> getDisabledPayloadTypes(@NonNull final SdkResponse response) {
-        final List<DaaD0D0_2> types = new ArrayList<>();
+    public List<PayloadType> getDisabledPayloadTypes(@NonNull final SdkResponse response) {
+        final List<PayloadType> types = new ArrayList<>();
 
         if (!response.getSessionFeature().isEnabled()) {
-            types.add(DaaD0D0_2.SessionBegin);
-            types.add(DaaD0D0_2.SessionEnd);
+            types.add(PayloadType.SessionBegin);
+            types.add(PayloadType.SessionEnd);
         }
         if (!response.getPushFeature().isEnabled()) {
-            types.add(DaaD0D0_2.PushTokenAdd);
-            types.add(DaaD0D0_2.PushTokenRemove);
+            types.add(PayloadType.PushTokenAdd);
+            types.add(PayloadType.PushTokenRemove);
         }
         if (!response.getUpdateFeature().isUpdatesEnabled()) {
-            types.add(DaaD0D0_2.Update);
+            types.add(PayloadType.Update);
         }
         if (!response.getInternalLoggingFeature().isEnabled()) {
-            types.add(DaaD0D0_2.InternalLogging);
+            types.add(PayloadType.InternalLogging);
         }
         if (!response.getAttributionFeature().isEnabled()) {
-            types.add(DaaD0D0_2.GetAttribution);
+            types.add(PayloadType.GetAttribution);
         }
 
         return types;
@@ -693,7 +693,7 @@ public final class TrackerController
 
         deviceCache.setValues(sdkResponse.getTiming().getCount());
 
-        DaaD0D0_2.DaaDDDD(sdkResponse.getTiming().getLevel());
+        PayloadType.setServerLogLevel(sdkResponse.getTiming().getLevel());
 
         settings.setLocal(sdkResponse.getPrivacy().getLocal());
         settings.putBoolean("_alat", stateStore.getInstallStore().isConsentGranted());
@@ -712,7 +712,7 @@ public final class TrackerController
 
     @WorkerThread
     public void updatePrivacyState() {
-        final DaaD00a_2 privacyState = stateStore.getPrivacyStore().getPrivacyState();
+        final PrivacyState privacyState = stateStore.getPrivacyStore().getPrivacyState();
         final long time = stateStore.getPrivacyStore().getPrivacyStateTime();
         final boolean isGdprEnabled = stateStore.getSessionStore().getResponse().getPrivacy().getGdpr().isEnabled();
         final boolean isGdprRequired = stateStore.getSessionStore().getResponse().getPrivacy().getGdpr().isRequired();
@@ -722,7 +722,7 @@ public final class TrackerController
             privacy.putBoolean("required", isGdprRequired);
 
             // The time is only reported once consent is granted
-            if (privacyState == DaaD00a_2.GRANTED) {
+            if (privacyState == PrivacyState.GRANTED) {
                 privacy.put("time", TimeUtil.toTimestamp(time));
             }
 
@@ -733,7 +733,7 @@ public final class TrackerController
 
         // "_gdpr" is true only when GDPR is enabled and required and the answer is DECLINED or
         // NOT_ANSWERED. For example, enabled, required and GRANTED gives false.
-        if (isGdprEnabled && isGdprRequired && (privacyState == DaaD00a_2.DECLINED || (privacyState == DaaD00a_2.NOT_ANSWERED))) {
+        if (isGdprEnabled && isGdprRequired && (privacyState == PrivacyState.DECLINED || (privacyState == PrivacyState.NOT_ANSWERED))) {
             settings.putBoolean("_gdpr", true);   // Required w/ no consent.
         } else {
             settings.putBoolean("_gdpr", false);
@@ -817,7 +817,7 @@ public final class TrackerController
             // stored install send time cleared to 0 and its install attribution reset.
             if (installContext.isDebugMode() && wasInstantApp && !installContext.isInstantApp()) {
                 stateStore.getInstallStore().setInstallSentTime(0L);
-                stateStore.getInstallStore().setInstallAttribution(InstallAttributionResponse.DaaD0a0());
+                stateStore.getInstallStore().setInstallAttribution(InstallAttributionResponse.empty());
             }
 
             // Restore Privacy State
@@ -825,7 +825,7 @@ public final class TrackerController
             // An answered state held by the manager replaces the stored state and is stamped with
             // the current time. NOT_ANSWERED keeps the stored state, which is then written back to
             // the manager.
-            if (installContext.getPrivacyManager().getPrivacyState() != DaaD00a_2.NOT_ANSWERED) {
+            if (installContext.getPrivacyManager().getPrivacyState() != PrivacyState.NOT_ANSWERED) {
                 stateStore.getPrivacyStore().setPrivacyState(installContext.getPrivacyManager().getPrivacyState());
                 stateStore.getPrivacyStore().setPrivacyStateTime(TimeUtil.now());
             }
@@ -850,7 +850,7 @@ public final class TrackerController
         // Do not generate any future init if one is already waiting
         if (!initJob.isStarted()) {
 
-            final DaaD0D0_2 initPayload = DaaD0D0_2.Init;
+            final PayloadType initPayload = PayloadType.Init;
             // The session store's context, flags and seed are fed in before the payload, flags and
             // time are read back and persisted for the init job.
             initPayload.DaaDD0a(stateStore.getSessionStore().getContext(), stateStore.getSessionStore().getFlags(), stateStore.getSessionStore().getSeed());
@@ -887,13 +887,13 @@ public final class TrackerController
         // The error is always logged. A crash report is sent only when the state store is enabled,
         // internal logging is allowed and a device id can be built.
         if (!stateStore.isEnabled()) { return; }
-        if (!deviceInfo.isPayloadTypeAllowed(DaaD0D0_2.InternalLogging)) { return; }
+        if (!deviceInfo.isPayloadTypeAllowed(PayloadType.InternalLogging)) { return; }
 
         final String deviceId = Strings.createDeviceId(stateStore.getMainStore().getDeviceIdOverride(), installContext.getDefaultDeviceId());
 
         if (deviceId == null) { return; }
 
-        final CrashReportConfig config = CrashReport.create(getContext(), DaaD0D0_2.InternalLogging.DaaD0aa(), deviceId, thread, throwable);
+        final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), deviceId, thread, throwable);
         config.setSdkVersion(installContext.getSdkVersion());
         config.setLogs(DiagnosticLog.getLogger().getLogs());
         config.submit(getDispatcher());

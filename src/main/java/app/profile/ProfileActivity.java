@@ -5,9 +5,9 @@ import app.ui.BlockMenuDialog;
 import app.ui.StatusBarHelper;
 import app.ui.ToastHelper;
 
-import a0000.DaaD0Da_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.util.CollectionUtils;
 import app.util.ConnectivityUtils;
@@ -236,7 +236,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
     // 点击事件
     @SingleClick @Override public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.user_tv_top_more:
+            case R.id.user_tv_top_more:
                 // 处理更多功能按钮选择
                 onEvent("E00058");
                 // The menu opens only when online, because its actions all need the network.
@@ -247,13 +247,13 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                 showMoreMenu();
                 break;
 
-            case R.id_2.user_tv_top_back:
+            case R.id.user_tv_top_back:
                 // 处理返回按钮点击事件
                 onEvent("E00052");
                 onBackPressed();
                 break;
 
-            case R.id_2.tv_focus_on:
+            case R.id.tv_focus_on:
                 // 处理关注按钮点击事件
                 onEvent("E00053");
                 if (!ConnectivityUtils.isNetworkConnected()) {
@@ -263,7 +263,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                 viewModel.toggleFollow();
                 break;
 
-            case R.id_2.llt_message:
+            case R.id.llt_message:
                 // 处理发送消息点击事件
                 onEvent("E00054");
                 if (!ConnectivityUtils.isNetworkConnected()) {
@@ -281,7 +281,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                 }
                 break;
 
-            case R.id_2.clt_video:
+            case R.id.clt_video:
                 // 处理发起视频按钮点击事件
                 onEvent("E00055");
                 if (!ConnectivityUtils.isNetworkConnected()) {
@@ -418,8 +418,8 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         // The thumbnails and the banner share the same album list, so index i points to the same
         // item in both.
         thumbAdapter = new DayProviderMediaAdapter(model.getProviderAlbumList());
-        thumbAdapter.setOnItemClickListener(new DaaD0Da_2() {
-            @SingleClick @Override public void DaaD0DD(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
+        thumbAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @SingleClick @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                     int position) {
                 // 缩略图点击后，切换banner
                 setBannerPage(position);
@@ -459,7 +459,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         binding.mediaBanner.addBannerLifecycleObserver(this);
         binding.mediaBanner.setOnBannerListener(new OnBannerListener() {
             @SingleClick @Override public void OnBannerClick(Object data, int position) {
-                onEvent("E00057", getUserId());
+                onClick2("E00057", getUserId());
                 toggleVideoPlayback(((DayProviderMediaModel) data), position);
             }
         });
@@ -536,9 +536,9 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         // without playing.
         try {
             // 设置视频地址
-            VideoPlayerHelper.setVideoUrl(this, holder.videoView, model.getUrl());
+            VideoPlayerHelper.playVideo(this, holder.videoView, model.getUrl());
             // 配置播放器
-            VideoPlayerHelper.configurePlayer(holder.videoView);
+            VideoPlayerHelper.setErrorListener(holder.videoView);
             // 播放完成后重新播放
             holder.videoView.setOnCompletionListener(mp -> replayVideo(holder, model, mp));
             holder.videoView.setOnPreparedListener(mp -> onVideoPrepared(holder, model, mp));
@@ -566,7 +566,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
 
     // 播放完成后重新播放
     private void replayVideo(VideoViewHolder holder, DayProviderMediaModel model, MediaPlayer mp) {
-        VideoPlayerHelper.setVideoUrl(this, holder.videoView, model.getUrl());
+        VideoPlayerHelper.playVideo(this, holder.videoView, model.getUrl());
         holder.videoView.start();
     }
 
@@ -600,7 +600,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
 
     public final void resetVideoView(VideoViewHolder holder) {
         // 停止加载
-        ViewUtils.stopLoading(holder.loadingIv);
+        ViewUtils.cancelAnimation(holder.loadingIv);
         // 隐藏加载View
         holder.loadingIv.setVisibility(View.GONE);
         // 隐藏暂停按钮
@@ -626,14 +626,14 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
             builder.setMode(0)
                     .setImages(images)
                     .setReportUrl(AppConfigManager.getInstance()
-                            .getAppConfig()
+                            .getConfig()
                             .getInitConfig()
                             .getReport())
                     .setUserId(getUserId())
                     .setType(DayDiootoConfig.TYPE_IMAGE)
                     .setFullScreen(true)
                     .setPosition(position, 0)
-                    .bindRecyclerView(binding.bannerIndicatorList, R.id_2.iv_album_cover)
+                    .bindRecyclerView(binding.bannerIndicatorList, R.id.iv_album_cover)
                     .setImageLoader((view, index) -> loadImageInto(images, view, index))
                     .startForResult(10000);
         }
@@ -643,7 +643,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
     public static void loadImageInto(List<DayImageModel> images, SketchImageView view, int position) {
         // The index comes from the preview and points into the same images list passed to
         // showImagePreview.
-        view.DaaDD0a(images.get(position)
+        view.displayImage(images.get(position)
                 .getUrl());
     }
 
@@ -718,7 +718,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
             @Override public void onReportClick() {
                 onEvent("E00060");
                 String url = AppConfigManager.getInstance()
-                        .getAppConfig()
+                        .getConfig()
                         .getInitConfig()
                         .getReport();
                 // The report page gets the viewed user's id appended as the userId query

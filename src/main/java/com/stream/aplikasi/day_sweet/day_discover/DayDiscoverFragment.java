@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_discover;
 
-import click.ChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.util.CollectionUtils;
 import app.util.DensityUtils;
@@ -13,18 +13,18 @@ import app.util.ViewUtils;
 
 import app.router.Router;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.ItemClickListener;
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.callinvite.AppConfigManager;
 
-import aspect.SingleClick;
+import singleclick.SingleClick;
 
-import pager.OnPageChangeListener;
+import viewpager.OnViewPagerListener;
 
-import dialog.MatchInfoDialog;
+import app.dialog.MatchInfoDialog;
 
 import decoration.SpaceItemDecoration2;
 
@@ -62,7 +62,7 @@ import widget.EmptyView;
 
 import io.VideoInviteActivity;
 
-public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding, DayZViewModel> implements ItemClickListener, LoadMoreListener, View.OnClickListener, ChildClickListener {
+public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding, DayZViewModel> implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener, OnItemChildClickListener {
     public static final String tag = DayDiscoverFragment.class.getSimpleName();
     public DayDiscoverAdapter adapter;
     public DayViewPagerLayoutManager layoutManager;
@@ -116,7 +116,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new DayDiscoverAdapter(getActivity(), viewModel.discoverList, resumed);
         binding.recyclerView.setAdapter(adapter);
-        layoutManager.setOnPageChangeListener(new OnPageChangeListener() {
+        layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 Logger.logError("TAG", "onPageSelected: position " + position + ", isBottom: " + isBottom + ", currentPlayPosition: " + currentPlayPosition);
@@ -196,7 +196,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
         // Code 4002 routes to the link held in the init config's getInsufficientBalance value.
         // Code 4003 opens the match dialog. Any other code only shows its message.
         if (errorItem.getErrorCode()== 4002) {
-            String email = AppConfigManager.getInstance().getAppConfig().getInitConfig().getInsufficientBalance();
+            String email = AppConfigManager.getInstance().getConfig().getInitConfig().getInsufficientBalance();
             Router.navigate(getContext(), UrlUtils.appendFullTrans(email), null);
         } else if (errorItem.getErrorCode()== 4003) {
             showUserDialog();
@@ -319,13 +319,13 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
 
 
     public final void hideLoading(ImageView loadingView) {
-        ViewUtils.stopAnimation(loadingView);
+        ViewUtils.cancelAnimation(loadingView);
         loadingView.setVisibility(View.GONE);
     }
 
     public final void showLoading(ImageView loadingView) {
         loadingView.setVisibility(View.VISIBLE);
-        ViewUtils.startAnimation(loadingView, 2000L);
+        ViewUtils.rotate(loadingView, 2000L);
     }
 
 
@@ -416,7 +416,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
 
     public final void reportVideoPlay(int position) {
         DayDiscoverModel videoItem = (DayDiscoverModel) adapter.getData().get(position);
-        VideoPlayActivity.launchWithReport(getContext(), videoItem.getVideoFace(), AppConfigManager.getInstance().getAppConfig().getInitConfig().getReport(), videoItem.getUserId());
+        VideoPlayActivity.launchWithReport(getContext(), videoItem.getVideoFace(), AppConfigManager.getInstance().getConfig().getInitConfig().getReport(), videoItem.getUserId());
 
     }
 

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_im_chat;
 
-import click.SingleClick;
+import singleclick.SingleClick;
 
 import app.util.Logger;
 import app.util.StringUtils;
@@ -18,6 +18,8 @@ import io.ChatActivity;
  * The fragment is kept only to supply a Context when a chat is opened.
  */
 public class MsgItemClickListener extends SimpleClickListener<DayMsgAdapter> {
+
+    public static final String TAG = "MsgItemClickListener";
 
     private final DayFollowingFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.stream.aplikasi.day_sweet.day_discover.day_ui;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import app.ui.ImageLoader;
 
@@ -32,7 +32,7 @@ public class DayAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, String item) {
         // 获取相册图片 ImageView
-        ImageView imageView = holder.getView(R.id_2.iv_discover_album_cover);
+        ImageView imageView = holder.getView(R.id.iv_discover_album_cover);
         // 使用 ImageLoader 显示图片
         ImageLoader.display(imageView,item);
     }
