@@ -67,10 +67,10 @@ public abstract class DayBaseActivity<V extends ViewDataBinding,
         // direct superclass. Only that superclass is inspected, and the argument must be a
         // concrete class.
         if (viewModel == null) {
-            Class<?> modelClass;
+            Class<? extends ViewModel> modelClass;
             Type type = getClass().getGenericSuperclass();
             if (type instanceof ParameterizedType) {
-                modelClass = (Class<?>) ((ParameterizedType) type)
+                modelClass = (Class<? extends ViewModel>) ((ParameterizedType) type)
                         .getActualTypeArguments()[1];
             } else {
                 //如果沒有指定泛型参數，則默認使用DayBaseViewModel
