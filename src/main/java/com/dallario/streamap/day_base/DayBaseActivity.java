@@ -41,6 +41,7 @@ import java.util.Map;
  *     desc   : Activity基类
  * </pre>
  */
+@SuppressWarnings("unchecked")
 public abstract class DayBaseActivity<V extends ViewDataBinding,
         VM extends DayBaseViewModel> extends RxAppCompatActivity {
 
