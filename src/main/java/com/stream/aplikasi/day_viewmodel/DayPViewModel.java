@@ -65,7 +65,7 @@ public class DayPViewModel extends DayBaseViewModel<DayRepository> {
                 }
             }
         }
-        resetPaging();
+        pageNum = 1;
         refresh(1);
     }
 

@@ -82,7 +82,7 @@ public class DayVViewModel extends DayBaseViewModel<DayRepository> {
             }
         }
         // A filter change always restarts from page 1 with request type 1.
-        clearHostList();
+        pageNum = 1;
         refreshHosts(1);
     }
 

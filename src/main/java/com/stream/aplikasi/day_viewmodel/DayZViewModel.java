@@ -101,8 +101,8 @@ public class DayZViewModel extends DayBaseViewModel<DayRepository> {
     @Override
     public void registerEvents() {
         // The subscriptions are kept in fields so unregisterEvents can release the same ones.
-        EventBusFacade.register(filterEventDisposable = ObjectRegistry.getInstance().getProvider(DayFilterEventModel.class).observe(this::onFilterChanged));
-        EventBusFacade.register(vipStatusDisposable = ObjectRegistry.getInstance().getProvider(DayChargeVipStatusModel.class).observe(this::onVipStatusChanged));
+        EventBusFacade.register(filterEventDisposable = ObjectRegistry.getInstance().getProvider(DayFilterEventModel.class).subscribe(this::onFilterChanged));
+        EventBusFacade.register(vipStatusDisposable = ObjectRegistry.getInstance().getProvider(DayChargeVipStatusModel.class).subscribe(this::onVipStatusChanged));
     }
 
     @Override
