@@ -1,13 +1,11 @@
 package com.dallario.streamap.day_base;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +17,9 @@ import androidx.lifecycle.ViewModelProviders;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import app.permission.dialog.EventReporter;
+import app.ui.LoadingDialog;
+import app.ui.ToastHelper;
+import app.video.FragmentHostActivity;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -34,7 +35,7 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     public V binding;
     public VM viewModel;
     public int variableId;
-    public ProgressDialog loadingDialog;
+    public LoadingDialog loadingDialog;
     public long startTime = 0;
 
     public abstract int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
@@ -147,7 +148,7 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
 
     /** Opens the named fragment in the fragment host screen. */
     public void startFragment(String name, @Nullable Bundle bundle) {
-        Intent intent = new Intent().setClassName(requireContext(), "app.video.FragmentHostActivity");
+        Intent intent = new Intent(requireContext(), FragmentHostActivity.class);
         intent.putExtra("fragment", name);
         if (bundle != null) {
             intent.putExtra("bundle", bundle);
@@ -164,11 +165,10 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(getActivity());
-            loadingDialog.setCancelable(false);
+            loadingDialog = new LoadingDialog(getActivity());
         }
         if (!TextUtils.isEmpty(title)) {
-            loadingDialog.setMessage(title);
+            loadingDialog.setTitle(title);
         }
         loadingDialog.show();
     }
@@ -188,9 +188,7 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     }
 
     public void showToast(String text) {
-        if (getContext() != null && !TextUtils.isEmpty(text)) {
-            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
-        }
+        ToastHelper.show(text);
     }
 
     /** Reports a click event. */
