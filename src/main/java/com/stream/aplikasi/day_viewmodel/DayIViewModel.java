@@ -6,7 +6,7 @@ import app.http.RxSchedulers;
 import app.util.CollectionUtils;
 import app.util.Logger;
 import app.util.StringUtils;
-import util.SystemServiceUtils;
+import app.util.AppUtils;
 
 import app.data.DayRepository;
 
@@ -219,12 +219,12 @@ public class DayIViewModel extends DayBaseViewModel<DayRepository> implements Ro
     public void startRingtone() {
         Uri uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.ring);
         ringPlayer.play(getApplication(), uri, true, AudioManager.STREAM_RING);
-        SystemServiceUtils.getVibrator().vibrate(new long[]{200, 400, 600, 800}, 0);
+        AppUtils.getVibrator().vibrate(new long[]{200, 400, 600, 800}, 0);
     }
 
     public void stopRingtone() {
         ringPlayer.stop();
-        SystemServiceUtils.getVibrator().cancel();
+        AppUtils.getVibrator().cancel();
     }
 
     /**
