@@ -157,9 +157,9 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
 
     private void onStateChanged(DayBaseStateChangeModel stateModel) {
         int index = stateModel.getTabIndex();
-        // Indexes greater than the number of built pages are dropped. The tab extras in
+        // Indexes past the last built page are dropped. The tab extras in
         // handleIntent post 0, 1 or 2 here.
-        if(index > fragments.size()){
+        if(index >= fragments.size()){
             return;
         }
 
@@ -290,7 +290,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
 
           // The adapter hands back the instances already held in fragments, so the pager shows
           // exactly that list in that order.
-          binding.contentPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(),fragmentLifecycle) {
+          binding.contentPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
               @NonNull
               @Override
               public Fragment createFragment(int position) {

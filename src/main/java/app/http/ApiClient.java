@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiClient {
     public final Retrofit retrofit;
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     /**
      * Read only when the constructor runs. Changing baseUrl after the first getInstance does not
      * affect the shared Retrofit.

@@ -219,7 +219,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
             postChatMessage(imMessage);
             return;
         }
-        if (imMessage.getSessionType() != SessionTypeEnum.P2P && imMessage.getDirect() != MsgDirectionEnum.In && !StringUtils.isNotEmpty(imSetConfig.getTranslateLanguage())) {
+        if (imMessage.getSessionType() != SessionTypeEnum.P2P || imMessage.getDirect() != MsgDirectionEnum.In || !StringUtils.isNotEmpty(imSetConfig.getTranslateLanguage())) {
             postChatMessage(imMessage);
         } else {
             // The translate call reads imSetConfig.getTranslateLanguage(), so imSetConfig must be

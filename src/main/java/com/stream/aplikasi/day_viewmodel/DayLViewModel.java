@@ -173,11 +173,11 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
             return;
         }
 
-        if (message.getSessionType() != SessionTypeEnum.P2P && message.getDirect() != MsgDirectionEnum.In) {
-            if (!StringUtils.isNotEmpty(imSettings.getTranslateLanguage())) {
-                addMessageToPanel(message);
-                return;
-            }
+        // Only incoming one-to-one messages are translated, and only once a target language is set.
+        if (message.getSessionType() != SessionTypeEnum.P2P || message.getDirect() != MsgDirectionEnum.In
+                || !StringUtils.isNotEmpty(imSettings.getTranslateLanguage())) {
+            addMessageToPanel(message);
+            return;
         }
         // A failed translation still adds the message to the panel, so a network error never hides
         // an incoming message.

@@ -102,6 +102,7 @@ public class DayTViewModel extends DayBaseViewModel<DayRepository> {
             @Override
             public void onSuccess(DayBasePageListModel<DayVideoRecordModel> model) {
                 if (requestType == 1) {
+                    recentContacts.clear();
                     if (CollectionUtils.isNotEmpty(model.getList())) {
                         recentContacts.addAll(model.getList());
                     }
