@@ -85,6 +85,14 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     public void initViewObservable() {
     }
 
+    /** Status bar setup for the page; runs before the views are set up. */
+    public void initStatusBar() {
+    }
+
+    /** Runs after every UI observer is registered and before the view model starts. */
+    public void onInitComplete() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,11 +126,13 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
         getLifecycle().addObserver(viewModel);
         viewModel.attach(getActivity());
         observeUiEvents();
+        initStatusBar();
         initView();
         initViews();
         observeViewModel();
         observeData();
         initViewObservable();
+        onInitComplete();
         viewModel.start();
         initData();
     }
@@ -148,10 +158,31 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
 
     /** Opens the named fragment in the fragment host screen. */
     public void startFragment(String name, @Nullable Bundle bundle) {
+        startActivity(fragmentIntent(name, bundle));
+    }
+
+    /** Opens the named fragment in the fragment host screen; its result comes to onActivityResult. */
+    public void startFragmentForResult(String name, @Nullable Bundle bundle, int requestCode) {
+        startActivityForResult(fragmentIntent(name, bundle), requestCode);
+    }
+
+    private Intent fragmentIntent(String name, @Nullable Bundle bundle) {
         Intent intent = new Intent(requireContext(), FragmentHostActivity.class);
         intent.putExtra("fragment", name);
         if (bundle != null) {
             intent.putExtra("bundle", bundle);
+        }
+        return intent;
+    }
+
+    public void openActivity(Class<?> clz) {
+        openActivity(clz, null);
+    }
+
+    public void openActivity(Class<?> clz, @Nullable Bundle bundle) {
+        Intent intent = new Intent(requireContext(), clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
         }
         startActivity(intent);
     }

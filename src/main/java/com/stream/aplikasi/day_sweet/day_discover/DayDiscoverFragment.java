@@ -332,7 +332,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
     @Override
     public void onPause() {
         super.onPause();
-        onPageEnd("P00008");
+        trackPageExit("P00008");
         // resumed is cleared before the item is rebound and paused, so a prepared callback that
         // arrives later will not start the video.
         resumed = false;
@@ -349,7 +349,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00008");
+        trackPageEnter("P00008");
         resumed = true;
         if (adapter != null && currentPlayPosition != -1) {
             Logger.logError(tag, "-->onVideoResume");

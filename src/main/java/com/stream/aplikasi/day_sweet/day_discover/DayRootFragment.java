@@ -611,7 +611,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     public void onPause() {
         super.onPause();
         // The same page id must be used for start and end so the pair matches.
-        onPageEnd("P00007");
+        trackPageExit("P00007");
         if (fragments.size() > 0) {
             // Every page is paused or resumed together with this fragment, including pages that
             // are not on screen.
@@ -624,7 +624,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00007");
+        trackPageEnter("P00007");
         if (fragments.size() > 0) {
             for (Fragment fragment : fragments) {
                 fragment.onResume();

@@ -179,13 +179,13 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     @Override
     public void onPause() {
         super.onPause();
-        onPageEnd("P00035");
+        trackPageExit("P00035");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00035");
+        trackPageEnter("P00035");
     }
 
     @Override

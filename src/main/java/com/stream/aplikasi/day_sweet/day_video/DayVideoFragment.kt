@@ -288,7 +288,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
 
     override fun onPause() {
         super.onPause()
-        pageEnd("P00027")
+        trackPageExit("P00027")
         // While inactive, playVideoAt and the completion listener never call start.
         isActive = false
         if (adapter != null) {
@@ -300,7 +300,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
 
     override fun onResume() {
         super.onResume()
-        pageStart("P00027")
+        trackPageEnter("P00027")
         isVisible = true
         isActive = true
         if (adapter != null) {

@@ -392,7 +392,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         viewModel.errorEvent.observe(this, item -> {
             dismissLoading();
             finishRefreshAndLoadMore();
-            showMessage(item.getErrorMessage());
+            showToast(item.getErrorMessage());
         });
         viewModel.providerChangedEvent.observe(this, position -> {
             // Payload 1002 requests a partial rebind of that row after a user-status result.
@@ -699,7 +699,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     @Override
     public void onPause() {
         super.onPause();
-        trackPageEnd("P00027");
+        trackPageExit("P00027");
         // Cleared before pausing, so a completion callback arriving now will not restart playback.
         isForeground = false;
         if (videoAdapter != null) {
@@ -711,7 +711,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     @Override
     public void onResume() {
         super.onResume();
-        trackPageStart("P00027");
+        trackPageEnter("P00027");
         hasResumed = true;
         isForeground = true;
         if (videoAdapter != null) {

@@ -89,7 +89,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                     when (errorItem.errorCode) {
                         400 -> {
                             resetLoginSession()
-                            showError(errorItem.errorMessage)
+                            showToast(errorItem.errorMessage)
                         }
                         // Only YES signs out. NO closes the dialog and leaves the provider session
                         // in place.
@@ -133,7 +133,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                             dialog2.showContent(errorItem.errorMessage)
                             dialog2.show()
                         }
-                        else -> showError(errorItem.errorMessage)
+                        else -> showToast(errorItem.errorMessage)
                     }
                 })
     }
@@ -184,13 +184,13 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                 // code is shown raw so it can still be identified.
                 when (reasonCode) {
                     12500 -> {
-                        showError("Service unavailable")
+                        showToast("Service unavailable")
                     }
                     12501 -> {
-                        showError(getString(R.string.day_night_str_login_cancel))
+                        showToast(getString(R.string.day_night_str_login_cancel))
                     }
                     else -> {
-                        showError("google login error code:$reasonCode")
+                        showToast("google login error code:$reasonCode")
                     }
                 }
             }
@@ -223,10 +223,10 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                 // hidden above.
                 when (reasonCode) {
                     80001 -> {
-                        showError(getString(R.string.day_night_str_login_cancel))
+                        showToast(getString(R.string.day_night_str_login_cancel))
                     }
                     80002 -> {
-                        showError(getString(R.string.day_night_str_login_failed) + ":" + msg)
+                        showToast(getString(R.string.day_night_str_login_failed) + ":" + msg)
                     }
                 }
             }

@@ -303,12 +303,12 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
 
     override fun onPause() {
         super.onPause()
-        pageEnd("P00015")
+        trackPageExit("P00015")
     }
 
     override fun onResume() {
         super.onResume()
-        pageStart("P00015")
+        trackPageEnter("P00015")
         // The user center is refetched on every resume, but only for a logged-in session.
         // pageStart here pairs with pageEnd in onPause.
         if (!UserSession.getInstance().isLoggedIn) {

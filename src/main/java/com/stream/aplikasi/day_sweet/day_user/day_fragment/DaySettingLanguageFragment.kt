@@ -80,7 +80,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
         }
         viewModel!!.errorEvent.observe(this) { errorItem ->
             hideLoading()
-            showDelayToast(errorItem.errorMessage)
+            showToast(errorItem.errorMessage)
         }
     }
 
@@ -138,12 +138,12 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
     override fun onPause() {
         super.onPause()
         // Must use the same page id as onPageStart so the tracked start and end pair up.
-        onPageEnd("P00021")
+        trackPageExit("P00021")
     }
 
     override fun onResume() {
         super.onResume()
-        onPageStart("P00021")
+        trackPageEnter("P00021")
     }
 
     companion object
