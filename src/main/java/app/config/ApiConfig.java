@@ -29,7 +29,7 @@ public class ApiConfig {
     public static boolean debugEnabled = false;
 
     /** System property that points the app at another backend, e.g. a local stand-in. */
-    public static final String BASE_URL_PROPERTY = "api.baseUrl";
+    public static final String BASE_URL_PROPERTY = "app.baseUrl";
 
     /**
      * Points the app at the backend named by the system property, if set. That backend speaks

@@ -68,10 +68,10 @@ public abstract class DayBaseActivity<V extends ViewDataBinding,
         // direct superclass. Only that superclass is inspected, and the argument must be a
         // concrete class.
         if (viewModel == null) {
-            Class<? extends ViewModel> modelClass;
+            Class<?> modelClass;
             Type type = getClass().getGenericSuperclass();
             if (type instanceof ParameterizedType) {
-                modelClass = (Class<? extends ViewModel>) ((ParameterizedType) type)
+                modelClass = (Class<?>) ((ParameterizedType) type)
                         .getActualTypeArguments()[1];
             } else {
                 //如果沒有指定泛型参數，則默認使用DayBaseViewModel
