@@ -11,7 +11,7 @@ import app.video.WebPageActivity;
 
 import util.AnimUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.ConnectivityUtils;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.util.UrlUtils;
@@ -235,7 +235,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
         switch (view.getId()) {
             case R.id.iv_call:
                 fragment.onEvent("E00305");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     fragment.showToast(R.string.day_night_str_base_net_error);
                     return;
                 }
@@ -243,7 +243,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 break;
             case R.id.iv_chat:
                 fragment.onEvent("E00304");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
@@ -257,7 +257,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 return;
             case R.id.iv_user_header:
                 fragment.onEvent("E00303");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
@@ -265,7 +265,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 break;
             case R.id.video_more:
                 fragment.onEvent("E00306");
-                if (!NetworkUtils.isConnected()) {
+                if (!ConnectivityUtils.isConnected()) {
                     ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
@@ -591,7 +591,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
     }
 
     public final void startVideoCall(int position) {
-        if (!NetworkUtils.isConnected()) {
+        if (!ConnectivityUtils.isConnected()) {
             ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
             return;
         }
