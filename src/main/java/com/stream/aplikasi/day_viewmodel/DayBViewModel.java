@@ -63,9 +63,8 @@ public class DayBViewModel extends DayBaseViewModel<DayRepository> implements Rt
     }
 
     public void loadMatchQueue() {
-        // The queue comes from getRecentContacts but is typed as DayMatchQueueModel. An empty
-        // result posts nothing.
-        repository.getRecentContacts()
+        // The queue state comes from queue/getInfo. An empty result posts nothing.
+        repository.getMatchQueue()
                 .compose(RxSchedulers.schedulersTransformer())
                 .subscribe(new BaseObserver<DayMatchQueueModel>() {
                     @Override
