@@ -8,7 +8,7 @@ import app.event.ObjectRegistry;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 import io.reactivex.disposables.Disposable;
-import translate.TranslateSettingDialog;
+import dialog.TranslateDialog;
 import app.util.CollectionUtils;
 import app.util.JsonUtils;
 import app.util.Logger;
@@ -427,10 +427,10 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
 
             // The dialog gets the current imSetConfig object. The callbacks below write to
             // whatever imSetConfig holds at that moment, which onResume may already have replaced.
-            TranslateSettingDialog.create(context, imSetConfig).setLanguage(languageData).setRepository(repository).setListener(new TranslateSettingDialog.OnTranslateListener() {
+            TranslateDialog.create(context, imSetConfig).setLanguage(languageData).setRepository(repository).setListener(new TranslateDialog.Listener() {
 
                 @Override
-                public void onStatusChanged(boolean changed) {
+                public void onTranslateToggled(boolean changed) {
                     if (CollectionUtils.isNotEmpty(imSetConfig)) {
                         // 1 means on and 0 means off. This is the value handleNewMessages checks.
                         imSetConfig.setTranslateStatus(changed ? 1 : 0);
@@ -438,14 +438,14 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
                 }
 
                 @Override
-                public void onLanguageChanged(String language) {
+                public void onLanguageSelected(String language) {
                     if (CollectionUtils.isNotEmpty(imSetConfig)) {
                         imSetConfig.setTranslateLanguage(language);
                     }
                 }
 
                 @Override
-                public void onFailure(int errorCode, String errorMsg) {
+                public void onError(int errorCode, String errorMsg) {
                     errorEvent.postValue(new DayErrorItem(errorCode, errorMsg));
                 }
             });

@@ -1,7 +1,8 @@
 package com.stream.aplikasi.day_sweet.day_im_chat;
 
-import a00DD0aa.DaaD0a0_2;
-import a00DD0aa.DaaD0aD_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
@@ -55,7 +56,7 @@ import app.ui.ImageLoader;
 import app.ui.ToastHelper;
 
 import app.util.CollectionUtils;
-import util.DataVideoUtils;
+import app.util.ConnectivityUtils;
 import app.util.StringUtils;
 
 import widget.FaceAvatarView;
@@ -68,8 +69,8 @@ import java.util.List;
  */
 public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBinding, DayTViewModel>
         implements
-        DaaD0aD_2,
-        DaaD0a0_2,
+        OnRefreshListener,
+        OnLoadMoreListener,
         OnItemClickListener,
         OnItemChildClickListener,
         View.OnClickListener {
@@ -103,14 +104,14 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     }
 
     @Override
-    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_called_day_night;
     }
 
     @Override
-    public void setupViews() {
-        binding.refreshLayout.DaaDaaD(this);
-        binding.refreshLayout.DaaDaa(this);
+    public void initView() {
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.itemInfoBinding.viewRecommend.setOnClickListener(this);
 
         // 创建适配器
@@ -179,22 +180,22 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     @Override
     public void onPause() {
         super.onPause();
-        onPageEnd("P00035");
+        trackPageExit("P00035");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00035");
+        trackPageEnter("P00035");
     }
 
     @Override
-    public void DaaD0aa(@NonNull a00DD0a.DaaD0a_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refreshRecentContacts(1);
     }
 
     @Override
-    public void DaaD0a0(@NonNull a00DD0a.DaaD0a_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadNextPage(2);
     }
 
@@ -207,7 +208,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
             setEmptyState(true);
 
             ImageLoader.load(binding.itemInfoBinding.ivFace, "",
-                    new RequestOptions().DaaaDaD(R.mipmap.ic_default_face_day_night));
+                    new RequestOptions().error(R.mipmap.ic_default_face_day_night));
 
             // With no recommended provider, a tap on the panel goes to handleMainCallTap instead
             // of opening a profile.
@@ -255,8 +256,8 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     public void resetListState() {
         hideLoading();
 
-        binding.refreshLayout.DaaDDDD();
-        binding.refreshLayout.DaaDD0();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -282,7 +283,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
         if (view.getId() == R.id.iv_called_call) {
             onEvent("E00312");
 
-            if (!DataVideoUtils.isNetworkAvailable()) {
+            if (!ConnectivityUtils.isNetworkAvailable()) {
                 ToastHelper.show(ToastHelper.getString(R.string.day_night_str_base_net_error));
                 return;
             }
@@ -294,7 +295,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     }
 
     public void handleMainCallTap() {
-        if (!DataVideoUtils.isNetworkAvailable()) {
+        if (!ConnectivityUtils.isNetworkAvailable()) {
             ToastHelper.show(ToastHelper.getString(R.string.day_night_str_base_net_error));
             return;
         }
@@ -323,7 +324,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
         if (CollectionUtils.isNotEmpty(recommendProvider)) {
             // A provider without an id is handled the same as having no provider at all.
             if (StringUtils.isNotEmpty(recommendProvider.getProviderId())) {
-                if (!DataVideoUtils.isNetworkAvailable()) {
+                if (!ConnectivityUtils.isNetworkAvailable()) {
                     ToastHelper.show(ToastHelper.getString(R.string.day_night_str_base_net_error));
                     return;
                 }
@@ -359,7 +360,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onEvent("E00313");
 
-        if (!DataVideoUtils.isNetworkAvailable()) {
+        if (!ConnectivityUtils.isNetworkAvailable()) {
             ToastHelper.show(ToastHelper.getString(R.string.day_night_str_base_net_error));
             return;
         }
@@ -426,7 +427,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
     public void loadAvatar(FaceAvatarView imageView, String url) {
         Glide.with(this)
                 .load(url)
-                .apply(new RequestOptions().DaaDD0D(R.mipmap.ic_face_placeholder_day_night))
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_face_placeholder_day_night))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -443,7 +444,7 @@ public class DayCalledFragment extends DayBaseFragment<FragmentCalledDayNightBin
                                 .into(imageView);
                         return false;
                     }
-                }).a00000a0();
+                }).preload();
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -117,8 +117,8 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void readArguments() {
+        super.readArguments();
         if (getArguments() != null) {
             code = getArguments().getString("code");
         }
@@ -294,13 +294,13 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     @Override
     public void onPause() {
         super.onPause();
-        onPageEnd("P00013");
+        trackPageExit("P00013");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        onPageStart("P00013");
+        trackPageEnter("P00013");
     }
 
     @Override
