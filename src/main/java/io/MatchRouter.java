@@ -406,7 +406,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         }
 
         @Override
-        public void onProgress(int i, double v) {
+        public void onStep(int i, double v) {
         }
     };
 
