@@ -29,7 +29,7 @@ import app.util.CollectionUtils;
 import app.util.JsonUtils;
 import app.util.KeyboardHeightWatcher;
 import app.util.Logger;
-import app.util.NetworkUtils;
+import app.util.ConnectivityUtils;
 import app.util.StringUtils;
 import app.util.UrlUtils;
 
@@ -342,7 +342,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
                 }
                 else
                 {
-                    if (!NetworkUtils.isConnected())
+                    if (!ConnectivityUtils.isConnected())
                     {
                         ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
                         return;
@@ -548,7 +548,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
 
     public final void openConversationPage()
     {
-        if (!NetworkUtils.isConnected())
+        if (!ConnectivityUtils.isConnected())
         {
             ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
             return;
@@ -624,7 +624,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
      */
     public final void toggleGiftPanel()
     {
-        if (!NetworkUtils.isConnected())
+        if (!ConnectivityUtils.isConnected())
         {
             ToastHelper.showToast(ToastHelper.getString(R.string.day_night_str_base_net_error));
             return;
@@ -753,7 +753,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         else if (view == binding.chatTextLayout.panelLayout || view == binding.videoCallSvga)
         {
             onClick2("E00220", contactId);
-            if (!NetworkUtils.isConnected())
+            if (!ConnectivityUtils.isConnected())
             {
                 showToast(R.string.day_night_str_base_net_error);
                 return;

@@ -1,11 +1,13 @@
 package io;
 
-import Daaaaaa.DaaD0Da_2;
+import com.bumptech.glide.load.MultiTransformation;
 
-import a000DDa.DaaD0a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import a00a0DD0.DaaD0D0_2;
-import a00a0DD0.DaaD0DD;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +39,8 @@ import app.callinvite.CopyWritingProvider;
 
 import app.chat.ui.TagAdapter;
 
+import app.ui.StatusBarHelper;
+
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
@@ -55,7 +59,6 @@ import com.videochatu.vcs.R;
 
 import app.ui.CommonDialog;
 
-import ui.AnalyticsHelper;
 import app.ui.ImageLoader;
 
 import app.util.AppInfo;
@@ -126,7 +129,7 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        AnalyticsHelper.init(this, null);
+        StatusBarHelper.init(this, null);
     }
 
     private void setBackgroundImages(List<DaySpeedHeadModel> images) {
@@ -157,19 +160,19 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
             if (backgroundIndex == backgroundImages.size()) {
                 backgroundIndex = 0;
             }
-            DaaD0Da_2<Bitmap> backgroundTransformation = new DaaD0Da_2<>(new DaaD0D0_2(25, 3), new DaaD0DD(Color.parseColor("#4D241050")));
-            Glide.with(this).load(backgroundImages.get(backgroundIndex).getDictValue()).apply(DaaD0a_2.a00a0D(backgroundTransformation)).into(new a000000.DaaD0a0_2<Drawable>(imageView) {
+            MultiTransformation<Bitmap> backgroundTransformation = new MultiTransformation<>(new BlurTransformation(25, 3), new ColorFilterTransformation(Color.parseColor("#4D241050")));
+            Glide.with(this).load(backgroundImages.get(backgroundIndex).getDictValue()).apply(RequestOptions.bitmapTransform(backgroundTransformation)).into(new DrawableImageViewTarget(imageView) {
                 // A failed load still schedules the next background, so one bad image does not
                 // stop the slideshow.
                 @Override
-                public void DaaD0Da(@Nullable Drawable drawable) {
-                    super.DaaD0Da(drawable);
+                public void onLoadFailed(@Nullable Drawable drawable) {
+                    super.onLoadFailed(drawable);
                     handler.postDelayed(backgroundTask, 2000);
                 }
 
                 @Override
-                public void DaaD0DD(@NonNull Drawable resource, @Nullable a000000D.DaaD0D0_2<? super Drawable> transition) {
-                    super.DaaD0DD(resource, transition);
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    super.onResourceReady(resource, transition);
                     imageView.setImageDrawable(resource);
                     handler.postDelayed(backgroundTask, 2000);
                     // Only the very first background fades in. Later ones appear as the older view
@@ -183,7 +186,7 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
                 }
 
                 @Override
-                public void DaaDDDD(@Nullable Drawable drawable) {
+                public void onLoadCleared(@Nullable Drawable drawable) {
                 }
             });
             backgroundIndex++;
