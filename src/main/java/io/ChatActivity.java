@@ -409,7 +409,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
 
     public final void openChargePage()
     {
-        viewModel.setChargeSource(contactId, 4);
+        viewModel.triggerMessageEvent(contactId, 4);
         DialogUtils.showPageDialog(this, "P00014", contactId, "P00014", false);
     }
 
