@@ -17,6 +17,7 @@ import androidx.collection.ArrayMap;
 
 import androidx.annotation.NonNull;
 
+import com.dallario.streamap.day_base.DayBaseViewModel;
 import com.dallario.streamap.day_bus.day_event.DaySingleLiveEvent;
 import com.dallario.streamap.day_model.DayErrorItem;
 import com.netease.nim.api.RecentContactsCallback;
@@ -31,16 +32,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The messages tab (DayMsgFragment): the conversations as DayYViewModel keeps them (newest first,
- * pinned on top, without the system-notice account, with their peers' online state), the unread
- * total for the tab badge, the VIP status and the tab's banner ads from the menu of its code.
+ * The messages tab (DayMsgFragment): the conversations kept as DayYViewModel keeps them (newest
+ * first, pinned on top, without the system-notice account, with their peers' online state), the
+ * unread total for the tab badge, the VIP status and the tab's banner ads from the menu of its
+ * code. The conversation list is a DayYViewModel of its own (not a subclass, so the factory never
+ * hands this one out for DayYViewModel).
  */
-public class DayDViewModel extends DayYViewModel {
+public class DayDViewModel extends DayBaseViewModel<DayRepository> {
     public static final String TAG = DayDViewModel.class.getSimpleName();
 
-    public final RecentContactsCallback recentContactsCallback = contactsCallback;
-    public final DaySingleLiveEvent<Boolean> contactsLoaded = recentLoadedEvent;
-    public final DaySingleLiveEvent<Boolean> onlineUpdated = onlineLoadedEvent;
+    public final DayYViewModel contacts;
+    public final List<RecentContact> recentContacts;
+    public final RecentContactsCallback recentContactsCallback;
+    public final DaySingleLiveEvent<Boolean> contactsLoaded;
+    public final DaySingleLiveEvent<Boolean> onlineUpdated;
     public DaySingleLiveEvent<List<DayAdsModel.AdsDTO>> ads = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayChargeVipStatusModel> vipStatus = new DaySingleLiveEvent<>();
     public DaySingleLiveEvent<DayErrorItem> errorLiveData = new DaySingleLiveEvent<>();
@@ -50,13 +55,19 @@ public class DayDViewModel extends DayYViewModel {
 
     public DayDViewModel(@NonNull Application application, DayRepository model) {
         super(application, model);
+        contacts = new DayYViewModel(application, model);
+        recentContacts = contacts.recentContacts;
+        recentContactsCallback = contacts.contactsCallback;
+        contactsLoaded = contacts.recentLoadedEvent;
+        onlineUpdated = contacts.onlineLoadedEvent;
     }
 
     @Override
     public void registerEvents() {
-        // Subscribed after DayYViewModel's merge of the same event, so the total counts the
-        // merged list.
+        // Subscribed after the list's merge of the same event, so the total counts the merged
+        // list.
         super.registerEvents();
+        contacts.registerEvents();
         unreadSubscription = ObjectRegistry.getInstance().getProvider(DayRecentContactModel.class)
                 .subscribe(recentContactModel -> reportUnreadCount());
         EventBusFacade.register(unreadSubscription);
@@ -68,6 +79,7 @@ public class DayDViewModel extends DayYViewModel {
     @Override
     public void unregisterEvents() {
         super.unregisterEvents();
+        contacts.unregisterEvents();
         EventBusFacade.unregister(unreadSubscription);
         EventBusFacade.unregister(vipStatusSubscription);
     }
@@ -77,19 +89,19 @@ public class DayDViewModel extends DayYViewModel {
         model.getRecentContacts().setCallback(new RequestCallback<List<RecentContact>>() {
             @Override
             public void onSuccess(List<RecentContact> param) {
-                replaceRecentContacts(param);
+                contacts.replaceRecentContacts(param);
                 reportUnreadCount();
             }
 
             @Override
             public void onFailed(int code) {
                 Logger.logDebug(TAG, "-->getRecentContact onFailed:" + code);
-                failedCodeEvent.postValue(code);
+                contacts.failedCodeEvent.postValue(code);
             }
 
             @Override
             public void onException(Throwable exception) {
-                throwableEvent.postValue(exception);
+                contacts.throwableEvent.postValue(exception);
             }
         });
     }
@@ -100,6 +112,10 @@ public class DayDViewModel extends DayYViewModel {
             unread += contact.getUnreadCount();
         }
         recentContactsCallback.onUnreadCountChange(unread);
+    }
+
+    public void loadOnlineStatus(List<RecentContact> loadedResult, int start, int end) {
+        contacts.loadOnlineStatus(loadedResult, start, end);
     }
 
     public void loadDiscoverMenu(String code) {
