@@ -18,9 +18,9 @@ import com.videochatu.vcs.R;
 
 /**
  * The outgoing call's waiting screen: the rotating loader and the countdown while the host is
- * called, "connecting" once she answers, and the result when the call doesn't happen, with the
- * next steps (match someone else, follow her) offered to the page's callback.
- * State 0: calling; 1: connecting; 2: ended with a result.
+ * called, "connecting" once the invitation is out, and the result when the call doesn't happen,
+ * with the next steps (match someone else, follow her) offered to the page's callback.
+ * State 0: calling; 1: invitation sent, connecting; 2: ended with a result.
  */
 public class InviteFlowController {
     /** What the page does for each step the user picks. */
@@ -110,10 +110,9 @@ public class InviteFlowController {
         handler.removeCallbacks(tick);
     }
 
-    /** The host answered: the call is being connected. */
+    /** The invitation reached the host's side: the call is being connected while she answers. */
     public void showConnecting() {
         state = 1;
-        countDownTime.setVisibility(View.GONE);
         loadingTips.setText(R.string.day_night_str_match_connecting);
     }
 
