@@ -58,6 +58,7 @@ import com.dallario.streamap.day_base.DayBaseActivity;
 import com.dallario.streamap.day_model.DayErrorItem;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.netease.nim.api.ChatItemClickListener;
@@ -724,7 +725,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         else if (view == binding.chatTextLayout.imageButton)
         {
             onEvent("E00065");
-            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setCropEngine(null).setImageEngine(GlideImageEngine.getInstance()).setMaxSelectNum(1)
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setCropEngine((CropFileEngine) null).setImageEngine(GlideImageEngine.getInstance()).setMaxSelectNum(1)
                     .forResult(new OnResultCallbackListener<LocalMedia>()
                     {
                         @Override
