@@ -376,18 +376,18 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
     }
 
     public final void startLottieAnimation() {
-        if (binding.lottieView.DaaDDD()) {
-            binding.lottieView.DaaD0a();
+        if (binding.lottieView.isAnimating()) {
+            binding.lottieView.cancelAnimation();
         }
         binding.lottieView.setAnimation("anima/u1l6j0rv1gu5ii3w8m8t1_day_night.json");
         // A repeat count of -1 loops the animation until it is stopped.
         binding.lottieView.setRepeatCount(-1);
-        binding.lottieView.DaaDDDa();
+        binding.lottieView.playAnimation();
     }
 
     public final void stopLottieAnimation() {
-        if (binding.lottieView.DaaDDD()) {
-            binding.lottieView.DaaD0a();
+        if (binding.lottieView.isAnimating()) {
+            binding.lottieView.cancelAnimation();
         }
     }
 
@@ -585,7 +585,7 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
                 finish();
             }
         });
-        dialog.setDismissible(false);
+        dialog.setCancelable(false);
         dialog.show();
         stopLottieAnimation();
     }
