@@ -2,34 +2,47 @@ package dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import com.dallario.streamap.day_model.DayNullResult;
-import com.stream.aplikasi.day_model.day_chat.DayImSetModel;
-import com.videochatu.vcs.R;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.ui.LanguageAdapter;
 import app.data.DayRepository;
 import app.http.BaseObserver;
 import app.http.RxSchedulers;
 
+import com.dallario.streamap.day_model.DayNullResult;
+import com.stream.aplikasi.day_model.DayDictionaryModel;
+import com.stream.aplikasi.day_model.day_chat.DayImSetModel;
+import com.videochatu.vcs.R;
+
+import java.util.List;
+import java.util.Map;
+
 /**
- * The chat's translate switch for one peer: turning it on or off saves the peer's translate
- * status (translate/saveSet) and reports the saved state to the listener.
+ * The translation settings of one conversation (chat or call): automatic translation on or off
+ * (/ums/setting/translate/saveSet for the peer) and the language to translate into, chosen from
+ * the native_language dictionary and saved as the "translateLanguage" setting. Shown once the
+ * listener is set.
  */
 public class TranslateDialog {
     public interface Listener {
-        void onTranslateToggled(boolean on);
+        void onTranslateToggled(boolean switchStatus);
 
         void onLanguageSelected(String language);
 
         void onError(int errorCode, String errorMsg);
     }
 
-    private final Context context;
-    private final DayImSetModel settings;
-    private String targetUserId;
-    private DayRepository repository;
+    public final Context context;
+    public final DayImSetModel settings;
+    public String targetUserId;
+    public DayRepository repository;
+    public Listener listener;
+    public final LanguageAdapter adapter = new LanguageAdapter();
 
     private TranslateDialog(Context context, DayImSetModel settings) {
         this.context = context;
@@ -40,7 +53,7 @@ public class TranslateDialog {
         return new TranslateDialog(context, settings);
     }
 
-    /** The peer whose messages are translated. */
+    /** The peer whose conversation these settings belong to. */
     public TranslateDialog setLanguage(String targetUserId) {
         this.targetUserId = targetUserId;
         return this;
@@ -51,29 +64,73 @@ public class TranslateDialog {
         return this;
     }
 
-    /** Shows the dialog; the listener hears each saved change. */
     public TranslateDialog setListener(Listener listener) {
+        this.listener = listener;
+        show();
+        return this;
+    }
+
+    public void show() {
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
         Switch toggle = new Switch(context);
         toggle.setText(R.string.day_night_str_chat_translate);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        toggle.setPadding(pad, pad, pad, pad);
         toggle.setChecked(settings.getTranslateStatus() == 1);
-        toggle.setOnCheckedChangeListener((CompoundButton button, boolean on) ->
-                repository.reportVideo(targetUserId, on ? "1" : "0")
-                        .compose(RxSchedulers.schedulersTransformer())
-                        .subscribe(new BaseObserver<DayNullResult>() {
-                            @Override
-                            public void onSuccess(DayNullResult result) {
-                                listener.onTranslateToggled(on);
-                            }
+        toggle.setOnCheckedChangeListener((button, checked) -> saveStatus(checked));
+        RecyclerView languages = new RecyclerView(context);
+        languages.setLayoutManager(new LinearLayoutManager(context));
+        adapter.setImSetModel(settings);
+        adapter.setOnItemClickListener((a, view, position) -> saveLanguage(adapter.getItem(position).getDictKey()));
+        languages.setAdapter(adapter);
+        content.addView(toggle);
+        content.addView(languages);
+        new AlertDialog.Builder(context).setView(content).show();
+        loadLanguages();
+    }
 
-                            @Override
-                            public void onFailure(int code, String msg) {
-                                button.setChecked(!on);
-                                listener.onError(code, msg);
-                            }
-                        }));
-        new AlertDialog.Builder(context).setView(toggle).show();
-        return this;
+    public final void loadLanguages() {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("dictType", "native_language");
+        repository.listDictionary(params).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<List<DayDictionaryModel>>() {
+            @Override
+            public void onSuccess(List<DayDictionaryModel> list) {
+                adapter.setList(list);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.onError(code, msg);
+            }
+        });
+    }
+
+    public final void saveStatus(boolean on) {
+        repository.reportVideo(targetUserId, on ? "1" : "0").compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
+            @Override
+            public void onSuccess(DayNullResult result) {
+                listener.onTranslateToggled(on);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.onError(code, msg);
+            }
+        });
+    }
+
+    public final void saveLanguage(String language) {
+        repository.reportUser("translateLanguage", language).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayNullResult>() {
+            @Override
+            public void onSuccess(DayNullResult result) {
+                settings.setTranslateLanguage(language);
+                adapter.notifyDataSetChanged();
+                listener.onLanguageSelected(language);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.onError(code, msg);
+            }
+        });
     }
 }

@@ -117,8 +117,8 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void readArguments() {
+        super.readArguments();
         if (getArguments() != null) {
             code = getArguments().getString("code");
         }
