@@ -396,7 +396,7 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
         binding.webView.setBackgroundColor(Color.TRANSPARENT);
         binding.webView.setVisibility(View.VISIBLE);
         binding.webLoadingView.setVisibility(View.GONE);
-        binding.webLoadingView.hide();
+        binding.webLoadingView.showOnlyView(null);
     }
 
     public String getSafeUrl() {
@@ -443,12 +443,12 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
             case 2:
                 binding.webLoadingView.setVisibility(View.VISIBLE);
                 binding.webView.setVisibility(View.GONE);
-                binding.webLoadingView.showNetworkError();
+                binding.webLoadingView.showLoadFailed();
                 break;
             case 3:
                 binding.webLoadingView.setVisibility(View.VISIBLE);
                 binding.webView.setVisibility(View.GONE);
-                binding.webLoadingView.showTimeout();
+                binding.webLoadingView.showNotFound();
                 break;
             case 4:
                 binding.webLoadingView.setVisibility(View.VISIBLE);

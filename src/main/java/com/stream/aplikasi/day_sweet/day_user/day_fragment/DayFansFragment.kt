@@ -73,7 +73,7 @@ class DayFansFragment : DayBaseFragment<FansDayNightBinding, DayXViewModel>(),
         // The adapter holds the view model's fansList itself rather than a copy, so refresh and
         // load-more results appear only once loadMoreEvent triggers notifyDataSetChanged.
         adapter = DayFansAdapter(viewModel!!.fansList)
-        adapter!!.onItemClickListener = this
+        adapter!!.setOnItemClickListener(this)
         adapter!!.setEmptyView(EmptyView(requireContext()))
         binding!!.fansList.adapter = adapter
         onInitComplete()

@@ -195,13 +195,13 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
                     if ("21417" == model.code) {
                         // The "21417" entry gets itemType 1 and carries the VIP status and expiry
                         // from the latest user-center data. Every other entry gets itemType 2.
-                        model.itemType = 1
+                        model.setItemType(1)
                         if (CollectionUtils.isNotEmpty(userInfo!!.vipInfo)) {
                             model.vipStatus = userInfo!!.vipInfo.vipStatus
                             model.expireTime = userInfo!!.vipInfo.vipExpireTime
                         }
                     } else {
-                        model.itemType = 2
+                        model.setItemType(2)
                     }
 
 
@@ -273,7 +273,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
     /**
      * 结束下拉刷新
      */
-    fun dismissLoading() {
+    override fun dismissLoading() {
         binding!!.refreshLayout.finishRefresh()
     }
 
@@ -303,14 +303,14 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
 
     override fun onPause() {
         super.onPause()
-        pageEnd("P00015")
+        trackPageExit("P00015")
     }
 
     override fun onResume() {
         super.onResume()
-        pageStart("P00015")
+        trackPageEnter("P00015")
         // The user center is refetched on every resume, but only for a logged-in session.
-        // pageStart here pairs with pageEnd in onPause.
+        // trackPageEnter here pairs with trackPageExit in onPause.
         if (!UserSession.getInstance().isLoggedIn) {
             return
         }

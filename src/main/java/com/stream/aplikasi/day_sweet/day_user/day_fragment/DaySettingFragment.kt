@@ -276,12 +276,12 @@ class DaySettingFragment : DayBaseFragment<M6p7q5sz4jz3et4f4i2u0DayNightBinding,
 
     override fun onPause() {
         super.onPause()
-        onPageEnd("P00028")
+        trackPageExit("P00028")
     }
 
     override fun onResume() {
         super.onResume()
-        onPageStart("P00028")
+        trackPageEnter("P00028")
         // Data is reloaded on every resume, including the return from a screen opened by an item.
         viewModel!!.loadUserCenter()
     }

@@ -21,7 +21,7 @@ import com.stream.aplikasi.day_viewmodel.DayMViewModel
 import com.videochatu.vcs.R
 import adapter.DictionaryAdapter
 import app.config.AppInfo
-import ui.AnalyticsHelper
+import app.ui.ToastHelper
 import app.util.CollectionUtils
 import widget.EmptyView
 
@@ -85,7 +85,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
     }
 
     override fun hideKeyboard() {
-        AnalyticsHelper.hideKeyboard(activity)
+        ToastHelper.hideKeyboard(activity)
     }
 
     private fun showEmptyView() {
@@ -137,13 +137,13 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
 
     override fun onPause() {
         super.onPause()
-        // Must use the same page id as onPageStart so the tracked start and end pair up.
-        onPageEnd("P00021")
+        // Must use the same page id as trackPageEnter so the tracked start and end pair up.
+        trackPageExit("P00021")
     }
 
     override fun onResume() {
         super.onResume()
-        onPageStart("P00021")
+        trackPageEnter("P00021")
     }
 
     companion object
