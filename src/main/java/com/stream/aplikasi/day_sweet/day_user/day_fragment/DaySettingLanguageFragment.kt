@@ -137,7 +137,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
 
     override fun onPause() {
         super.onPause()
-        // Must use the same page id as onPageStart so the tracked start and end pair up.
+        // Must use the same page id as trackPageEnter so the tracked start and end pair up.
         trackPageExit("P00021")
     }
 
