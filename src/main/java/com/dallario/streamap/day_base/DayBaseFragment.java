@@ -89,6 +89,10 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     public void initStatusBar() {
     }
 
+    /** Called when the page's view goes away, to put away the soft keyboard. */
+    public void hideKeyboard() {
+    }
+
     /** Runs after every UI observer is registered and before the view model starts. */
     public void onInitComplete() {
     }
@@ -154,6 +158,10 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
                 params -> startFragment((String) params.get(DayBaseViewModel.Keys.FRAGMENT), (Bundle) params.get(DayBaseViewModel.Keys.BUNDLE)));
         events.getFinishEvent().observe(getViewLifecycleOwner(), v -> requireActivity().finish());
         events.getBackEvent().observe(getViewLifecycleOwner(), v -> requireActivity().onBackPressed());
+    }
+
+    public void startFragment(String name) {
+        startFragment(name, null);
     }
 
     /** Opens the named fragment in the fragment host screen. */
@@ -242,6 +250,7 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
 
     @Override
     public void onDestroyView() {
+        hideKeyboard();
         super.onDestroyView();
         if (viewModel != null) {
             getLifecycle().removeObserver(viewModel);

@@ -116,7 +116,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
                 val bundle = Bundle()
                 bundle.putString("userId", viewModel!!.userCenter.value!!.userId)
 
-                startActivity(UserProfileActivity::class.java, bundle)
+                openActivity(UserProfileActivity::class.java, bundle)
             }
 
             override fun onFollowClick() {
