@@ -37,6 +37,7 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     public int variableId;
     public LoadingDialog loadingDialog;
     public long startTime = 0;
+    private boolean lazyLoaded;
 
     public abstract int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
@@ -91,6 +92,10 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
 
     /** Called when the page's view goes away, to put away the soft keyboard. */
     public void hideKeyboard() {
+    }
+
+    /** Runs once, the first time the page is shown (resumed). */
+    public void onLazyLoad() {
     }
 
     /** Runs after every UI observer is registered and before the view model starts. */
@@ -246,6 +251,15 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
 
     public void trackPageExit(String page) {
         reportEvent(page, "forward", Long.toString(System.currentTimeMillis() - startTime));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
     }
 
     @Override
