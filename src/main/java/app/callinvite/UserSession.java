@@ -1,11 +1,9 @@
 package app.callinvite;
 
-import android.app.Activity;
-
-import app.activity.ActivityStack;
 import app.cache2.CacheConfig;
 import app.cache2.PreferenceUtils;
 import app.config.AppInfo;
+import app.rtc.RtcManager;
 import app.util.JsonUtils;
 
 import com.stream.aplikasi.day_model.day_user.DayLoginModel;
@@ -157,13 +155,8 @@ public class UserSession {
         return !isVip();
     }
 
-    /** A call room (io.MatchRouter) is open. */
+    /** The user has joined a call's RTC channel. */
     public boolean isInCall() {
-        for (Activity activity : ActivityStack.getActivities()) {
-            if ("io.MatchRouter".equals(activity.getClass().getName()) && !activity.isFinishing()) {
-                return true;
-            }
-        }
-        return false;
+        return RtcManager.getInstance().getJoined();
     }
 }
