@@ -221,4 +221,10 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
         invitationHelper.stopAlerts();
     }
 
+    /** Stops the ringing and closes the call page (the caller hung up, or the call was handled). */
+    public void finishInvitation() {
+        resetInvitation();
+        finish();
+    }
+
 }
