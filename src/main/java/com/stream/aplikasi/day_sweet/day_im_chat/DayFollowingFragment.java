@@ -92,8 +92,8 @@ public class DayFollowingFragment extends DayBaseFragment<U5u0f0om1ze0nz4e2k5r6D
 
         // The refresh and load-more listeners are attached, but both gestures start disabled. The
         // list is filled only by loadRecentContacts at the end of this method.
-        binding.refreshLayout.setRefreshEnabled(false);
-        binding.refreshLayout.setLoadMoreEnabled(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // 使用自定义的 WrapContentLinearLayoutManager
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
@@ -228,7 +228,7 @@ public class DayFollowingFragment extends DayBaseFragment<U5u0f0om1ze0nz4e2k5r6D
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        viewModel.onIndexChanged(1);
+        viewModel.loadRecentContacts();
     }
 
     @Override
