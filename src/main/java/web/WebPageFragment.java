@@ -1,5 +1,6 @@
 package web;
 
+import app.constants.StatusCodes;
 import app.jsbridge.CallbackRequest;
 import app.jsbridge.JsBridge;
 import app.router.ResultCallback2;
@@ -15,25 +16,21 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dallario.streamap.R;
+import com.dallario.streamap.databinding.Z1h5x7my1qk5km9f2c4v6DayNightBinding;
 import com.dallario.streamap.day_base.DayAppViewModelFactory;
+import com.dallario.streamap.day_base.DayBaseFragment;
 import com.dallario.streamap.day_jsondata.DayResult;
 import com.dallario.streamap.day_viewmodel.DayBaseWebViewModel;
 
-import callback.JsWebHost;
-
 /**
- * A web page as a tab: the page at "url" with the same JS bridge and link routing as
- * {@link app.video.WebPageActivity}.
+ * A web page as a tab: the page at "url" in the web page layout without its title bar, with the
+ * same JS bridge and link routing as {@link app.video.WebPageActivity}.
  */
-public class WebPageFragment extends Fragment {
-
-    public JsWebHost webView;
-    public DayBaseWebViewModel viewModel;
+public class WebPageFragment extends DayBaseFragment<Z1h5x7my1qk5km9f2c4v6DayNightBinding, DayBaseWebViewModel> {
 
     public static WebPageFragment newInstance(String url) {
         WebPageFragment fragment = new WebPageFragment();
@@ -44,20 +41,29 @@ public class WebPageFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(requireActivity().getApplication()))
-                .get(DayBaseWebViewModel.class);
-        viewModel.start();
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.z1h5x7my1qk5km9f2c4v6_day_night;
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        webView = new JsWebHost(requireContext());
-        WebSettings settings = webView.getSettings();
+    public int getVariableId() {
+        return StatusCodes.KEY_LENGTH;
+    }
+
+    @Override
+    public DayBaseWebViewModel createViewModel() {
+        return ViewModelProviders.of(this, DayAppViewModelFactory.getInstance(requireActivity().getApplication()))
+                .get(DayBaseWebViewModel.class);
+    }
+
+    @Override
+    public void initView() {
+        binding.headerBinding.toolbar.setVisibility(View.GONE);
+        binding.webLoadingView.setVisibility(View.GONE);
+        WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
+        binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Router.RouteRequest routeRequest = new Router.RouteRequest(request.getUrl().toString(), 2);
@@ -68,15 +74,18 @@ public class WebPageFragment extends Fragment {
                 return true;
             }
         });
-        webView.addJsBridge(new JsBridge(viewModel), null);
-        viewModel.stringResultEvent.observe(getViewLifecycleOwner(), this::dispatchJsEvent);
-        viewModel.notifyEvent.observe(getViewLifecycleOwner(),
-                event -> JsBridge.sendNotify(webView, JsonUtils.toJson(event)));
+        binding.webView.addJsBridge(new JsBridge(viewModel), null);
         String url = requireArguments().getString("url");
         if (url != null) {
-            webView.loadUrl(url);
+            binding.webView.loadUrl(url);
         }
-        return webView;
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.stringResultEvent.observe(getViewLifecycleOwner(), this::dispatchJsEvent);
+        viewModel.notifyEvent.observe(getViewLifecycleOwner(),
+                event -> JsBridge.sendNotify(binding.webView, JsonUtils.toJson(event)));
     }
 
     private void dispatchJsEvent(CallbackRequest request) {
@@ -91,22 +100,16 @@ public class WebPageFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (webView != null) {
-            JsBridge.registerOnPause(webView);
+        if (binding != null) {
+            JsBridge.registerOnPause(binding.webView);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (webView != null) {
-            JsBridge.registerOnResume(webView);
+        if (binding != null) {
+            JsBridge.registerOnResume(binding.webView);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        viewModel.release();
-        super.onDestroy();
     }
 }
