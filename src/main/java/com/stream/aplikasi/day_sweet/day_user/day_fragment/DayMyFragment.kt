@@ -116,24 +116,24 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
                 val bundle = Bundle()
                 bundle.putString("userId", viewModel!!.userCenter.value!!.userId)
 
-                startActivity(UserProfileActivity::class.java, bundle)
+                openActivity(UserProfileActivity::class.java, bundle)
             }
 
             override fun onFollowClick() {
                 onEvent("E00090")
-                this@DayMyFragment.startFragment(DayFollowFragment::class.java.canonicalName)
+                this@DayMyFragment.startFragment(DayFollowFragment::class.java.canonicalName, null)
             }
 
             override fun onFansClick() {
                 onEvent("E00091")
-                this@DayMyFragment.startFragment(DayFansFragment::class.java.canonicalName)
+                this@DayMyFragment.startFragment(DayFansFragment::class.java.canonicalName, null)
             }
         })
         headerView.setEditVisible(UserSession.getInstance().loginInfo.loginWay != 5)
 
 
         binding!!.footerBinding.loginButton.setOnClickListener {
-            startFragment(DayBindLoginFragment::class.java.canonicalName)
+            startFragment(DayBindLoginFragment::class.java.canonicalName, null)
         }
     }
 

@@ -50,7 +50,7 @@ class DaySettingFragment : DayBaseFragment<M6p7q5sz4jz3et4f4i2u0DayNightBinding,
         return R.layout.m6p7q5sz4jz3et4f4i2u0_day_night
     }
 
-    override fun initArguments() {
+    override fun readArguments() {
         // requireArguments throws if the fragment was created without arguments. A missing "code"
         // stays null and is passed as is to loadSettings.
         code = requireArguments().getString("code")
@@ -127,7 +127,7 @@ class DaySettingFragment : DayBaseFragment<M6p7q5sz4jz3et4f4i2u0DayNightBinding,
         )
     }
 
-    override fun getPageId(): Int {
+    fun getPageId(): Int {
         return 28
     }
 
