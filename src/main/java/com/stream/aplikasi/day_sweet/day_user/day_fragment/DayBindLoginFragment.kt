@@ -76,7 +76,7 @@ class DayBindLoginFragment : DayBaseFragment<Y3k8n7ll5lj2js7p1t3u0DayNightBindin
                     hideLoading()
                     // The session is stored before navigating, so the home screen can read the
                     // logged-in user.
-                    UserSession.getInstance().saveUser(model)
+                    UserSession.getInstance().saveLogin(model)
                     navigateToHome()
                 })
         viewModel!!.errorLiveData
