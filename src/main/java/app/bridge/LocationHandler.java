@@ -66,18 +66,18 @@ public class LocationHandler implements RouteAction {
         if (context instanceof DayBaseActivity) {
             viewModel = ((DayBaseActivity) context).getViewModel();
         }
-        if (viewModel != null) viewModel.showLoading();
+        viewModel.showLoading();
         LocationHelper locationHelper = new LocationHelper();
         locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
             @Override
             public void onLocationReceived(double latitude, double longitude) {
-                if (viewModel != null) viewModel.hideLoading();
+                viewModel.hideLoading();
                 callback.onResult(DayResult.success(JsonUtils.toJson(new DayLocation(latitude, longitude))));
             }
 
             @Override
             public void onLocationError(String errorCode, String errorMessage) {
-                if (viewModel != null) viewModel.hideLoading();
+                viewModel.hideLoading();
                 callback.onResult(DayResult.failStr(errorCode, errorMessage));
             }
         });
