@@ -61,7 +61,7 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
     private void handleEventCode(String eventCode) {
         //退出呼叫
         if ("P00030".equals(eventCode)) {
-            finish();
+            finishInvitation();
         }
     }
 
@@ -108,7 +108,7 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
             channelModel.setToUserId(channelModel.getFromUserId());
             channelModel.setFromUserId(toUserId);
             MatchRouter.start(context, channelModel);
-            finish();
+            finishInvitation();
         }
     }
 
@@ -183,12 +183,12 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 Logger.logDebug(getTag(), "-->errorCode:" + errorCode + ",errorMsg:" + errorMsg);
-                finish();
+                finishInvitation();
             }
 
             @Override
             public void onSuccess(DayNullResult data) {
-                finish();
+                finishInvitation();
             }
         });
     }
