@@ -556,7 +556,7 @@ public class DayNightMatchActivity2 extends DayBaseActivity<D2p8j2bt2zk0kj5e2r9n
     };
 
     public final void exitMatch() {
-        trackEvent("E00018");
+        onEvent("E00018");
         showLoading();
         // Cleared before the screen closes so that the onPause on closing does not send a second
         // confirmRtmMatch. The screen closes only when successLiveData emits.

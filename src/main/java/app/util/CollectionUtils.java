@@ -54,6 +54,11 @@ public class CollectionUtils {
         return !isEmpty(o);
     }
 
+    /** A count that is present and above zero. */
+    public static boolean isPositive(Integer n) {
+        return n != null && n > 0;
+    }
+
     public static boolean isNull(Object o) {
         return o == null;
     }

@@ -55,7 +55,7 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
         // id.
         languageAdapter!!.addFooterView(footerView!!)
         emptyView = EmptyView(requireContext())
-        setEmptyView()
+        languageAdapter!!.setEmptyView(emptyView!!)
         viewModel!!.loadLanguageList()
     }
 
