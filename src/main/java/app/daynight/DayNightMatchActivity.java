@@ -147,7 +147,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
         if (CollectionUtils.isNull(response)) {
             return;
         }
-        DayMatchingActivity.launch(this, response.getId(), response.getType());
+        DayNightMatchActivity2.launch(this, response.getId(), response.getType());
     }
 
     private void updateMatchCards(DayMatchModel response) {

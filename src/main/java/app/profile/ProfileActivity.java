@@ -459,7 +459,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         binding.mediaBanner.addBannerLifecycleObserver(this);
         binding.mediaBanner.setOnBannerListener(new OnBannerListener() {
             @SingleClick @Override public void OnBannerClick(Object data, int position) {
-                onClick2("E00057", getUserId());
+                onClick2("E00057", getProviderId());
                 toggleVideoPlayback(((DayProviderMediaModel) data), position);
             }
         });
@@ -629,7 +629,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                             .getConfig()
                             .getInitConfig()
                             .getReport())
-                    .setUserId(getUserId())
+                    .setUserId(getProviderId())
                     .setConfig(DayDiootoConfig.TYPE_IMAGE)
                     .setFullScreen(true)
                     .setStartPosition(position, 0)
@@ -750,7 +750,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
         dialog.dismiss();
     }
 
-    private String getUserId() {
+    private String getProviderId() {
         return userId;
     }
 }

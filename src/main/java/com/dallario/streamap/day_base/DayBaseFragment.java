@@ -80,6 +80,9 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     public void observeViewModel() {
     }
 
+    public void initObservers() {
+    }
+
     public void observeData() {
     }
 
@@ -139,6 +142,7 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
         initView();
         initViews();
         observeViewModel();
+        initObservers();
         observeData();
         initViewObservable();
         onInitComplete();
@@ -238,6 +242,11 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     /** Reports a click event. */
     public void onEvent(String event) {
         reportEvent(event, "click", null);
+    }
+
+    /** Reports a click event on a user (the label is the user id). */
+    public void onUserEvent(String event, String userId) {
+        reportEvent(event, "click", userId);
     }
 
     public void reportEvent(String event, String action, String label) {

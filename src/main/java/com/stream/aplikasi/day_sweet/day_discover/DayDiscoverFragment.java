@@ -169,7 +169,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
     }
 
     private void onRefreshResult(Boolean hasMore) {
-        dismissLoadingDialog();
+        dismissLoading();
         resetVideoPlayer();
         adapter.notifyDataSetChanged();
         // loadMode records which request produced this result. A refresh (1) restarts playback at
@@ -191,7 +191,7 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
     }
 
     private void onError(DayErrorItem errorItem) {
-        dismissLoadingDialog();
+        dismissLoading();
         resetVideoPlayer();
         // Code 4002 routes to the link held in the init config's getInsufficientBalance value.
         // Code 4003 opens the match dialog. Any other code only shows its message.

@@ -234,7 +234,7 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
         }
         DayNewHostModel hostModel = hostList.get(position);
         // The event is reported before the login check, so logged-out taps are counted.
-        reportEvent("E00351", hostModel.getUserId());
+        onUserEvent("E00351", hostModel.getUserId());
         if (!UserSession.getInstance().isLoggedIn()) {
             DialogUtils.showDialog(requireContext(), "P00037", false);
             return;

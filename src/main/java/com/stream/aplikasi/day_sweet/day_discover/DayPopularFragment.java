@@ -135,7 +135,7 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
         adapter.notifyDataSetChanged();
     }
     private void onPageLoaded(DayBasePageListModel listModel) {
-        clearState();
+        dismissLoading();
         // Runs on both the success and the error path, so neither refresh nor load-more is left
         // open.
         finishLoading();
@@ -150,7 +150,7 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
             appendItems(listModel.getList());
     }
     private void onLoadError(DayErrorItem error) {
-        clearState();
+        dismissLoading();
         finishLoading();
         showToast(error.getErrorMessage());
     }
@@ -182,7 +182,7 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
                 return;
             }
             DayPopularModel ret = models.get(position);
-            trackClick("E00130", ret.getUserId());
+            onUserEvent("E00130", ret.getUserId());
             VideoInviteActivity.start(getContext(), ret.getUserId(), "popular");
         }
     }

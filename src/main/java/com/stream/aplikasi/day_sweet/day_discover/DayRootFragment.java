@@ -635,7 +635,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
     /**
      * AOP
      */
-    public static JoinPoint.JoinPointStaticPart clickStaticPart;
+    public static JoinPoint.StaticPart clickStaticPart;
 
     static {
         initJoinPoints();
