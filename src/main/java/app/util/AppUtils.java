@@ -34,8 +34,13 @@ public class AppUtils {
 
     /** True when Google Play services can be used (needed for the FCM token). */
     public static boolean isGmsAvailable() {
-        return GoogleApiAvailability.getInstance()
-                .isGooglePlayServicesAvailable(DayBaseApplication.getApplication()) == ConnectionResult.SUCCESS;
+        try {
+            return GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(DayBaseApplication.getApplication()) == ConnectionResult.SUCCESS;
+        } catch (RuntimeException e) {
+            // Thrown when the manifest lacks the Play services version: then they can't be used.
+            return false;
+        }
     }
 
     /** The text of a raw resource, "" if it can't be read. */
