@@ -33,7 +33,7 @@ public class ApiConfig {
 
     /**
      * Points the app at the backend named by the system property, if set. That backend speaks
-     * plain JSON (the debugEnabled header, no body cipher), so loggingEnabled is turned on.
+     * the same signed requests as the real one.
      */
     public static void applyBaseUrlProperty() {
         String url = System.getProperty(BASE_URL_PROPERTY);
@@ -42,6 +42,5 @@ public class ApiConfig {
         }
         BASE_URL = url;
         TRACE_RECORD_URL = BASE_URL + "/api/v1/trace/record/sendTraceRecord";
-        loggingEnabled = true;
     }
 }

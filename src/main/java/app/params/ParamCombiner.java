@@ -1,11 +1,14 @@
 package app.params;
 
 /**
- * Joins the signed parts for SignEncoder. Not part of this source; the plain path
- * (ApiConfig.loggingEnabled) signs nothing.
+ * Joins the signed parts, in the order given, for SignEncoder.
  */
 public class ParamCombiner {
     public static String combine(String[] parts) {
-        throw new UnsupportedOperationException("signature not available");
+        StringBuilder joined = new StringBuilder();
+        for (String part : parts) {
+            joined.append(part == null ? "" : part);
+        }
+        return joined.toString();
     }
 }

@@ -1,11 +1,13 @@
 package app.util;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
- * The app's hidden request/preference cipher. Its algorithm and keys are not part of this source;
- * only the plain path is built here (ApiConfig.loggingEnabled, unencrypted preferences), so each
- * call below reports that the cipher is unavailable.
+ * The app's hidden preference cipher is not part of this source: encrypt and decrypt report that
+ * it is unavailable, and the callers keep the plain text. Request bodies take the plainest form
+ * the signed path needs (parseParams).
  */
 public class AnalyticsHelper {
     public static String encrypt(String text, long key) {
@@ -20,8 +22,12 @@ public class AnalyticsHelper {
         throw new UnsupportedOperationException("cipher not available");
     }
 
-    /** Splits a request body into key, nonce and encrypted data. */
+    /** Splits a request body into a fresh key and nonce and the data to send (the JSON as it is). */
     public static Map<String, String> parseParams(String json) {
-        throw new UnsupportedOperationException("cipher not available");
+        Map<String, String> params = new HashMap<>();
+        params.put("key", UUID.randomUUID().toString().replace("-", ""));
+        params.put("nonce", UUID.randomUUID().toString().replace("-", ""));
+        params.put("data", json);
+        return params;
     }
 }
