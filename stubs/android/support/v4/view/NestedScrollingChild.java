@@ -1,6 +1,0 @@
-// Stands in for the Android Support Library class of the same name, which the served SmartRefreshLayout kernel
-// (io.github.scwang90:refresh-layout-kernel, built before AndroidX) still names; it maps onto the AndroidX class.
-package android.support.v4.view;
-
-public interface NestedScrollingChild {
-}
