@@ -111,13 +111,13 @@ public class DayYViewModel extends DayBaseViewModel<DayRepository> {
 
     //绑定在线状态
     public final void fillOnlineStatus(List<RecentContact> recentContacts,List<DayImOnlineModel> result,int start,int end){
-        // Fills end - start contacts from start, pairing result i with the i-th contact walked, so
-        // result must hold at least that many entries. Indices walked in recentContacts are
-        // written into this.recentContacts, so both lists must line up.
+        // Walks the same positions collectContactIds asked about (end inclusive, wrapping past the
+        // end of the list), pairing result i with the i-th contact walked. Indices walked in
+        // recentContacts are written into this.recentContacts, so both lists must line up.
         if(recentContacts.size() < end){
             return;
         }
-        int loadCount = end - start;
+        int loadCount = Math.min(result.size(), start < end ? end - start + 1 : recentContacts.size() - (start - end) + 1);
 
         for(int i =0;i<loadCount;i++){
             if(start == recentContacts.size()){
