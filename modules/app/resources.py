@@ -63,7 +63,7 @@ with open(os.path.join(ids_dir, "ids.xml"), "w", encoding="utf-8") as out:
 
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
        "-M", os.path.join(root, "src", "main", "AndroidManifest.xml"),
-       "-S", os.path.join(root, "src", "main", "res")]
+       "-S", os.path.join(root, "src", "main", "res"), "-A", os.path.join(root, "src", "main", "assets")]
 for d in res_dirs:
     cmd += ["-S", d]
 cmd += ["-S", os.path.dirname(ids_dir), "-I", framework, "-J", gen,

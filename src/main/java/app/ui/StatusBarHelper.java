@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.notch.NotchHelper;
+
 /**
  * Immersive status bar: the window draws behind a transparent status bar; a given title bar is
  * padded down by the status bar's height so it stays readable.
@@ -29,7 +31,7 @@ public final class StatusBarHelper {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (titleBar != null) {
-            titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + getStatusBarHeight(activity),
+            titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + NotchHelper.getStatusBarHeight(activity),
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }
     }
@@ -63,10 +65,5 @@ public final class StatusBarHelper {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
-    }
-
-    public static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 }

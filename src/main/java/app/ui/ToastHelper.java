@@ -9,18 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import com.dallario.streamap.day_base.DayBaseApplication;
 
 /**
- * Application-wide toasts, strings and small window/keyboard helpers (the fuller twin of ToastUtils).
+ * Application-wide toasts, strings and small window/keyboard helpers (toasts go through ToastUtils).
  * Everything runs on the application context, so no Activity is needed for a toast.
  */
 @SuppressWarnings("deprecation")
 public final class ToastHelper {
-    private static Toast lastToast;
-
     private ToastHelper() {
     }
 
@@ -36,12 +33,9 @@ public final class ToastHelper {
         return context.getColor(resId);
     }
 
-    /** Shows a short toast; empty messages are dropped and a previous toast is replaced. */
+    /** Shows a short toast in the app's toast view (ToastUtils); empty messages are dropped. */
     public static void show(String msg) {
-        if (TextUtils.isEmpty(msg)) return;
-        if (lastToast != null) lastToast.cancel();
-        lastToast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
-        lastToast.show();
+        ToastUtils.showToast(msg);
     }
 
     public static void showToast(String msg) {
