@@ -16,12 +16,12 @@ public final class CalledRecommendDayNightBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView ivFace;
+  public final widget.FaceAvatarView ivFace;
 
   @NonNull
   public final android.widget.TextView viewRecommend;
 
-  private CalledRecommendDayNightBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivFace, @NonNull android.widget.TextView viewRecommend) {
+  private CalledRecommendDayNightBinding(@NonNull android.widget.LinearLayout rootView, @NonNull widget.FaceAvatarView ivFace, @NonNull android.widget.TextView viewRecommend) {
     this.rootView = rootView;
     this.ivFace = ivFace;
     this.viewRecommend = viewRecommend;
@@ -38,7 +38,7 @@ public final class CalledRecommendDayNightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_called_recommend_face;
-      android.widget.ImageView ivFace = ViewBindings.findChildViewById(rootView, id);
+      widget.FaceAvatarView ivFace = ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
       }
