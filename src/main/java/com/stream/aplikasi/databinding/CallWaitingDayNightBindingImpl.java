@@ -95,10 +95,10 @@ public class CallWaitingDayNightBindingImpl extends CallWaitingDayNightBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 11 is taken, and it must be a DayCallWaitingViewModel or the cast
+        // Only variable id 11 is taken, and it must be a DayIViewModel or the cast
         // throws. Other ids return false.
         if (11 == variableId) {
-            setViewModel((com.stream.aplikasi.day_viewmodel.DayCallWaitingViewModel) variable);
+            setViewModel((com.stream.aplikasi.day_viewmodel.DayIViewModel) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class CallWaitingDayNightBindingImpl extends CallWaitingDayNightBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayCallWaitingViewModel ViewModel) {
+    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayIViewModel ViewModel) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DiscoverPopularDayNightBindingImpl extends DiscoverPopularDayNightB
         boolean variableSet = true;
         // 7 is the id of the view model variable
         if (7 == variableId) {
-            setViewModel((com.stream.aplikasi.day_viewmodel.DayPopularViewModel) variable);
+            setViewModel((com.stream.aplikasi.day_viewmodel.DayPViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class DiscoverPopularDayNightBindingImpl extends DiscoverPopularDayNightB
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayPopularViewModel ViewModel) {
+    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayPViewModel ViewModel) {
     }
 
     @Override

@@ -70,10 +70,10 @@ public class LanguageDayNightBindingImpl extends LanguageDayNightBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 12 is taken, and it must be a DayLanguageViewModel or the cast throws.
+        // Only variable id 12 is taken, and it must be a DayUViewModel or the cast throws.
         // Other ids return false.
         if (12 == variableId) {
-            setViewModel((com.stream.aplikasi.day_viewmodel.DayLanguageViewModel) variable);
+            setViewModel((com.stream.aplikasi.day_viewmodel.DayUViewModel) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class LanguageDayNightBindingImpl extends LanguageDayNightBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayLanguageViewModel ViewModel) {
+    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayUViewModel ViewModel) {
     }
 
     @Override

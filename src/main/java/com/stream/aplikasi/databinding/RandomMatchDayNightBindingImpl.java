@@ -89,7 +89,7 @@ public class RandomMatchDayNightBindingImpl extends RandomMatchDayNightBinding  
         boolean variableSet = true;
         // 17 is the id of the view model variable
         if (17 == variableId) {
-            setViewModel((com.stream.aplikasi.day_viewmodel.DayMatchViewModel) variable);
+            setViewModel((com.stream.aplikasi.day_viewmodel.DayAaViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class RandomMatchDayNightBindingImpl extends RandomMatchDayNightBinding  
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayMatchViewModel ViewModel) {
+    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayAaViewModel ViewModel) {
     }
 
     @Override

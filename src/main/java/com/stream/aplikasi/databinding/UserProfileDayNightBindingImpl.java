@@ -115,7 +115,7 @@ public class UserProfileDayNightBindingImpl extends UserProfileDayNightBinding  
         boolean variableSet = true;
         // 25 is the id of the view model variable
         if (25 == variableId) {
-            setViewModel((com.stream.aplikasi.day_viewmodel.DayUserProfileViewModel) variable);
+            setViewModel((com.stream.aplikasi.day_viewmodel.DayGViewModel) variable);
         }
         else {
             // Any other variable id is left unhandled, and the caller sees false.
@@ -124,7 +124,7 @@ public class UserProfileDayNightBindingImpl extends UserProfileDayNightBinding  
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayUserProfileViewModel ViewModel) {
+    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayGViewModel ViewModel) {
     }
 
     @Override

@@ -116,10 +116,10 @@ public class VideoCallDayNightBindingImpl extends VideoCallDayNightBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 30 is taken, and it must be a DayVideoCallViewModel or the cast throws.
+        // Only variable id 30 is taken, and it must be a DayKViewModel or the cast throws.
         // Other ids return false.
         if (30 == variableId) {
-            setViewModel((com.stream.aplikasi.day_viewmodel.DayVideoCallViewModel) variable);
+            setViewModel((com.stream.aplikasi.day_viewmodel.DayKViewModel) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class VideoCallDayNightBindingImpl extends VideoCallDayNightBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayVideoCallViewModel ViewModel) {
+    public void setViewModel(@Nullable com.stream.aplikasi.day_viewmodel.DayKViewModel ViewModel) {
     }
 
     @Override
