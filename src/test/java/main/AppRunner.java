@@ -109,4 +109,20 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The texts a user sees inside one view (e.g. a tab bar), in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /**
+     * Ends the app as a process exit would, for the next test's fresh Application: the app's own statics outlive
+     * Robolectric's reset (the activity stack, and the cached SharedPreferences of the previous Application).
+     */
+    public static void exitApp() {
+        app.activity.ActivityStack.getInstance().exitApp();
+        app.cache2.PreferenceUtils.spCache.clear();
+    }
 }

@@ -1,0 +1,117 @@
+package app.language;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.videochatu.vcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.callinvite.UserSession;
+import app.dialog2.ConfirmDialog;
+import app.dialog2.LoginAccountDialog;
+import app.home.MainActivity;
+import main.AppRunner;
+import main.BackendTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends BackendTest {
+
+    @After
+    public void exitApp() {
+        AppRunner.exitApp();
+    }
+
+    private static Activity loginPage() {
+        AppRunner.launch();
+        Activity login = AppRunner.next();
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        return login;
+    }
+
+    private static Activity tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRunner.settle();
+        return activity;
+    }
+
+    /** Fills the account dialog the "Log in with account" button opens and confirms it. */
+    private static void accountLogin(Activity login, String account, String password) {
+        tap(login, R.id.agree_check);
+        tap(login, R.id.btn_mobile);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoginAccountDialog);
+        ((EditText) dialog.findViewById(R.id.login_mobile)).setText(account);
+        ((EditText) dialog.findViewById(R.id.login_pwd)).setText(password);
+        dialog.findViewById(R.id.dialog_ok).performClick();
+        AppRunner.settle();
+    }
+
+    @Test
+    public void visitorLoginOpensMainWithTheHomeMenuTabs() {
+        Activity login = loginPage();
+        tap(login, R.id.agree_check);
+        tap(login, R.id.btn_visitor);
+
+        Activity main = AppRunner.next();
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        RecyclerView tabs = main.findViewById(R.id.main_tab_view);
+        assertEquals(Arrays.asList("Discover", "Videos", "Match", "Messages", "Me"), AppRunner.visibleTexts(tabs));
+        JsonObject user = server.user(UserSession.getInstance().getLoginInfo().getUserId());
+        assertEquals(5, user.get("loginWay").getAsInt());
+    }
+
+    @Test
+    public void loginWithoutTheAgreementAsksForItFirst() {
+        Activity login = loginPage();
+        tap(login, R.id.btn_visitor);
+        assertNull(AppRunner.next());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ConfirmDialog);
+
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        AppRunner.settle();
+        assertTrue(login.findViewById(R.id.agree_check).isSelected());
+        assertTrue(AppRunner.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        Activity login = loginPage();
+        accountLogin(login, "demo", "wrong");
+
+        assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRunner.next());
+        assertTrue(!UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void newAccountChoosesItsLanguageBeforeMain() {
+        Activity login = loginPage();
+        accountLogin(login, "newbie", "newbie1234");
+
+        Activity language = AppRunner.next();
+        assertTrue(String.valueOf(language), language instanceof LanguageActivity);
+        RecyclerView list = language.findViewById(R.id.language_rlv);
+        list.getChildAt(1).performClick();
+        tap(language, R.id.language_tv_save);
+
+        assertTrue(AppRunner.next() instanceof MainActivity);
+        assertEquals("es", server.user(UserSession.getInstance().getLoginInfo().getUserId()).get("language").getAsString());
+    }
+}
