@@ -382,6 +382,24 @@ final class BackendApi {
         return m;
     }
 
+    /**
+     * A payload of the attribution tracker, kept in "tracker" as {action, payload} in the order
+     * received. Init is answered with the tracker's settings (an empty object: all defaults), the
+     * others with an empty object.
+     */
+    JsonObject tracker(String action, JsonObject payload) {
+        synchronized (st) {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("action", action);
+            kept.add("payload", payload);
+            st.db.getAsJsonArray("tracker").add(kept);
+            st.save();
+        }
+        JsonObject answer = new JsonObject();
+        if ("init".equals(action)) answer.add("data", new JsonObject());
+        return answer;
+    }
+
     /** keepalive and submitThirdInfo: what was sent is kept per user (keepalive with a count and time). */
     private JsonElement store(Request r, String field) {
         JsonObject o = r.me.has(field) ? r.me.getAsJsonObject(field) : new JsonObject();

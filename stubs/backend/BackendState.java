@@ -41,7 +41,7 @@ public final class BackendState {
         for (String k : new String[]{"users", "tokens", "devices", "channels", "queue", "hostState", "logins", "purchases"}) {
             if (!db.has(k)) db.add(k, new JsonObject());
         }
-        for (String k : new String[]{"messages", "gifts", "salesCalls", "strategyMessages", "traces", "files"}) {
+        for (String k : new String[]{"messages", "gifts", "salesCalls", "strategyMessages", "traces", "files", "tracker"}) {
             if (!db.has(k)) db.add(k, new JsonArray());
         }
         if (!db.has("seq")) db.addProperty("seq", 1000);

@@ -25,7 +25,8 @@ import java.util.UUID;
 
 /**
  * The app's entry to the attribution tracker. init(context, appGuid) builds the tracker
- * (dispatcher, privacy manager, install context, TrackerController) once and starts it;
+ * (dispatcher, privacy manager, install context, TrackerController) once per application and
+ * starts it;
  * getDeviceId() returns the device id the tracker keeps; the listener given to setTracker is told
  * on the main thread once the tracker's stored profile has loaded. Payloads go to the endpoint
  * named by the system property "tracker.endpoint"; without it nothing is sent.
@@ -44,6 +45,7 @@ public final class KoProvider implements ClickTracker {
     private static final KoProvider INSTANCE = new KoProvider();
 
     @Nullable private TrackerController controller;
+    @Nullable private Context appContext;
     @Nullable private InitListener listener;
     private boolean completed;
 
@@ -53,10 +55,12 @@ public final class KoProvider implements ClickTracker {
     }
 
     public synchronized void init(@NonNull final Context context, @NonNull final String appGuid) {
-        if (controller != null) {
+        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (controller != null && app == appContext) {
             return;
         }
-        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = app;
+        completed = false;
         final long now = System.currentTimeMillis();
         final SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         final long firstRunTime = prefs.getLong(KEY_FIRST_RUN_TIME, now);

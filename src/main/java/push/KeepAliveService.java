@@ -10,7 +10,7 @@ import app.api.AppApiService;
 import app.api.StreamApi;
 
 import app.callinvite.AppConfigManager;
-import app.callinvite.UserSession;
+import app.rtc.DayRtmManager;
 
 import app.billing.BillingManager;
 
@@ -70,8 +70,7 @@ public class KeepAliveService extends Service {
         }else{
             status = "foreground";
         }
-        int userId = UserSession.getInstance().getUserId();
-        dataSource.verifyCode(status, String.valueOf(userId))
+        dataSource.verifyCode(status, String.valueOf(DayRtmManager.getInstance().connectionState))
             .compose(RxSchedulers.schedulersTransformer())
             .subscribe(new BaseObserver<DayNullResult>() {
                 @Override

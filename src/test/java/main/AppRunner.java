@@ -109,4 +109,18 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Logs a visitor in through the app's own API layer (POST /api/v2/ums/account/userLogin,
+     * loginWay 5) and keeps the login as the app does; returns the user id.
+     */
+    public static String loginVisitor() {
+        com.stream.aplikasi.day_model.day_login.DayRegisterModel visitor =
+                new com.stream.aplikasi.day_model.day_login.DayRegisterModel(5, null);
+        com.stream.aplikasi.day_model.day_user.DayLoginModel login = api.service.RemoteApiImpl
+                .getInstance(app.http.ApiClient.getInstance().createService(app.api.AppApiService.class))
+                .register(visitor).blockingFirst().getData();
+        app.callinvite.UserSession.getInstance().saveLogin(login);
+        return login.getUserId();
+    }
 }

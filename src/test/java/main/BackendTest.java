@@ -17,11 +17,13 @@ public abstract class BackendTest {
     public static void startBackend() {
         server = BackendServer.start();
         System.setProperty("app.baseUrl", server.baseUrl());
+        System.setProperty("tracker.endpoint", server.trackerEndpoint());
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
         System.clearProperty("app.baseUrl");
+        System.clearProperty("tracker.endpoint");
     }
 }

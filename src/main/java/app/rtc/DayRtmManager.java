@@ -39,6 +39,8 @@ public class DayRtmManager implements RtmClientListener {
 
     public RtmClient rtmClient;
     public final List<RtmNotifyListener> listeners = new CopyOnWriteArrayList<>();
+    /** The last RTM connection state (RtmStatusCode.ConnectionState), sent with each keep-alive. */
+    public int connectionState = RtmStatusCode.ConnectionState.CONNECTION_STATE_DISCONNECTED;
 
     public static synchronized DayRtmManager getInstance() {
         if (instance == null) {
@@ -103,6 +105,7 @@ public class DayRtmManager implements RtmClientListener {
     @Override
     public void onConnectionStateChanged(int state, int reason) {
         Logger.logError(TAG, "-->rtm state:" + state + " reason:" + reason);
+        connectionState = state;
         // A login elsewhere ends this session, like a NIM kick-out.
         if (reason == RtmStatusCode.ConnectionChangeReason.CONNECTION_CHANGE_REASON_REMOTE_LOGIN) {
             ObjectRegistry.getInstance().post(new DayRtmMessageEventModel(70010, null, null));
