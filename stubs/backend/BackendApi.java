@@ -1476,12 +1476,16 @@ final class BackendApi {
         return null;
     }
 
-    /** The product's coins go into the wallet and its match cards to the user. */
+    /** The product's coins go into the wallet and its match cards to the user; a VIP product makes the user VIP and says so over RTM. */
     private void credit(JsonObject u, String productId) {
         JsonObject product = product(productId);
         u.addProperty("balance", integer(u, "balance", 0) + integer(product, "coins", 0));
         u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
         u.addProperty("firstCharge", 1);
+        if (product.has("vip") && product.get("vip").getAsBoolean()) {
+            u.addProperty("vipStatus", 1);
+            BackendLinks.notifyUser(str(u, "userId"), "UP_EVENT_OPEN_VIP_SUCCESS", "{\"vipStatus\":\"1\"}");
+        }
     }
 
     /** The store reports a paid order; /api/v1/pay/google/acknowledge then credits it once. */

@@ -37,6 +37,11 @@ final class BackendLinks {
         });
     }
 
+    /** A server notification ({eventType, payload}) to the user's RTM session, as the real backend sends one. */
+    static void notifyUser(String userId, String eventType, String payloadJson) {
+        RtmRelay.sendMessage("system", userId, "{\"eventType\":\"" + eventType + "\",\"payload\":" + payloadJson + "}");
+    }
+
     private static void putProfile(JsonObject person, String regSource) {
         JsonObject ext = new JsonObject();
         ext.addProperty("userId", str(person, "userId"));

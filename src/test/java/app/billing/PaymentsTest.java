@@ -1,0 +1,236 @@
+package app.billing;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PriceChangeConfirmationListener;
+import com.android.billingclient.api.PriceChangeFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.callinvite.UserSession;
+import app.home.MainActivity;
+import app.language.LoginActivity;
+import main.AppRunner;
+import main.BackendTest;
+import web.WebPageFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest extends BackendTest {
+
+    @After
+    public void exitApp() {
+        AppRunner.exitApp();
+        BillingManager.instance = null;
+    }
+
+    /** Start, agree, "Continue as visitor": the main screen of a logged-in visitor. */
+    private static MainActivity visitorMain() {
+        AppRunner.launch();
+        LoginActivity login = (LoginActivity) AppRunner.next();
+        login.binding.agreeCheck.performClick();
+        login.binding.btnVisitor.performClick();
+        AppRunner.settle();
+        Activity next = AppRunner.next();
+        assertTrue(String.valueOf(next), next instanceof MainActivity);
+        return (MainActivity) next;
+    }
+
+    /** The match tab's web page (menu 2170), whose script calls the app's routes. */
+    private static WebView matchPage(MainActivity main) {
+        for (int i = 0; i < main.menus.size(); i++) {
+            if ("2170".equals(main.menus.get(i).getCode())) {
+                return ((WebPageFragment) main.fragments.get(i)).binding.webView;
+            }
+        }
+        throw new AssertionError("no match page");
+    }
+
+    /** What the page's script does: {@code _dsbridge.call("call", '{"data":route,"_dscbstub":"cb"}')}. */
+    private static void send(WebView web, String route) {
+        JsonObject arg = new JsonObject();
+        arg.addProperty("data", route);
+        arg.addProperty("_dscbstub", "cb");
+        try {
+            Object dispatcher = shadowOf(web).getJavascriptInterface("_dsbridge");
+            Method call = dispatcher.getClass().getMethod("call", String.class, String.class);
+            call.setAccessible(true);
+            call.invoke(dispatcher, "call", arg.toString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRunner.settle();
+    }
+
+    /** The JSON the app last passed to the page's callback cb. */
+    private static JsonObject answer(WebView web) {
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith("window[\"cb\"]("));
+        String value = JsonParser.parseString(js.substring("window[\"cb\"](".length(), js.length() - 1)).getAsString();
+        return JsonParser.parseString(value).getAsJsonObject();
+    }
+
+    private static JsonObject call(WebView web, String route) {
+        send(web, route);
+        return answer(web);
+    }
+
+    private static String pay(String sku, String orderId) {
+        return "/pay?payType=google&params=" + Uri.encode("{\"sku\":\"" + sku + "\",\"orderID\":\"" + orderId + "\"}");
+    }
+
+    private int balance(String userId) {
+        return server.user(userId).get("balance").getAsInt();
+    }
+
+    @Test
+    public void goodsListFromAPageAnswersTheBillingError() {
+        WebView web = matchPage(visitorMain());
+        JsonObject answer = call(web, "/getGoodsList?skuList=coins_100,coins_600");
+        assertEquals("-101", answer.get("code").getAsString());
+        assertEquals("querySkuDetailsAsync not ready", answer.get("msg").getAsString());
+    }
+
+    @Test
+    public void payEndsUnpaidAndTheBalanceStaysZero() {
+        MainActivity main = visitorMain();
+        String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        JsonObject answer = call(matchPage(main), pay("coins_100", "web-1"));
+        assertEquals("-101", answer.get("code").getAsString());
+        assertEquals(0, balance(userId));
+        assertFalse(BillingManager.getInstance().isBusy());
+    }
+
+    /** The page's /pay for sku, paid in the store (the test's own call) and recorded by the server as the store's order. */
+    private static JsonObject buy(MainActivity main, String sku, String orderId, String userId) throws Exception {
+        Store store = new Store(BillingManager.getInstance());
+        BillingManager.getInstance().billingClient = store;
+        WebView web = matchPage(main);
+        send(web, pay(sku, "web-" + orderId));
+        assertEquals(main, store.flowActivity);
+
+        server.recordPurchase(orderId, userId, sku);
+        store.pay(orderId, userId);
+        AppRunner.settle();
+        assertEquals("tok-" + orderId, store.consumed);
+        return answer(web);
+    }
+
+    @Test
+    public void purchaseTheStoreCompletesIsAcknowledgedAndCredited() throws Exception {
+        MainActivity main = visitorMain();
+        String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        JsonObject answer = buy(main, "coins_100", "GPA.2", userId);
+        assertEquals("200", answer.get("code").getAsString());
+        assertEquals("success", answer.get("data").getAsString());
+        assertEquals(100, balance(userId));
+    }
+
+    @Test
+    public void vipPurchaseNotifyTurnsTheVipStateOn() throws Exception {
+        MainActivity main = visitorMain();
+        String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        assertFalse(UserSession.getInstance().isVip());
+        buy(main, "vip_month", "GPA.3", userId);
+        assertTrue(UserSession.getInstance().isVip());
+        assertEquals(1, server.user(userId).get("vipStatus").getAsInt());
+    }
+
+    /** The Play store as a test plays it: connected, knows every sku, pays only when the test says so. */
+    static final class Store extends BillingClient {
+        private final BillingManager listener;
+        String offered;
+        Activity flowActivity;
+        String consumed;
+
+        Store(BillingManager listener) {
+            this.listener = listener;
+        }
+
+        /** The user pays in the open billing flow. */
+        void pay(String orderId, String userId) throws Exception {
+            Purchase purchase = new Purchase("{\"orderId\":\"" + orderId + "\",\"productId\":\"" + offered
+                    + "\",\"purchaseToken\":\"tok-" + orderId + "\",\"obfuscatedAccountId\":\"" + userId
+                    + "\",\"purchaseState\":1,\"acknowledged\":false}", "");
+            listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase));
+        }
+
+        private static BillingResult ok() {
+            return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+        }
+
+        @Override public boolean isReady() { return true; }
+        @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+        @Override public void startConnection(@NonNull BillingClientStateListener l) { l.onBillingSetupFinished(ok()); }
+        @Override public void endConnection() { }
+        @Override public BillingResult isFeatureSupported(@NonNull String feature) { return ok(); }
+
+        @Override
+        public void querySkuDetailsAsync(@NonNull SkuDetailsParams params, @NonNull SkuDetailsResponseListener l) {
+            List<SkuDetails> details = new ArrayList<>();
+            try {
+                for (String sku : params.getSkusList()) {
+                    offered = sku;
+                    details.add(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"price\":\"$0.99\"}"));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            l.onSkuDetailsResponse(ok(), details);
+        }
+
+        @Override
+        public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
+            flowActivity = activity;
+            return ok();
+        }
+
+        @Override
+        public void consumeAsync(@NonNull ConsumeParams params, @NonNull ConsumeResponseListener l) {
+            consumed = params.getPurchaseToken();
+            l.onConsumeResponse(ok(), consumed);
+        }
+
+        @Override
+        public void queryPurchasesAsync(@NonNull String type, @NonNull PurchasesResponseListener l) {
+            l.onQueryPurchasesResponse(ok(), new ArrayList<>());
+        }
+
+        @Override public Purchase.PurchasesResult queryPurchases(@NonNull String type) { throw new UnsupportedOperationException(); }
+        @Override public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams p, @NonNull AcknowledgePurchaseResponseListener l) { throw new UnsupportedOperationException(); }
+        @Override public void launchPriceChangeConfirmationFlow(@NonNull Activity a, @NonNull PriceChangeFlowParams p, @NonNull PriceChangeConfirmationListener l) { throw new UnsupportedOperationException(); }
+        @Override public void queryPurchaseHistoryAsync(@NonNull String type, @NonNull PurchaseHistoryResponseListener l) { throw new UnsupportedOperationException(); }
+    }
+}
