@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,10 +51,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest extends BackendTest {
 
+    /** The app's billing and RTM singletons outlive a test's Application, as they would not a process. */
+    @Before
+    public void freshSingletons() {
+        BillingManager.instance = null;
+        app.rtc.DayRtmManager.instance = null;
+    }
+
     @After
     public void exitApp() {
         AppRunner.exitApp();
-        BillingManager.instance = null;
     }
 
     /** Start, agree, "Continue as visitor": the main screen of a logged-in visitor. */
