@@ -166,6 +166,23 @@ public class PaymentsTest extends BackendTest {
     }
 
     @Test
+    public void purchaseTheServerCannotVerifyIsNeitherCreditedNorConsumed() throws Exception {
+        MainActivity main = visitorMain();
+        String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        Store store = new Store(BillingManager.getInstance());
+        BillingManager.getInstance().billingClient = store;
+        WebView web = matchPage(main);
+        send(web, pay("coins_600", "web-4"));
+
+        store.pay("GPA.4", userId); // the server holds no such order
+        AppRunner.settle();
+        assertEquals(null, store.consumed);
+        assertTrue(BillingManager.getInstance().isBusy());
+        assertEquals(0, balance(userId));
+        assertEquals("The order could not be verified", answer(web).get("msg").getAsString());
+    }
+
+    @Test
     public void vipPurchaseNotifyTurnsTheVipStateOn() throws Exception {
         MainActivity main = visitorMain();
         String userId = UserSession.getInstance().getLoginInfo().getUserId();
