@@ -51,8 +51,8 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
         languageAdapter = DictionaryAdapter(viewModel!!, viewModel!!.dictionaryListEvent.value)
         binding!!.recyclerView.adapter = languageAdapter
         languageAdapter!!.setOnItemClickListener(this)
-        // The footer row acts as the confirm control; onClick recognises it by identity, not by
-        // id.
+        // The footer row and the title bar's confirm button confirm; onClick recognises them by
+        // identity, not by id.
         languageAdapter!!.addFooterView(footerView!!)
         emptyView = EmptyView(requireContext())
         languageAdapter!!.setEmptyView(emptyView!!)
@@ -114,14 +114,14 @@ class DaySettingLanguageFragment : DayBaseFragment<FragmentSettingLanguageDayNig
 
     @SingleClick
     override fun onClick(view: View) {
-        if (view === footerView) {
+        if (view === footerView || view === binding!!.includedBinding.confirmButton) {
             // Only a chosen key that differs from AppInfo.country is applied and reported as
             // RESULT_OK; otherwise the activity closes with whatever result it already had.
             if (!TextUtils.isEmpty(selectedDictKey) && selectedDictKey != AppInfo.country) {
                 DayBaseApplication.setReleaseTag(selectedDictKey)
                 requireActivity().setResult(Activity.RESULT_OK)
             }
-            // A footer click always closes the activity, whether or not a new language was
+            // A confirm click always closes the activity, whether or not a new language was
             // applied.
             requireActivity().finish()
         }
