@@ -1,5 +1,6 @@
 package app.video;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,17 @@ public class FragmentHostActivity extends RxAppCompatActivity {
         Bundle args = getIntent().getBundleExtra(BUNDLE);
         if (args != null) fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Results the fragment asked for itself go to it through the result registry; those of requests its helpers
+     * started from this activity (Google and Facebook sign-in) are handed to it here.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (getActivityResultRegistry().dispatchResult(requestCode, resultCode, data)) return;
+        Fragment fragment = currentFragment == null ? null : currentFragment.get();
+        if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.videochatu.vcs.R;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import main.AppRunner;
 import main.BackendTest;
@@ -188,5 +193,32 @@ public class MeTabTest extends BackendTest {
         AppRunner.settle();
         assertTrue(AppRunner.next() instanceof MainActivity);
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aVisitorBindsAGoogleAccountFromTheMyPage() {
+        AppRunner.launch();
+        Activity login = AppRunner.next();
+        tap(login, R.id.agree_check);
+        tap(login, R.id.btn_visitor);
+        Activity main = AppRunner.next();
+        ((RecyclerView) main.findViewById(R.id.main_tab_view)).getChildAt(4).performClick();
+        AppRunner.settle();
+        String visitorId = myId();
+
+        Activity bind = openFromHeader(main, R.id.user_mine_login);
+        tap(bind, R.id.bind_btn_google);
+        ShadowActivity.IntentForResult signIn = Shadows.shadowOf(bind).getNextStartedActivityForResult();
+        assertEquals(100, signIn.requestCode);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "google-id-token", "ana@example.com", "Ana G",
+                "Ana", "G", Uri.parse(server.baseUrl() + "/media/ana.png"), 0L, "g-1", new HashSet<>());
+        Shadows.shadowOf(bind).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        AppRunner.settle();
+
+        assertTrue(AppRunner.next() instanceof MainActivity);
+        JsonObject user = server.user(visitorId);
+        assertEquals(1, user.get("loginWay").getAsInt());
+        assertEquals("Ana G", user.get("nickName").getAsString());
     }
 }
