@@ -26,8 +26,12 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** The activity the manifest declares for MAIN/LAUNCHER, created, started and resumed. */
+    /**
+     * The activity the manifest declares for MAIN/LAUNCHER, created, started and resumed, as at a process start:
+     * what an earlier app left in the app's own statics is gone first (exitApp).
+     */
     public static Activity launch() {
+        exitApp();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -138,5 +142,15 @@ public final class AppRunner {
                 .register(visitor).blockingFirst().getData();
         app.callinvite.UserSession.getInstance().saveLogin(login);
         return login.getUserId();
+    }
+
+    /** The text of the latest toast: the app shows its toasts in its own view (ToastUtils), read from there. */
+    public static String latestToastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(com.dallario.streamap.R.id.toast_msg);
+        return message.getText().toString();
     }
 }

@@ -2,12 +2,14 @@ package main;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 /**
  * Base of the tests that run the app against the backend stand-in: the server starts before the app's
- * Application is created, and the app is pointed at it as the start command does.
+ * Application is created, and the app is pointed at it as the start command does. Each test ends the app as a
+ * process exit would, so the next one starts fresh.
  */
 public abstract class BackendTest {
 
@@ -18,6 +20,11 @@ public abstract class BackendTest {
         server = BackendServer.start();
         System.setProperty("app.baseUrl", server.baseUrl());
         System.setProperty("tracker.endpoint", server.trackerEndpoint());
+    }
+
+    @After
+    public void exitApp() {
+        AppRunner.exitApp();
     }
 
     @AfterClass

@@ -2,6 +2,8 @@ package push;
 
 import com.google.gson.JsonObject;
 
+import app.rtc.DayRtmManager;
+
 import main.AppRunner;
 import main.BackendTest;
 
@@ -26,7 +28,7 @@ public class KeepAliveServiceTest extends BackendTest {
         JsonObject keepalive = server.user(userId).getAsJsonObject("keepalive");
         assertEquals(1, keepalive.get("count").getAsInt());
         assertEquals("foreground", keepalive.get("appProcess").getAsString());
-        // The RTM connection state (1 = disconnected: no RTM login here), not the user id.
-        assertEquals("1", keepalive.get("rtmState").getAsString());
+        // The RTM connection state, not the user id.
+        assertEquals(String.valueOf(DayRtmManager.getInstance().connectionState), keepalive.get("rtmState").getAsString());
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -95,7 +94,7 @@ public class LoginActivityTest extends BackendTest {
         Activity login = loginPage();
         accountLogin(login, "demo", "wrong");
 
-        assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("Incorrect account or password", AppRunner.latestToastText());
         assertNull(AppRunner.next());
         assertTrue(!UserSession.getInstance().isLoggedIn());
     }
