@@ -32,6 +32,8 @@ import app.config.AppInfo;
 import app.home.MainActivity;
 import app.language.LoginActivity;
 import app.profile.ProfileActivity;
+import app.profile.UserProfileActivity;
+import app.video.WebPageActivity;
 import app.video.FragmentHostActivity;
 
 import java.io.InputStreamReader;
@@ -135,6 +137,11 @@ public class MeTabTest extends BackendTest {
         List<String> menu = AppRunner.visibleTexts(main.findViewById(R.id.user_mine_rlv));
         assertTrue(menu.toString(), menu.containsAll(Arrays.asList("Wallet", "VIP")));
         assertEquals(View.GONE, main.findViewById(R.id.user_mine_login).getVisibility());
+
+        tap(main, R.id.mine_header_view);
+        assertTrue(AppRunner.next() instanceof UserProfileActivity);
+        tapRow(main.findViewById(R.id.user_mine_rlv), "Wallet");
+        assertTrue(AppRunner.next() instanceof WebPageActivity);
     }
 
     @Test
