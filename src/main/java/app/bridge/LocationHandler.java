@@ -39,7 +39,9 @@ public class LocationHandler implements RouteAction {
         if (aBoolean) {
             requestLocation(callback);
         } else {
+            // The dialog's text asks for the permission in Settings; the page hears 1001 as from /permission.
             resultSender.showStoragePermissionDialog("");
+            callback.onResult(new DayResult(DayResult.CANCEL));
         }
     }
 
@@ -58,7 +60,8 @@ public class LocationHandler implements RouteAction {
                 return;
             }
         }
-        requestLocation(callback);
+        // Only a DayBaseActivity has the view model that shows the loading dialog while locating.
+        callback.onResult(DayResult.NOT_IMPLEMENT);
     }
 
 

@@ -158,7 +158,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
     private void onStateChanged(DayBaseStateChangeModel stateModel) {
         int index = stateModel.getTabIndex();
         // Indexes past the last built page are dropped. The tab extras in
-        // handleIntent post 0, 1 or 2 here.
+        // handleIntent post the position of the tab's menu code here.
         if(index >= fragments.size()){
             return;
         }
@@ -552,13 +552,16 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
                             case "square":
                                 // postValue delivers on the main thread later, where
                                 // onStateChanged selects the tab.
-                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(0));
+                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(tabIndex("2120")));
+                                break;
+                            case "match":
+                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(tabIndex("2170")));
                                 break;
                             case "im":
-                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(1));
+                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(tabIndex("2130")));
                                 break;
                             case "my":
-                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(2));
+                                viewModel.stateChangeLiveData.postValue(new DayBaseStateChangeModel(tabIndex("2140")));
                                 break;
                         }
                     }
@@ -567,6 +570,16 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
         }catch (Throwable ex){
             Logger.logDebug(TAG, "-->handlePush Error");
         }
+    }
+
+    /** The position of the tab with this menu code; past the last page (so dropped) when there is none. */
+    private int tabIndex(String code) {
+        for (int i = 0; menus != null && i < menus.size(); i++) {
+            if (code.equals(menus.get(i).getCode())) {
+                return i;
+            }
+        }
+        return fragments.size();
     }
 
     @Override

@@ -168,9 +168,9 @@ public class DayBaseViewModel<R> extends AndroidViewModel implements LifecycleOb
         uiEvents.back.postValue(null);
     }
 
-    /** Title asked for by a web page. */
+    /** The loading dialog a web page asks for (/showLoading), with title as its text. */
     public void setTitle(String title) {
-        uiState.titleText.postValue(title);
+        showLoading(title);
     }
 
     /** Title bar settings sent by a web page (/setTitleBar). */

@@ -89,7 +89,7 @@ public class DayBaseWebViewModel extends DayBaseViewModel<Repository> {
         if (!TextUtils.isEmpty(data)) {
             DayBaseApplication.runOnMainThread(() -> postResult(data, callback));
         } else {
-            callback.accept(DayResult.failStr("1000"));
+            callback.accept(DayResult.failStr("empty request"));
         }
     }
 
@@ -105,7 +105,8 @@ public class DayBaseWebViewModel extends DayBaseViewModel<Repository> {
         if (request != null) {
             // 目前只做POST请求
             if (TextUtils.isEmpty(request.method) || "POST".equals(request.method)) {
-                // An empty method counts as POST. Any other method starts no request.
+                // An empty method counts as POST. Any other method starts no request and is
+                // answered NOT_IMPLEMENT.
                 repository
                         .postRequest(request.url, request.params)
                         .compose(RxSchedulers.schedulersTransformer())
@@ -116,9 +117,11 @@ public class DayBaseWebViewModel extends DayBaseViewModel<Repository> {
                                 callback.accept(result);
                             }
                         });
+            } else {
+                callback.accept(DayResult.NOT_IMPLEMENT.toJsonStr());
             }
         } else {
-            callback.accept(DayResult.failStr("1000"));
+            callback.accept(DayResult.failStr("invalid request"));
         }
     }
 

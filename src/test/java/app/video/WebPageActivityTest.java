@@ -1,0 +1,109 @@
+package app.video;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.activity.ActivityStack;
+import app.config.AppInfo;
+import app.language.LoginActivity;
+import main.AppRunner;
+import main.BackendTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageActivityTest extends BackendTest {
+
+    /** The activity stack is static: a test's screens would make the next test's splash think the app runs. */
+    @After
+    public void closeScreens() {
+        ActivityStack.getInstance().finishAll();
+    }
+
+    /** The login screen's "User Agreement" link, tapped: the agreement page the server names, opened in the app. */
+    private static WebPageActivity openAgreement() {
+        AppRunner.launch();
+        LoginActivity login = (LoginActivity) AppRunner.next();
+        Spanned text = (Spanned) login.binding.tvAgreement.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(login.binding.tvAgreement);
+        AppRunner.settle();
+        Activity next = AppRunner.next();
+        assertTrue(next instanceof WebPageActivity);
+        return (WebPageActivity) next;
+    }
+
+    @Test
+    public void agreementLinkOpensPageThatGetsTheAppsParameters() {
+        WebPageActivity page = openAgreement();
+        WebView web = page.binding.webView;
+        assertEquals(server.baseUrl() + "/web/terms.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.binding.webLoadingView.getVisibility());
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, page.binding.webLoadingView.getVisibility());
+
+        JsonObject env = JsonParser.parseString(PageScript.call(web, "nativeEnv", "")).getAsJsonObject();
+        assertEquals("VideoChat", env.get("appName").getAsString());
+        assertEquals(AppInfo.deviceId, env.get("deviceId").getAsString());
+    }
+
+    @Test
+    public void pageStoresAndReadsBackAValue() {
+        WebView web = openAgreement().binding.webView;
+        PageScript.call(web, "call", "/setStorage?key=lastGift&value=rose");
+        PageScript.call(web, "call", "/getStorage?key=lastGift");
+        JsonObject answer = PageScript.answer(web);
+        assertEquals("200", answer.get("code").getAsString());
+        assertEquals("rose", answer.get("data").getAsString());
+    }
+
+    @Test
+    public void pageRequestIsPostedToTheServerAndAnsweredWithItsData() {
+        WebView web = openAgreement().binding.webView;
+        JsonObject request = new JsonObject();
+        request.addProperty("url", server.baseUrl() + "/api/v1/app/frame/appInit");
+        request.addProperty("method", "POST");
+        request.add("params", new JsonObject());
+        PageScript.call(web, "request", request);
+        JsonObject answer = PageScript.answer(web);
+        assertEquals(200, answer.get("code").getAsInt());
+        assertEquals("VideoChat", answer.getAsJsonObject("data").getAsJsonObject("initConfig").get("appProductName").getAsString());
+
+        request.addProperty("method", "GET");
+        PageScript.call(web, "request", request);
+        assertEquals("NOT_IMPLEMENT", PageScript.answer(web).get("code").getAsString());
+    }
+
+    @Test
+    public void pageSetsTitleShowsLoadingAndCloses() {
+        WebPageActivity page = openAgreement();
+        WebView web = page.binding.webView;
+        PageScript.call(web, "call", "/setTitleBar?title=Terms");
+        assertEquals("Terms", page.binding.headerBinding.titleText.getText().toString());
+
+        PageScript.call(web, "call", "/showLoading?title=Wait");
+        assertTrue(page.getLoadingDialog().isShowing());
+        PageScript.call(web, "call", "/hideLoading");
+        assertFalse(page.getLoadingDialog().isShowing());
+
+        PageScript.call(web, "call", "/noSuchRoute");
+        assertEquals("NOT_IMPLEMENT", PageScript.answer(web).get("code").getAsString());
+        PageScript.call(web, "call", "/close");
+        assertTrue(page.isFinishing());
+    }
+}
