@@ -1,30 +1,70 @@
 package app.router;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.activity.ActivityStack;
 import app.home.MainActivity;
 import app.language.LoginActivity;
+import app.video.PageScript;
 import main.AppRunner;
 import main.BackendTest;
+import web.WebPageFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest extends BackendTest {
 
-    @Test
-    public void explore() {
+    /** The activity stack is static: a test's screens would make the next test's splash think the app runs. */
+    @After
+    public void closeScreens() {
+        ActivityStack.getInstance().finishAll();
+    }
+
+    /** Start, agree, "Continue as visitor": the main screen of a logged-in visitor. */
+    private static MainActivity visitorMain() {
         AppRunner.launch();
         LoginActivity login = (LoginActivity) AppRunner.next();
         login.binding.agreeCheck.performClick();
         login.binding.btnVisitor.performClick();
         AppRunner.settle();
-        for (Activity a = AppRunner.next(); a != null; a = AppRunner.next()) {
-            System.out.println("SCREEN " + a.getClass().getName());
-            for (String t : AppRunner.visibleTexts(a)) System.out.println("  " + t);
+        Activity next = AppRunner.next();
+        assertTrue(next instanceof MainActivity);
+        return (MainActivity) next;
+    }
+
+    private static int tabOf(MainActivity main, String code) {
+        for (int i = 0; i < main.menus.size(); i++) {
+            if (code.equals(main.menus.get(i).getCode())) return i;
         }
+        throw new AssertionError("no tab " + code);
+    }
+
+    @Test
+    public void imRouteFromTheMatchPageSwitchesToMessagesTab() {
+        MainActivity main = visitorMain();
+        WebPageFragment matchPage = (WebPageFragment) main.fragments.get(tabOf(main, "2170"));
+        WebView web = matchPage.binding.webView;
+        assertEquals(server.baseUrl() + "/web/match.html", shadowOf(web).getLastLoadedUrl());
+
+        PageScript.call(web, "call", "/im");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        main.onNewIntent(intent); // MainActivity is singleTask: the running one gets the intent
+        AppRunner.settle();
+
+        int messages = tabOf(main, "2130");
+        assertEquals(messages, main.binding.contentPager.getCurrentItem());
+        assertTrue(main.menus.get(messages).isSelect());
     }
 }
