@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.activity.ActivityStack;
 import app.home.MainActivity;
 import app.language.LoginActivity;
+import app.profile.ProfileActivity;
 import app.video.PageScript;
 import main.AppRunner;
 import main.BackendTest;
@@ -66,5 +69,22 @@ public class RouterTest extends BackendTest {
         int messages = tabOf(main, "2130");
         assertEquals(messages, main.binding.contentPager.getCurrentItem());
         assertTrue(main.menus.get(messages).isSelect());
+    }
+
+    @Test
+    public void pageReadsTheLoggedInUserAndOpensAHostsProfile() {
+        MainActivity main = visitorMain();
+        WebView web = ((WebPageFragment) main.fragments.get(tabOf(main, "2170"))).binding.webView;
+
+        PageScript.call(web, "call", "/getUserInfo");
+        JsonObject user = PageScript.answer(web).getAsJsonObject("data");
+        assertEquals(server.user(user.get("userId").getAsString()).get("nickName").getAsString(),
+                user.get("nickName").getAsString());
+
+        JsonObject host = server.seed().getAsJsonArray("hosts").get(0).getAsJsonObject();
+        PageScript.call(web, "call", "/providerHome?userId=" + host.get("userId").getAsString());
+        Activity profile = AppRunner.next();
+        assertTrue(profile instanceof ProfileActivity);
+        assertTrue(AppRunner.visibleTexts(profile).contains(host.get("nickName").getAsString()));
     }
 }

@@ -1,10 +1,12 @@
 package app.video;
 
+import android.Manifest;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.activity.ActivityStack;
 import app.config.AppInfo;
@@ -103,7 +106,30 @@ public class WebPageActivityTest extends BackendTest {
 
         PageScript.call(web, "call", "/noSuchRoute");
         assertEquals("NOT_IMPLEMENT", PageScript.answer(web).get("code").getAsString());
+        PageScript.call(web, "call", "/markNeedUpdate?type=reloadUrl");
         PageScript.call(web, "call", "/close");
         assertTrue(page.isFinishing());
+        assertEquals("reloadUrl", shadowOf(page).getResultIntent().getStringExtra("markUpdateType"));
+    }
+
+    @Test
+    public void pageThatCannotBeReachedShowsTheErrorView() {
+        WebPageActivity page = openAgreement();
+        WebView web = page.binding.webView;
+        WebViewClient engine = shadowOf(web).getWebViewClient();
+        engine.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        engine.onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", shadowOf(web).getLastLoadedUrl());
+        engine.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.webLoadingView.notFoundLayout.getVisibility());
+        assertEquals(View.GONE, page.binding.webLoadingView.loadingLayout.getVisibility());
+    }
+
+    @Test
+    public void pageAsksForTheMicrophone() {
+        WebView web = openAgreement().binding.webView;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PageScript.call(web, "call", "/permission?scope=record");
+        assertEquals("200", PageScript.answer(web).get("code").getAsString());
     }
 }
