@@ -2,6 +2,9 @@ package app.video;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -131,5 +134,25 @@ public class WebPageActivityTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PageScript.call(web, "call", "/permission?scope=record");
         assertEquals("200", PageScript.answer(web).get("code").getAsString());
+    }
+
+    @Test
+    public void pageGetsTheDevicesLocation() {
+        WebView web = openAgreement().binding.webView;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        PageScript.call(web, "call", "/getLocation");
+        JsonObject answer = PageScript.answer(web);
+        assertEquals("200", answer.get("code").getAsString());
+        JsonObject location = JsonParser.parseString(answer.get("data").getAsString()).getAsJsonObject();
+        assertEquals(48.85, location.get("latitude").getAsDouble(), 1e-6);
+        assertEquals(2.35, location.get("longitude").getAsDouble(), 1e-6);
     }
 }
