@@ -109,4 +109,34 @@ public final class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The texts a user sees inside one view (e.g. a tab bar), in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /**
+     * Ends the app as a process exit would, for the next test's fresh Application: the app's own statics outlive
+     * Robolectric's reset (the activity stack, and the cached SharedPreferences of the previous Application).
+     */
+    public static void exitApp() {
+        app.activity.ActivityStack.getInstance().exitApp();
+        app.cache2.PreferenceUtils.spCache.clear();
+    }
+
+    /**
+     * Logs a visitor in through the app's own API layer (POST /api/v2/ums/account/userLogin,
+     * loginWay 5) and keeps the login as the app does; returns the user id.
+     */
+    public static String loginVisitor() {
+        com.stream.aplikasi.day_model.day_login.DayRegisterModel visitor =
+                new com.stream.aplikasi.day_model.day_login.DayRegisterModel(5, null);
+        com.stream.aplikasi.day_model.day_user.DayLoginModel login = api.service.RemoteApiImpl
+                .getInstance(app.http.ApiClient.getInstance().createService(app.api.AppApiService.class))
+                .register(visitor).blockingFirst().getData();
+        app.callinvite.UserSession.getInstance().saveLogin(login);
+        return login.getUserId();
+    }
 }
