@@ -1,10 +1,19 @@
 package app.router;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.activity.ActivityStack;
 import app.home.MainActivity;
 import app.language.LoginActivity;
 import app.profile.ProfileActivity;
 import app.video.PageScript;
+import app.video.WebPageActivity;
 import main.AppRunner;
 import main.BackendTest;
 import web.WebPageFragment;
@@ -28,10 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest extends BackendTest {
 
-    /** The activity stack is static: a test's screens would make the next test's splash think the app runs. */
     @After
-    public void closeScreens() {
-        ActivityStack.getInstance().finishAll();
+    public void exitApp() {
+        AppRunner.exitApp();
     }
 
     /** Start, agree, "Continue as visitor": the main screen of a logged-in visitor. */
@@ -86,5 +94,36 @@ public class RouterTest extends BackendTest {
         Activity profile = AppRunner.next();
         assertTrue(profile instanceof ProfileActivity);
         assertTrue(AppRunner.visibleTexts(profile).contains(host.get("nickName").getAsString()));
+    }
+
+    @Test
+    public void pageOpenedFromTheMatchPageUploadsAPickedPhoto() throws Exception {
+        MainActivity main = visitorMain();
+        WebView matchPage = ((WebPageFragment) main.fragments.get(tabOf(main, "2170"))).binding.webView;
+        PageScript.call(matchPage, "call", server.baseUrl() + "/web/user_edit.html");
+        WebPageActivity page = (WebPageActivity) AppRunner.next();
+        WebView web = page.binding.webView;
+        assertEquals(server.baseUrl() + "/web/user_edit.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PageScript.call(web, "call", "/chooseAndUpload?mediaType=image");
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        picked.setPath(photo.getPath());
+        // what the picker does when the user picks the photo
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        AppRunner.settle();
+
+        JsonObject answer = PageScript.answer(web);
+        assertEquals("200", answer.get("code").getAsString());
+        String url = answer.getAsJsonArray("data").get(0).getAsJsonObject().get("fileUrl").getAsString();
+        JsonObject file = server.snapshot().getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals(url, file.get("fileUrl").getAsString());
+        assertEquals("1", file.get("bizId").getAsString());
     }
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.activity.ActivityStack;
 import app.config.AppInfo;
 import app.language.LoginActivity;
 import main.AppRunner;
@@ -34,10 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest extends BackendTest {
 
-    /** The activity stack is static: a test's screens would make the next test's splash think the app runs. */
     @After
-    public void closeScreens() {
-        ActivityStack.getInstance().finishAll();
+    public void exitApp() {
+        AppRunner.exitApp();
     }
 
     /** The login screen's "User Agreement" link, tapped: the agreement page the server names, opened in the app. */
