@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,7 @@ import app.language.LoginActivity;
 import app.profile.ProfileActivity;
 import app.video.PageScript;
 import app.video.WebPageActivity;
+import app.callinvite.UserSession;
 import main.AppRunner;
 import main.BackendTest;
 import web.WebPageFragment;
@@ -36,6 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest extends BackendTest {
+
+    /** A test that ran before without ending the app leaves its login in the cached preferences. */
+    @Before
+    public void loggedOut() {
+        AppRunner.exitApp();
+        UserSession.getInstance().clearLoginState();
+    }
 
     @After
     public void exitApp() {

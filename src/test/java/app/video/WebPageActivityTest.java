@@ -2,6 +2,11 @@ package app.video;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.widget.Button;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -15,13 +20,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.config.AppInfo;
 import app.language.LoginActivity;
+import app.callinvite.UserSession;
 import main.AppRunner;
 import main.BackendTest;
 
@@ -32,6 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest extends BackendTest {
+
+    /** A test that ran before without ending the app leaves its login in the cached preferences. */
+    @Before
+    public void loggedOut() {
+        AppRunner.exitApp();
+        UserSession.getInstance().clearLoginState();
+    }
 
     @After
     public void exitApp() {
@@ -152,5 +168,26 @@ public class WebPageActivityTest extends BackendTest {
         JsonObject location = JsonParser.parseString(answer.get("data").getAsString()).getAsJsonObject();
         assertEquals(48.85, location.get("latitude").getAsDouble(), 1e-6);
         assertEquals(2.35, location.get("longitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void certificateErrorAsksAndLeavesWhenTheUserCancels() {
+        WebPageActivity page = openAgreement();
+        WebView web = page.binding.webView;
+        SslErrorHandler handler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
+                new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, shadowOf(web).getLastLoadedUrl()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Button cancel = null;
+        for (View v : dialog.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof Button && page.getString(android.R.string.cancel).equals(((Button) v).getText().toString())) {
+                cancel = (Button) v;
+            }
+        }
+        cancel.performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(handler).wasCancelCalled());
+        assertTrue(page.isFinishing());
     }
 }
