@@ -23,7 +23,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,6 +37,7 @@ import java.util.List;
 import app.callinvite.UserSession;
 import app.home.MainActivity;
 import app.language.LoginActivity;
+import app.video.PageScript;
 import main.AppRunner;
 import main.BackendTest;
 import web.WebPageFragment;
@@ -46,7 +45,6 @@ import web.WebPageFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest extends BackendTest {
@@ -85,33 +83,18 @@ public class PaymentsTest extends BackendTest {
         throw new AssertionError("no match page");
     }
 
-    /** What the page's script does: {@code _dsbridge.call("call", '{"data":route,"_dscbstub":"cb"}')}. */
+    /** The page's script calls a route through the bridge: {@code _dsbridge.call("call", ...)}. */
     private static void send(WebView web, String route) {
-        JsonObject arg = new JsonObject();
-        arg.addProperty("data", route);
-        arg.addProperty("_dscbstub", "cb");
-        try {
-            Object dispatcher = shadowOf(web).getJavascriptInterface("_dsbridge");
-            Method call = dispatcher.getClass().getMethod("call", String.class, String.class);
-            call.setAccessible(true);
-            call.invoke(dispatcher, "call", arg.toString());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        AppRunner.settle();
-    }
-
-    /** The JSON the app last passed to the page's callback cb. */
-    private static JsonObject answer(WebView web) {
-        String js = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(String.valueOf(js), js != null && js.startsWith("window[\"cb\"]("));
-        String value = JsonParser.parseString(js.substring("window[\"cb\"](".length(), js.length() - 1)).getAsString();
-        return JsonParser.parseString(value).getAsJsonObject();
+        PageScript.call(web, "call", route);
     }
 
     private static JsonObject call(WebView web, String route) {
         send(web, route);
         return answer(web);
+    }
+
+    private static JsonObject answer(WebView web) {
+        return PageScript.answer(web);
     }
 
     private static String pay(String sku, String orderId) {
