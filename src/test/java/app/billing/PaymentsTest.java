@@ -111,6 +111,9 @@ public class PaymentsTest extends BackendTest {
         JsonObject answer = call(web, "/getGoodsList?skuList=coins_100,coins_600");
         assertEquals("-101", answer.get("code").getAsString());
         assertEquals("querySkuDetailsAsync not ready", answer.get("msg").getAsString());
+
+        JsonObject init = call(web, "/getInitData").getAsJsonObject("data");
+        assertTrue(init.getAsJsonObject("initConfig").get("skuId").getAsString().contains("coins_100"));
     }
 
     @Test
