@@ -1,18 +1,29 @@
 // Part of the backend stand-in (see BackendServer): links it to the IM and RTM stand-ins the way the
 // real backend is linked to NetEase's and Agora's servers. It issued the IM and RTM tokens, so it
 // says which account/token pairs are valid, and it registers the IM profiles (name, avatar and the
-// extension the app reads as DayUserExtModel) of the hosts and of each user who logs in.
+// extension the app reads as DayUserExtModel) of the hosts and of each user who logs in, and it relays
+// the texts sent through /api/v1/im/message/send to the IM server.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+
+import java.util.function.Consumer;
 
 import io.agora.rtm.RtmRelay;
 
 import static backend.BackendState.str;
 
 final class BackendLinks {
+
+    /** Relays a text stored by /api/v1/im/message/send to the IM server (images the app sends itself). */
+    private static final Consumer<JsonObject> IM_RELAY = m -> {
+        if (m.get("messageType").getAsInt() == 0) {
+            NimServer.deliver(str(m, "fromImId"), str(m, "toUserImId"), MsgTypeEnum.text, str(m, "body"), null, null);
+        }
+    };
 
     private BackendLinks() {
     }
@@ -21,6 +32,8 @@ final class BackendLinks {
         synchronized (st) {
             for (JsonElement e : st.seed.getAsJsonArray("hosts")) putProfile(e.getAsJsonObject(), "provider");
         }
+        BackendServer.removeMessageListener(IM_RELAY);
+        BackendServer.addMessageListener(IM_RELAY);
         NimServer.setAuthenticator((account, token) -> {
             synchronized (st) {
                 JsonObject u = st.userByAnyId(account);

@@ -1,0 +1,54 @@
+package io;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.videochatu.vcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import main.AppRunner;
+import main.BackendTest;
+
+import static com.stream.aplikasi.day_sweet.day_im_chat.MessagesTabTest.hostSays;
+import static com.stream.aplikasi.day_sweet.day_im_chat.MessagesTabTest.openMessagesTab;
+import static com.stream.aplikasi.day_sweet.day_im_chat.MessagesTabTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest extends BackendTest {
+
+    @After
+    public void exitApp() {
+        AppRunner.exitApp();
+    }
+
+    @Test
+    public void aTextSentInChatGoesThroughTheServerAndShowsInTheChat() {
+        RecyclerView recent = openMessagesTab();
+        hostSays("im100001", "Hello from Lina");
+        tapRow(recent, 0);
+        Activity chat = AppRunner.next();
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        System.out.println("PROBE chat=" + AppRunner.visibleTexts(chat));
+        assertTrue(AppRunner.visibleTexts(chat).contains("Hello from Lina"));
+
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Lina");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        AppRunner.settle();
+
+        System.out.println("PROBE chat2=" + AppRunner.visibleTexts(chat));
+        assertTrue(AppRunner.visibleTexts(chat).contains("Hi Lina"));
+        JsonElement last = null;
+        for (JsonElement m : server.snapshot().getAsJsonArray("messages")) last = m;
+        assertEquals("Hi Lina", last.getAsJsonObject().get("body").getAsString());
+        assertEquals("100001", last.getAsJsonObject().get("toUserId").getAsString());
+    }
+}
