@@ -7,6 +7,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
@@ -18,10 +19,16 @@ import static backend.BackendState.str;
 
 final class BackendLinks {
 
-    /** Relays a text stored by /api/v1/im/message/send to the IM server (images the app sends itself). */
+    /**
+     * Relays a text stored by /api/v1/im/message/send to the IM server (images the app sends itself):
+     * the body's "msg" (the app sends a DayImChatBodyModel), or the body as it came.
+     */
     private static final Consumer<JsonObject> IM_RELAY = m -> {
         if (m.get("messageType").getAsInt() == 0) {
-            NimServer.deliver(str(m, "fromImId"), str(m, "toUserImId"), MsgTypeEnum.text, str(m, "body"), null, null);
+            String body = str(m, "body");
+            JsonElement json = body.startsWith("{") ? JsonParser.parseString(body) : null;
+            String text = json != null && json.getAsJsonObject().has("msg") ? str(json.getAsJsonObject(), "msg") : body;
+            NimServer.deliver(str(m, "fromImId"), str(m, "toUserImId"), MsgTypeEnum.text, text, null, null);
         }
     };
 

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.videochatu.vcs.R;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +39,17 @@ public class ChatActivityTest extends BackendTest {
         tapRow(recent, 0);
         Activity chat = AppRunner.next();
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
-        System.out.println("PROBE chat=" + AppRunner.visibleTexts(chat));
         assertTrue(AppRunner.visibleTexts(chat).contains("Hello from Lina"));
 
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Lina");
         chat.findViewById(R.id.buttonSendMessage).performClick();
         AppRunner.settle();
 
-        System.out.println("PROBE chat2=" + AppRunner.visibleTexts(chat));
         assertTrue(AppRunner.visibleTexts(chat).contains("Hi Lina"));
         JsonElement last = null;
         for (JsonElement m : server.snapshot().getAsJsonArray("messages")) last = m;
-        assertEquals("Hi Lina", last.getAsJsonObject().get("body").getAsString());
+        assertTrue(last.getAsJsonObject().get("body").getAsString().contains("\"msg\":\"Hi Lina\""));
         assertEquals("100001", last.getAsJsonObject().get("toUserId").getAsString());
+        assertEquals(Arrays.asList("Lina", "Hi Lina", "0 minutes ago"), AppRunner.visibleTexts(recent.getChildAt(0)));
     }
 }

@@ -61,6 +61,7 @@ public class MessageListPanelEx {
                               boolean recordOnly, boolean remote, int vipStatus) {
         this.messageListView = messageListView;
         this.vipStatus = vipStatus;
+        messageListView.setLayoutManager(new WrapContentLinearLayoutManager(messageListView.getContext()));
         messageListView.setAdapter(adapter);
         reload(container, anchor);
     }
