@@ -63,15 +63,23 @@ public final class AppRunner {
         return intent == null ? null : start(intent);
     }
 
-    /** Runs the main looper and lets the app's background work (HTTP on Rx threads) come back. */
+    /**
+     * Runs the main looper until the app is quiet: no HTTP call of the app's client running and nothing due on the
+     * main looper for a while (HTTP runs on Rx threads and posts back). Waits at most ten seconds.
+     */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
+        okhttp3.Dispatcher http = ((okhttp3.OkHttpClient) app.http.ApiClient.getInstance().retrofit.callFactory())
+                .dispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 8; i++) {
             ShadowLooper.idleMainLooper();
             try {
-                Thread.sleep(50);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            boolean busy = http.runningCallsCount() > 0 || !ShadowLooper.shadowMainLooper().isIdle();
+            quiet = busy ? 0 : quiet + 1;
         }
         ShadowLooper.idleMainLooper();
     }
