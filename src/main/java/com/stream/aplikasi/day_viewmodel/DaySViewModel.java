@@ -79,10 +79,10 @@ import java.util.Map;
         /**
          * Flattens both dictionaries into filterDicList as one sectioned list: language entries
          * (type 2), then one type-1 entry only when languages exist, then region entries (type 3).
-         * Every entry starts unchecked. The list is only appended to, so a reload must clear it
-         * first or a second copy is added.
+         * Every entry starts unchecked. A reload replaces the earlier entries.
          */
         public final void buildFilterList(DayFilterModel filterModel) {
+            filterDicList.clear();
             // Both tag lists must be non-null, since the for-each loops throw on a null list. An
             // empty list just adds nothing.
             List<DayDictionaryModel> tagLanguageList = filterModel.getTag_language();

@@ -48,8 +48,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -112,23 +110,6 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
 
     public FilterDialog filterDialog;
     public List<DayFilterDicModel> selectedFilters;
-
-    // Stub lifecycle for the pager adapter; observers are never registered.
-    public final Lifecycle adapterLifecycle = new Lifecycle() {
-        @Override
-        public void addObserver(@NonNull LifecycleObserver observer) {
-        }
-
-        @Override
-        @NonNull
-        public Lifecycle.State getCurrentState() {
-            return null;
-        }
-
-        @Override
-        public void removeObserver(@NonNull LifecycleObserver observer) {
-        }
-    };
 
     public DayRootFragment() {
 
@@ -209,27 +190,32 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
 
     /**
      * An empty or null menu list leaves the current tabs and pager untouched. Note that func
-     * entries are removed from the caller's list itself, so the navigator count and titles cover
-     * content tabs only.
+     * entries and entries that add no page are removed from the caller's list itself, so the
+     * navigator count and titles cover exactly the pages, in the same order.
      */
     public final void setupTabs(List<DayMenuModel> discoverMenus) {
         if (CollectionUtils.isEmpty(discoverMenus)) {
             return;
         }
         fragments.clear();
+        List<DayMenuModel> pagelessMenus = new ArrayList<>();
         for (int i = 0; i < discoverMenus.size(); i++) {
             DayMenuModel menuModel = discoverMenus.get(i);
             Logger.logError(TAG, "-->tabCode:" + menuModel.getCode() + ",title:" + menuModel.getTitle() + ",key:" + menuModel.getKey());
             if ("func".equals(menuModel.getKey())) {
                 funcMenus.add(menuModel);
             } else {
-                // i is the position in the list before func entries are removed, so it can differ
-                // from the tab's final index.
-                addMenuFragment(menuModel, i);
+                // The page's index is its final position in the pager.
+                int pageCount = fragments.size();
+                addMenuFragment(menuModel, pageCount);
+                if (fragments.size() == pageCount) {
+                    pagelessMenus.add(menuModel);
+                }
             }
         }
         // Removal has to happen after the loop, because removing during the indexed loop would
         // skip entries.
+        discoverMenus.removeAll(pagelessMenus);
         if (funcMenus.size() > 0) {
             for (DayMenuModel mModel : funcMenus) {
                 discoverMenus.remove(mModel);
@@ -265,8 +251,9 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         commonNavigator.setAdapter(navigatorAdapter);
         binding.magicIndicator.setNavigator(commonNavigator);
         // The adapter returns the prebuilt instances rather than new ones, so each page keeps the
-        // fields set by its newInstance call.
-        final FragmentStateAdapter fragmentAdapter = new FragmentStateAdapter(getParentFragmentManager(), adapterLifecycle) {
+        // fields set by its newInstance call. The pages are this fragment's children and follow
+        // its lifecycle.
+        final FragmentStateAdapter fragmentAdapter = new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -612,24 +599,12 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         super.onPause();
         // The same page id must be used for start and end so the pair matches.
         trackPageExit("P00007");
-        if (fragments.size() > 0) {
-            // Every page is paused or resumed together with this fragment, including pages that
-            // are not on screen.
-            for (Fragment fragment : fragments) {
-                fragment.onPause();
-            }
-        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         trackPageEnter("P00007");
-        if (fragments.size() > 0) {
-            for (Fragment fragment : fragments) {
-                fragment.onResume();
-            }
-        }
     }
 
     /**
