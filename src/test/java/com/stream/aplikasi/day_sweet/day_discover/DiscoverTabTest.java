@@ -33,7 +33,9 @@ import java.util.List;
 import app.callinvite.UserSession;
 import app.dialog.FilterDialog;
 import app.home.MainActivity;
+import app.video.VideoPlayActivity;
 import app.video.WebPageActivity;
+import io.VideoInviteActivity;
 import main.AppRunner;
 import main.BackendTest;
 
@@ -130,18 +132,168 @@ public class DiscoverTabTest extends BackendTest {
         return names;
     }
 
-    @Test
-    public void explore() {
-        FragmentActivity main = mainScreen();
-        System.out.println("TITLES " + AppRunner.visibleTexts(main.findViewById(R.id.discover_magic_indicator)));
-        for (String t : Arrays.asList("Like", "Discover", "Popular", "Videos", "New")) {
-            Fragment page = openPage(main, t);
-            System.out.println("PAGE " + t + " -> " + page.getClass().getSimpleName() + " " + (page instanceof DayVideoFragmentX ? "" : names(page)));
-            System.out.println("   " + AppRunner.visibleTexts(page.getView()));
-        }
+    /** The next screen the app asked for, without opening it. */
+    private static Intent nextIntent() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the filter and taps the chip with this text; returns the filter dialog. */
+    private static Dialog pickFilter(FragmentActivity main, String text) {
         main.findViewById(R.id.discover_llt_filter).performClick();
         AppRunner.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d + " " + (d == null ? "" : AppRunner.visibleTexts(d.getWindow().getDecorView())));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof FilterDialog && dialog.isShowing());
+        RecyclerView chips = dialog.findViewById(R.id.rv_filter_content);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            View chip = chips.getChildAt(i);
+            if (findText(chip, text) != null) {
+                View root = chip.findViewById(R.id.clt_language_root);
+                (root != null ? root : chip.findViewById(R.id.clt_region_root)).performClick();
+                AppRunner.settle();
+                return dialog;
+            }
+        }
+        throw new AssertionError("no chip " + text + " in " + AppRunner.visibleTexts(chips));
+    }
+
+    private static String myId() {
+        return String.valueOf(UserSession.getInstance().getLoginInfo().getUserId());
+    }
+
+    @Test
+    public void discoverTabShowsOnePagePerMenuTabUnderItsTitle() {
+        FragmentActivity main = mainScreen();
+        assertEquals(Arrays.asList("Like", "Discover", "Popular", "Videos", "New"),
+                AppRunner.visibleTexts(main.findViewById(R.id.discover_magic_indicator)));
+        ViewPager2 pager = main.findViewById(R.id.discover_view_pager);
+        assertEquals(5, pager.getAdapter().getItemCount());
+
+        assertTrue(openPage(main, "Popular") instanceof DayPopularFragment);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(openPage(main, "New") instanceof DayHoneNewHostFragment);
+        assertTrue(openPage(main, "Videos") instanceof DayVideoFragmentX);
+        assertTrue(openPage(main, "Like") instanceof DayLikeFragment);
+        assertTrue(openPage(main, "Discover") instanceof DayDiscoverFragment);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aMenuTabWithoutAPageGetsNoTitle() {
+        JsonArray tabs = server.seed().getAsJsonObject("menus").getAsJsonObject("2120").getAsJsonArray("tabs");
+        JsonElement like = tabs.get(0);
+        JsonElement unknown = like.deepCopy();
+        unknown.getAsJsonObject().addProperty("code", "21299");
+        unknown.getAsJsonObject().addProperty("title", "Soon");
+        tabs.set(0, unknown);
+        try {
+            FragmentActivity main = mainScreen();
+            assertEquals(Arrays.asList("Discover", "Popular", "Videos", "New"),
+                    AppRunner.visibleTexts(main.findViewById(R.id.discover_magic_indicator)));
+            assertTrue(openPage(main, "Popular") instanceof DayPopularFragment);
+            assertEquals(1, ((ViewPager2) main.findViewById(R.id.discover_view_pager)).getCurrentItem());
+        } finally {
+            tabs.set(0, like);
+        }
+    }
+
+    @Test
+    public void speedMatchButtonOpensTheMenusWebLink() {
+        FragmentActivity main = mainScreen();
+        View button = main.findViewById(R.id.flt_float_rd);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Intent web = nextIntent();
+        assertEquals(WebPageActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith(server.baseUrl() + "/web/speed_match.html"));
+    }
+
+    @Test
+    public void discoverFeedShowsTheHostsAndFollowGoesToTheServer() {
+        FragmentActivity main = mainScreen();
+        Fragment discover = openPage(main, "Discover");
+        assertEquals(Arrays.asList("Lina", "Camila", "Priya", "Sofia", "Ana", "Grace", "Isabela", "Lucia",
+                "Beatriz", "Aisha", "Maria", "Emma"), names(discover));
+        View card = list(discover).getChildAt(0);
+        assertTrue(AppRunner.visibleTexts(card).contains("Lina"));
+
+        card.findViewById(R.id.iv_focus_on).performClick();
+        AppRunner.settle();
+        assertEquals("[\"100001\"]", server.user(myId()).get("follows").toString());
+        assertEquals(View.GONE, list(discover).getChildAt(0).findViewById(R.id.iv_focus_on).getVisibility());
+
+        card = list(discover).getChildAt(0);
+        card.performClick();
+        assertEquals("100001", nextIntent().getStringExtra("userId"));
+        card.findViewById(R.id.iv_video_call).performClick();
+        Intent call = nextIntent();
+        assertEquals(VideoInviteActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("discover", call.getStringExtra("pageSource"));
+        card.findViewById(R.id.video_cardView).performClick();
+        Intent video = nextIntent();
+        assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/media/host1.mp4", video.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void filterReloadsTheListsByLanguageOrRegion() {
+        FragmentActivity main = mainScreen();
+        Fragment discover = openPage(main, "Discover");
+        pickFilter(main, "\u0939\u093f\u0928\u094d\u0926\u0940");
+        assertEquals(Arrays.asList("Priya", "Aisha"), names(discover));
+        assertEquals("HI", ((TextView) main.findViewById(R.id.tv_label)).getText().toString());
+
+        Dialog dialog = pickFilter(main, "Brazil");
+        assertEquals(Arrays.asList("Ana", "Isabela", "Beatriz"), names(discover));
+        assertEquals(Arrays.asList("Beatriz", "Isabela", "Ana"), names(openPage(main, "Popular")));
+        assertEquals(11, ((RecyclerView) dialog.findViewById(R.id.rv_filter_content)).getAdapter().getItemCount());
+
+        main.findViewById(R.id.discover_llt_filter).performClick();
+        dialog.findViewById(R.id.tv_all).performClick();
+        AppRunner.settle();
+        assertEquals(12, names(discover).size());
+    }
+
+    @Test
+    public void popularGridPagesAndOpensTheProfile() {
+        FragmentActivity main = mainScreen();
+        Fragment popular = openPage(main, "Popular");
+        assertEquals(Arrays.asList("Emma", "Lina", "Beatriz", "Camila", "Isabela", "Lucia", "Ana", "Grace",
+                "Aisha", "Priya", "Maria", "Sofia"), names(popular));
+        RecyclerView grid = list(popular);
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager())
+                .getSpanSizeLookup().getSpanSize(0));
+
+        ((DayPopularFragment) popular).binding.refreshLayout.autoLoadMore();
+        AppRunner.settle();
+        assertEquals(2, ((DayPopularFragment) popular).viewModel.pendingType);
+        assertEquals(1, ((DayPopularFragment) popular).viewModel.pageNum);
+        assertEquals(12, names(popular).size());
+
+        grid.getChildAt(0).performClick();
+        assertEquals("100009", nextIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void newHostsGridShowsTheNewestFirst() {
+        FragmentActivity main = mainScreen();
+        Fragment hosts = openPage(main, "New");
+        assertEquals(Arrays.asList("Lucia", "Isabela", "Sofia", "Priya", "Lina", "Grace", "Camila", "Aisha",
+                "Beatriz", "Ana", "Maria", "Emma"), names(hosts));
+        list(hosts).getChildAt(1).performClick();
+        assertEquals("100010", nextIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void likesListShowsTheFollowedHosts() {
+        FragmentActivity main = mainScreen();
+        Fragment discover = openPage(main, "Discover");
+        list(discover).getChildAt(0).findViewById(R.id.iv_focus_on).performClick();
+        AppRunner.settle();
+        Fragment likes = openPage(main, "Like");
+        ((DayLikeFragment) likes).binding.refreshLayout.autoRefresh();
+        AppRunner.settle();
+        assertEquals(Arrays.asList("Lina"), names(likes));
+        list(likes).getChildAt(0).performClick();
+        assertEquals("100001", nextIntent().getStringExtra("userId"));
     }
 }
