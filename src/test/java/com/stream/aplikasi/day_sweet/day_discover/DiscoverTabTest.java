@@ -175,6 +175,16 @@ public class DiscoverTabTest extends BackendTest {
         assertTrue(openPage(main, "Like") instanceof DayLikeFragment);
         assertTrue(openPage(main, "Discover") instanceof DayDiscoverFragment);
         assertEquals(1, pager.getCurrentItem());
+
+        // Messages, Me, Videos, then back to Discover: the pages follow the main screen's tabs.
+        RecyclerView tabBar = main.findViewById(R.id.main_tab_view);
+        for (int tab : new int[]{3, 4, 1, 0}) {
+            tabBar.getChildAt(tab).performClick();
+            AppRunner.settle();
+        }
+        assertEquals(Arrays.asList("Like", "Discover", "Popular", "Videos", "New"),
+                AppRunner.visibleTexts(main.findViewById(R.id.discover_magic_indicator)));
+        assertEquals(12, names(openPage(main, "Popular")).size());
     }
 
     @Test
