@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonElement;
 import com.stream.aplikasi.day_sweet.day_video.DayVideoFragmentX;
 import com.videochatu.vcs.R;
@@ -25,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.callinvite.UserSession;
 import app.dialog.FilterDialog;
@@ -156,6 +159,13 @@ public class DiscoverTabTest extends BackendTest {
         throw new AssertionError("no chip " + text + " in " + AppRunner.visibleTexts(chips));
     }
 
+    /** Pulls a list down to refresh it or up to load its next page, as a finger would, and waits for the answer. */
+    private static void pull(SmartRefreshLayout refreshLayout, boolean down) {
+        assertTrue(down ? refreshLayout.autoRefresh() : refreshLayout.autoLoadMore());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppRunner.settle();
+    }
+
     private static String myId() {
         return String.valueOf(UserSession.getInstance().getLoginInfo().getUserId());
     }
@@ -229,6 +239,7 @@ public class DiscoverTabTest extends BackendTest {
         card.findViewById(R.id.iv_focus_on).performClick();
         AppRunner.settle();
         assertEquals("[\"100001\"]", server.user(myId()).get("follows").toString());
+        assertEquals("Followed", AppRunner.latestToastText());
         assertEquals(View.GONE, list(discover).getChildAt(0).findViewById(R.id.iv_focus_on).getVisibility());
 
         card = list(discover).getChildAt(0);
@@ -273,8 +284,7 @@ public class DiscoverTabTest extends BackendTest {
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager())
                 .getSpanSizeLookup().getSpanSize(0));
 
-        ((DayPopularFragment) popular).binding.refreshLayout.autoLoadMore();
-        AppRunner.settle();
+        pull(((DayPopularFragment) popular).binding.refreshLayout, false);
         assertEquals(2, ((DayPopularFragment) popular).viewModel.pendingType);
         assertEquals(1, ((DayPopularFragment) popular).viewModel.pageNum);
         assertEquals(12, names(popular).size());
@@ -289,6 +299,9 @@ public class DiscoverTabTest extends BackendTest {
         Fragment hosts = openPage(main, "New");
         assertEquals(Arrays.asList("Lucia", "Isabela", "Sofia", "Priya", "Lina", "Grace", "Camila", "Aisha",
                 "Beatriz", "Ana", "Maria", "Emma"), names(hosts));
+        pull(((DayHoneNewHostFragment) hosts).binding.refreshLayout, false);
+        assertEquals(2, ((DayHoneNewHostFragment) hosts).viewModel.getRequestType());
+        assertEquals(12, names(hosts).size());
         list(hosts).getChildAt(1).performClick();
         assertEquals("100010", nextIntent().getStringExtra("userId"));
     }
@@ -300,8 +313,7 @@ public class DiscoverTabTest extends BackendTest {
         list(discover).getChildAt(0).findViewById(R.id.iv_focus_on).performClick();
         AppRunner.settle();
         Fragment likes = openPage(main, "Like");
-        ((DayLikeFragment) likes).binding.refreshLayout.autoRefresh();
-        AppRunner.settle();
+        pull(((DayLikeFragment) likes).binding.refreshLayout, true);
         assertEquals(Arrays.asList("Lina"), names(likes));
         list(likes).getChildAt(0).performClick();
         assertEquals("100001", nextIntent().getStringExtra("userId"));
