@@ -397,6 +397,14 @@ final class BackendApi {
         }
         JsonObject answer = new JsonObject();
         if ("init".equals(action)) answer.add("data", new JsonObject());
+        if ("smartlink".equals(action)) {
+            // A deeplink resolves to the destination seed.json's "deeplinks" holds for the uri's path.
+            String path = java.net.URI.create(str(payload.getAsJsonObject("data"), "uri")).getQuery();
+            JsonObject link = new JsonObject();
+            JsonElement dest = st.seed.getAsJsonObject("deeplinks").get(path == null ? "" : path.substring(path.indexOf('=') + 1));
+            if (dest != null) link.add("destination", dest);
+            answer.add("deeplink", link);
+        }
         return answer;
     }
 
