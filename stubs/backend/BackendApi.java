@@ -1436,6 +1436,7 @@ final class BackendApi {
 
     /** The host answers the user's pending invitation. Returns false if it was not pending. */
     boolean hostRespond(String channelId, boolean accept) {
+        JsonObject answered;
         synchronized (st) {
             JsonObject c = (JsonObject) channels().get(channelId);
             if (c == null || !"invite".equals(str(c, "status"))) return false;
@@ -1447,8 +1448,10 @@ final class BackendApi {
                 c.addProperty("closedAt", System.currentTimeMillis());
             }
             st.save();
-            return true;
+            answered = c.deepCopy();
         }
+        BackendLinks.hostAnswered(answered, accept);
+        return true;
     }
 
     private JsonObject product(String productId) {

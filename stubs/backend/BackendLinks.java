@@ -2,25 +2,95 @@
 // real backend is linked to NetEase's and Agora's servers. It issued the IM and RTM tokens, so it
 // says which account/token pairs are valid, and it registers the IM profiles (name, avatar and the
 // extension the app reads as DayUserExtModel) of the hosts and of each user who logs in.
+// It also plays the hosts' RTM clients: a host's pending incoming call (hostInvite, salesCall)
+// rings the user as an RTM invitation; the user's invitation to a host waits until
+// hostRespond answers it; a host who accepts, or whose call the user accepts, joins the
+// channel on the RTC server stand-in.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimServer;
 
+import io.agora.rtc.RtcServer;
+import io.agora.rtm.LocalInvitation;
+import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmRelay;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static backend.BackendState.str;
 
 final class BackendLinks {
 
+    /** The user's invitations to hosts not answered yet, by channel id. */
+    private static final Map<String, RemoteInvitation> ringing = new ConcurrentHashMap<>();
+
+    private static final java.util.function.Consumer<JsonObject> RING = channel -> {
+        LocalInvitation invitation = new LocalInvitation(str(channel, "toUserId"));
+        invitation.setContent(channel.toString());
+        RtmRelay.invite(str(channel, "fromUserId"), invitation);
+    };
+
     private BackendLinks() {
+    }
+
+    /** A host's RTM client: it keeps invitations for hostRespond and joins the call the user accepts. */
+    private static final class HostClient implements RtmRelay.Endpoint {
+        private final String hostId;
+
+        HostClient(String hostId) {
+            this.hostId = hostId;
+        }
+
+        @Override
+        public void onMessage(String fromPeer, String text) {
+        }
+
+        @Override
+        public void onInvitation(RemoteInvitation invitation) {
+            JsonObject channel = parse(invitation.getContent());
+            if (channel != null) ringing.put(str(channel, "id"), invitation);
+        }
+
+        @Override
+        public void onInvitationCanceled(RemoteInvitation invitation) {
+            ringing.values().remove(invitation);
+        }
+
+        @Override
+        public void onInvitationAnswered(LocalInvitation invitation, boolean accepted) {
+            JsonObject channel = parse(invitation.getContent());
+            if (accepted && channel != null) RtcServer.joinRemote(str(channel, "rtcChannelName"), Integer.parseInt(hostId));
+        }
+    }
+
+    /** After BackendApi.hostRespond: the host answers the user's RTM invitation for the channel. */
+    static void hostAnswered(JsonObject channel, boolean accept) {
+        RemoteInvitation invitation = ringing.remove(str(channel, "id"));
+        if (accept) RtcServer.joinRemote(str(channel, "rtcChannelName"), Integer.parseInt(str(channel, "providerId")));
+        if (invitation != null) RtmRelay.answer(invitation, accept);
+    }
+
+    private static JsonObject parse(String json) {
+        try {
+            return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     static void install(BackendState st) {
         synchronized (st) {
-            for (JsonElement e : st.seed.getAsJsonArray("hosts")) putProfile(e.getAsJsonObject(), "provider");
+            for (JsonElement e : st.seed.getAsJsonArray("hosts")) {
+                putProfile(e.getAsJsonObject(), "provider");
+                RtmRelay.register(str(e.getAsJsonObject(), "userId"), new HostClient(str(e.getAsJsonObject(), "userId")));
+            }
         }
+        // A host's call rings the user over RTM, the channel model as the invitation's content.
+        BackendServer.removeCallListener(RING);
+        BackendServer.addCallListener(RING);
         NimServer.setAuthenticator((account, token) -> {
             synchronized (st) {
                 JsonObject u = st.userByAnyId(account);

@@ -94,6 +94,7 @@ public class DayOViewModel extends DayBaseViewModel<DayRepository> implements Ro
     @Override
     public void onRoomLeft() {
         Logger.logInfo(TAG, "-->refusedInvitationSuccess");
+        finishInvitation();
     }
 
     @Override
