@@ -1467,6 +1467,9 @@ final class BackendApi {
         u.addProperty("balance", integer(u, "balance", 0) + integer(product, "coins", 0));
         u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
         u.addProperty("firstCharge", 1);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("userFirstChargeStatus", "1");
+        BackendLinks.notifyUser(str(u, "userId"), "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS", payload);
     }
 
     /** The store reports a paid order; /api/v1/pay/google/acknowledge then credits it once. */

@@ -73,6 +73,14 @@ final class BackendLinks {
         if (invitation != null) RtmRelay.answer(invitation, accept);
     }
 
+    /** The server's RTM notification {eventType, payload} to a logged-in user (dropped when offline). */
+    static void notifyUser(String userId, String eventType, JsonObject payload) {
+        JsonObject m = new JsonObject();
+        m.addProperty("eventType", eventType);
+        m.add("payload", payload);
+        RtmRelay.sendMessage("system", userId, m.toString());
+    }
+
     private static JsonObject parse(String json) {
         try {
             return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
