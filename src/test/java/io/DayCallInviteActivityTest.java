@@ -6,56 +6,75 @@ import com.google.gson.JsonObject;
 import com.videochatu.vcs.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import app.callinvite.UserSession;
+import io.agora.rtc.RtcServer;
 import main.AppRunner;
 import main.BackendTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/** A host calls the signed-in user over RTM (the stand-in plays her); the user declines or answers. */
 @RunWith(RobolectricTestRunner.class)
 public class DayCallInviteActivityTest extends BackendTest {
 
+    private String me;
+
+    @Before
+    public void signIn() {
+        VideoInviteActivityTest.visitorMain();
+        me = UserSession.getInstance().getLoginInfo().getUserId();
+    }
+
     @After
     public void exitApp() {
-        AppRunner.exitApp();
+        VideoInviteActivityTest.exitCalls();
+    }
+
+    private JsonObject channel(JsonObject invite) {
+        return server.snapshot().getAsJsonObject("channels").getAsJsonObject(invite.get("id").getAsString());
     }
 
     @Test
-    public void exploreAnswer() {
-        VideoInviteActivityTest.visitorMain();
-        String me = UserSession.getInstance().getLoginInfo().getUserId();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        server.completePurchase(me, "coins_600");
-        AppRunner.settle();
-        System.out.println("CHARGED " + UserSession.getInstance().hasCharged());
-        JsonObject channel = server.hostInvite("100007", me);
+    public void declinedCallIsRejectedOnTheServer() {
+        JsonObject invite = server.hostInvite("100006", me);
         AppRunner.settle();
         Activity page = AppRunner.next();
-        System.out.println("PAGE " + page + " " + (page == null ? "" : AppRunner.visibleTexts(page)));
-        page.findViewById(R.id.call_invite_answer).performClick();
-        AppRunner.settle();
-        System.out.println("CH " + server.snapshot().getAsJsonObject("channels"));
-        Activity room = AppRunner.next();
-        System.out.println("ROOM " + room + " " + (room == null ? "" : AppRunner.visibleTexts(room)));
-        System.out.println("MEMBERS " + io.agora.rtc.RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
-    }
+        assertTrue(String.valueOf(page), page instanceof DayCallInviteActivity);
+        assertEquals(Arrays.asList("Sofia", "Hang up", "Answer"), AppRunner.visibleTexts(page));
 
-    @Test
-    public void explore() {
-        VideoInviteActivityTest.visitorMain();
-        String me = UserSession.getInstance().getLoginInfo().getUserId();
-        JsonObject channel = server.hostInvite("100006", me);
-        AppRunner.settle();
-        Activity page = AppRunner.next();
-        System.out.println("PAGE " + page + " " + (page == null ? "" : AppRunner.visibleTexts(page)));
         page.findViewById(R.id.call_invite_hang_up).performClick();
         AppRunner.settle();
-        System.out.println("CH " + server.snapshot().getAsJsonObject("channels"));
-        System.out.println("FIN " + page.isFinishing());
+        assertEquals("rejected", channel(invite).get("status").getAsString());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void answeredCallOpensTheRoomAndHangUpClosesIt() {
+        server.completePurchase(me, "coins_600");
+        JsonObject invite = server.hostInvite("100007", me);
+        AppRunner.settle();
+        Activity page = AppRunner.next();
+        page.findViewById(R.id.call_invite_answer).performClick();
+        AppRunner.settle();
+
+        Activity room = AppRunner.next();
+        assertTrue(String.valueOf(room), room instanceof MatchRouter);
+        assertTrue(AppRunner.visibleTexts(room).contains("Ana"));
+        String rtcChannel = invite.get("rtcChannelName").getAsString();
+        assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(rtcChannel));
+        assertEquals("accepted", channel(invite).get("status").getAsString());
+
+        room.findViewById(R.id.iv_close).performClick();
+        AppRunner.settle();
+        assertEquals("closed", channel(invite).get("status").getAsString());
+        assertEquals(Arrays.asList(100007), RtcServer.membersOf(rtcChannel));
     }
 }

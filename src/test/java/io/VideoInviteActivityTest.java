@@ -22,10 +22,25 @@ public class VideoInviteActivityTest extends BackendTest {
 
     @After
     public void exitApp() {
-        AppRunner.exitApp();
+        exitCalls();
     }
 
+    /** AppRunner.exitApp plus the RTM/RTC singletons a process exit would end (the RTM session logs out). */
+    static void exitCalls() {
+        AppRunner.exitApp();
+        if (app.rtc.DayRtmManager.instance != null && app.rtc.DayRtmManager.instance.rtmClient != null) {
+            app.rtc.DayRtmManager.instance.rtmClient.logout(null);
+        }
+        app.rtc.DayRtmManager.instance = null;
+        app.rtc.RtmCallHelper.instance = null;
+        io.agora.rtc.RtcEngine.destroy();
+        app.rtc.RtcManager.instance = null;
+    }
+
+    /** From the start to MainActivity as a visitor who has granted the camera, microphone and storage. */
     static Activity visitorMain() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity login = AppRunner.launch();
         login = AppRunner.next();
         login.findViewById(R.id.agree_check).performClick();
