@@ -1461,12 +1461,18 @@ final class BackendApi {
         return null;
     }
 
-    /** The product's coins go into the wallet and its match cards to the user. */
+    /** The product's coins go into the wallet, its match cards and VIP to the user; the user is told over RTM. */
     private void credit(JsonObject u, String productId) {
         JsonObject product = product(productId);
         u.addProperty("balance", integer(u, "balance", 0) + integer(product, "coins", 0));
         u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
         u.addProperty("firstCharge", 1);
+        if (integer(product, "vip", 0) == 1) {
+            u.addProperty("vipStatus", 1);
+            JsonObject vip = new JsonObject();
+            vip.addProperty("vipStatus", "1");
+            BackendLinks.notifyUser(str(u, "userId"), "UP_EVENT_OPEN_VIP_SUCCESS", vip);
+        }
         JsonObject payload = new JsonObject();
         payload.addProperty("userFirstChargeStatus", "1");
         BackendLinks.notifyUser(str(u, "userId"), "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS", payload);

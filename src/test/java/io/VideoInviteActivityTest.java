@@ -8,13 +8,19 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 
+import app.callinvite.UserSession;
 import app.home.MainActivity;
+import app.router.Router;
+import com.google.gson.JsonObject;
+import java.util.Arrays;
+import java.util.Collections;
+import io.agora.rtc.RtcServer;
 import main.AppRunner;
 import main.BackendTest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +59,31 @@ public class VideoInviteActivityTest extends BackendTest {
     }
 
     @Test
-    public void explore() {
+    public void callTheHostAcceptsOpensTheRoom() {
         Activity main = visitorMain();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        VideoInviteActivity.start(main, "100006", "personal");
-        Activity invite = AppRunner.next();
-        System.out.println("INVITE " + invite + " " + AppRunner.visibleTexts(invite));
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        server.completePurchase(me, "vip_month");
+        server.completePurchase(me, "coins_600");
         AppRunner.settle();
-        android.content.Intent next;
-        while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-        System.out.println("NEXT " + next + " " + (next == null ? "" : next.getExtras() + " " + next.getData()));
-        System.out.println("SNAP " + server.snapshot().get("strategyMessages") + server.snapshot().get("salesCalls"));
+        // The recharge page reports the paid state through the JS bridge, as the web page does.
+        Router.navigateWithParams(main, "/setMatchStatus", Collections.singletonMap("status", "1"), null);
+
+        VideoInviteActivity.start(main, "100007", "personal");
+        Activity invite = AppRunner.next();
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Ana", "Connecting…")));
+        JsonObject channel = null;
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.snapshot().getAsJsonObject("channels").entrySet()) {
+            channel = e.getValue().getAsJsonObject();
+        }
+        assertEquals("invite", channel.get("status").getAsString());
+        assertEquals("100007", channel.get("toUserId").getAsString());
+
+        // The host (played by the stand-in) accepts: the RTM answer opens the room, and she is in the channel.
+        server.hostRespond(channel.get("id").getAsString(), true);
+        AppRunner.settle();
+        Activity room = AppRunner.next();
+        assertTrue(String.valueOf(room), room instanceof MatchRouter);
+        assertTrue(invite.isFinishing());
+        assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
     }
 }
