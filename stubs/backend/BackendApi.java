@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import io.agora.rtc.RtcServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -1432,6 +1433,47 @@ final class BackendApi {
         }
         BackendServer.publishCall(model);
         return model;
+    }
+
+    /**
+     * A host takes the user waiting in the match queue: the user leaves the queue, an answered call
+     * starts, the host joins its RTC channel and the user is told by RTM (RTC_MATCH_NOTIFY, a
+     * DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like null if the user is
+     * not queued.
+     */
+    JsonObject hostMatch(String hostId, String userId) {
+        JsonObject c;
+        JsonObject h;
+        JsonObject u;
+        synchronized (st) {
+            h = st.host(hostId);
+            u = st.user(userId);
+            if (h == null || u == null || queue().remove(userId) == null) return null;
+            c = newChannel(u, h, true, new JsonObject());
+            c.addProperty("orderType", "2");
+            markAccepted(c);
+            st.save();
+        }
+        JsonObject m = new JsonObject();
+        m.add("channelId", c.get("id"));
+        m.add("orderId", c.get("orderId"));
+        m.add("orderType", c.get("orderType"));
+        m.add("channelType", c.get("type"));
+        m.add("rtcChannelName", c.get("rtcChannelName"));
+        m.addProperty("price", String.valueOf(integer(h, "videoPrice", 0)));
+        m.add("user", rtcUser(u, str(c, "rtcToken")));
+        m.add("provider", rtcUser(h, null));
+        RtcServer.joinRemote(str(c, "rtcChannelName"), Integer.parseInt(hostId));
+        BackendLinks.notifyUser(userId, "RTC_MATCH_NOTIFY", m);
+        return channelModel(c);
+    }
+
+    private static JsonObject rtcUser(JsonObject person, String rtcToken) {
+        JsonObject m = new JsonObject();
+        for (String k : new String[]{"userId", "imId", "nickName", "face"}) m.addProperty(k, str(person, k));
+        m.addProperty("rtcToken", rtcToken);
+        m.addProperty("rtcUid", Integer.parseInt(str(person, "userId")));
+        return m;
     }
 
     /** The host answers the user's pending invitation. Returns false if it was not pending. */

@@ -32,7 +32,7 @@ public class VideoInviteActivityTest extends BackendTest {
     }
 
     /** AppRunner.exitApp plus the RTM/RTC singletons a process exit would end (the RTM session logs out). */
-    static void exitCalls() {
+    public static void exitCalls() {
         AppRunner.exitApp();
         if (app.rtc.DayRtmManager.instance != null && app.rtc.DayRtmManager.instance.rtmClient != null) {
             app.rtc.DayRtmManager.instance.rtmClient.logout(null);
@@ -44,7 +44,7 @@ public class VideoInviteActivityTest extends BackendTest {
     }
 
     /** From the start to MainActivity as a visitor who has granted the camera, microphone and storage. */
-    static Activity visitorMain() {
+    public static Activity visitorMain() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity login = AppRunner.launch();
