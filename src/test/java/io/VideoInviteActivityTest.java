@@ -86,4 +86,17 @@ public class VideoInviteActivityTest extends BackendTest {
         assertTrue(invite.isFinishing());
         assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
     }
+
+    /** Without VIP no invitation is made, even to a host whose price is 0 (the VIP page is due instead). */
+    @Test
+    public void callWithoutVipMakesNoInvitation() {
+        Activity main = visitorMain();
+        VideoInviteActivity.start(main, "100006", "personal");
+        Activity invite = AppRunner.next();
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Sofia", "Free call")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        AppRunner.settle();
+        assertTrue(server.snapshot().getAsJsonObject("channels").keySet().isEmpty());
+        assertTrue(!((VideoInviteActivity) invite).flowController.counting);
+    }
 }
