@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): links it to the IM and RTM stand-ins the way the
 // real backend is linked to NetEase's and Agora's servers. It issued the IM and RTM tokens, so it
 // says which account/token pairs are valid, and it registers the IM profiles (name, avatar and the
-// extension the app reads as DayUserExtModel) of the hosts and of each user who logs in.
+// extension the app reads as DayUserExtModel) of the hosts and of each user who logs in, and it relays
+// the texts sent through /api/v1/im/message/send to the IM server.
 // It also plays the hosts' RTM clients: a host's pending incoming call (hostInvite, salesCall)
 // rings the user as an RTM invitation; the user's invitation to a host waits until
 // hostRespond answers it; a host who accepts, or whose call the user accepts, joins the
@@ -10,7 +11,11 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+
+import java.util.function.Consumer;
 
 import io.agora.rtc.RtcServer;
 import io.agora.rtm.LocalInvitation;
@@ -27,10 +32,23 @@ final class BackendLinks {
     /** The user's invitations to hosts not answered yet, by channel id. */
     private static final Map<String, RemoteInvitation> ringing = new ConcurrentHashMap<>();
 
-    private static final java.util.function.Consumer<JsonObject> RING = channel -> {
+    private static final Consumer<JsonObject> RING = channel -> {
         LocalInvitation invitation = new LocalInvitation(str(channel, "toUserId"));
         invitation.setContent(channel.toString());
         RtmRelay.invite(str(channel, "fromUserId"), invitation);
+    };
+
+    /**
+     * Relays a text stored by /api/v1/im/message/send to the IM server (images the app sends itself):
+     * the body's "msg" (the app sends a DayImChatBodyModel), or the body as it came.
+     */
+    private static final Consumer<JsonObject> IM_RELAY = m -> {
+        if (m.get("messageType").getAsInt() == 0) {
+            String body = str(m, "body");
+            JsonElement json = body.startsWith("{") ? JsonParser.parseString(body) : null;
+            String text = json != null && json.getAsJsonObject().has("msg") ? str(json.getAsJsonObject(), "msg") : body;
+            NimServer.deliver(str(m, "fromImId"), str(m, "toUserImId"), MsgTypeEnum.text, text, null, null);
+        }
     };
 
     private BackendLinks() {
@@ -83,7 +101,7 @@ final class BackendLinks {
 
     private static JsonObject parse(String json) {
         try {
-            return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            return JsonParser.parseString(json).getAsJsonObject();
         } catch (RuntimeException e) {
             return null;
         }
@@ -99,6 +117,8 @@ final class BackendLinks {
         // A host's call rings the user over RTM, the channel model as the invitation's content.
         BackendServer.removeCallListener(RING);
         BackendServer.addCallListener(RING);
+        BackendServer.removeMessageListener(IM_RELAY);
+        BackendServer.addMessageListener(IM_RELAY);
         NimServer.setAuthenticator((account, token) -> {
             synchronized (st) {
                 JsonObject u = st.userByAnyId(account);
