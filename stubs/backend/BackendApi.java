@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import io.agora.rtc.RtcServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -1460,8 +1461,50 @@ final class BackendApi {
         return model;
     }
 
+    /**
+     * A host takes the user waiting in the match queue: the user leaves the queue, an answered call
+     * starts, the host joins its RTC channel and the user is told by RTM (RTC_MATCH_NOTIFY, a
+     * DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like null if the user is
+     * not queued.
+     */
+    JsonObject hostMatch(String hostId, String userId) {
+        JsonObject c;
+        JsonObject h;
+        JsonObject u;
+        synchronized (st) {
+            h = st.host(hostId);
+            u = st.user(userId);
+            if (h == null || u == null || queue().remove(userId) == null) return null;
+            c = newChannel(u, h, true, new JsonObject());
+            c.addProperty("orderType", "2");
+            markAccepted(c);
+            st.save();
+        }
+        JsonObject m = new JsonObject();
+        m.add("channelId", c.get("id"));
+        m.add("orderId", c.get("orderId"));
+        m.add("orderType", c.get("orderType"));
+        m.add("channelType", c.get("type"));
+        m.add("rtcChannelName", c.get("rtcChannelName"));
+        m.addProperty("price", String.valueOf(integer(h, "videoPrice", 0)));
+        m.add("user", rtcUser(u, str(c, "rtcToken")));
+        m.add("provider", rtcUser(h, null));
+        RtcServer.joinRemote(str(c, "rtcChannelName"), Integer.parseInt(hostId));
+        BackendLinks.notifyUser(userId, "RTC_MATCH_NOTIFY", m);
+        return channelModel(c);
+    }
+
+    private static JsonObject rtcUser(JsonObject person, String rtcToken) {
+        JsonObject m = new JsonObject();
+        for (String k : new String[]{"userId", "imId", "nickName", "face"}) m.addProperty(k, str(person, k));
+        m.addProperty("rtcToken", rtcToken);
+        m.addProperty("rtcUid", Integer.parseInt(str(person, "userId")));
+        return m;
+    }
+
     /** The host answers the user's pending invitation. Returns false if it was not pending. */
     boolean hostRespond(String channelId, boolean accept) {
+        JsonObject answered;
         synchronized (st) {
             JsonObject c = (JsonObject) channels().get(channelId);
             if (c == null || !"invite".equals(str(c, "status"))) return false;
@@ -1473,8 +1516,10 @@ final class BackendApi {
                 c.addProperty("closedAt", System.currentTimeMillis());
             }
             st.save();
-            return true;
+            answered = c.deepCopy();
         }
+        BackendLinks.hostAnswered(answered, accept);
+        return true;
     }
 
     private JsonObject product(String productId) {
@@ -1484,16 +1529,21 @@ final class BackendApi {
         return null;
     }
 
-    /** The product's coins go into the wallet and its match cards to the user; a VIP product makes the user VIP and says so over RTM. */
+    /** The product's coins go into the wallet, its match cards and VIP to the user; the user is told over RTM. */
     private void credit(JsonObject u, String productId) {
         JsonObject product = product(productId);
         u.addProperty("balance", integer(u, "balance", 0) + integer(product, "coins", 0));
         u.addProperty("matchCard", integer(u, "matchCard", 0) + integer(product, "matchCards", 0));
         u.addProperty("firstCharge", 1);
-        if (product.has("vip") && product.get("vip").getAsBoolean()) {
+        if (integer(product, "vip", 0) == 1) {
             u.addProperty("vipStatus", 1);
-            BackendLinks.notifyUser(str(u, "userId"), "UP_EVENT_OPEN_VIP_SUCCESS", "{\"vipStatus\":\"1\"}");
+            JsonObject vip = new JsonObject();
+            vip.addProperty("vipStatus", "1");
+            BackendLinks.notifyUser(str(u, "userId"), "UP_EVENT_OPEN_VIP_SUCCESS", vip);
         }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("userFirstChargeStatus", "1");
+        BackendLinks.notifyUser(str(u, "userId"), "RTM_EVENT_STRATEGY_MESSAGE_RECHARGE_SUCCESS", payload);
     }
 
     /** The store reports a paid order; /api/v1/pay/google/acknowledge then credits it once. */

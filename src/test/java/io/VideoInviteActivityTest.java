@@ -1,0 +1,102 @@
+package io;
+
+import android.app.Activity;
+
+import com.videochatu.vcs.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+import app.callinvite.UserSession;
+import app.home.MainActivity;
+import app.router.Router;
+import com.google.gson.JsonObject;
+import java.util.Arrays;
+import java.util.Collections;
+import io.agora.rtc.RtcServer;
+import main.AppRunner;
+import main.BackendTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoInviteActivityTest extends BackendTest {
+
+    @After
+    public void exitApp() {
+        exitCalls();
+    }
+
+    /** AppRunner.exitApp plus the RTM/RTC singletons a process exit would end (the RTM session logs out). */
+    public static void exitCalls() {
+        AppRunner.exitApp();
+        if (app.rtc.DayRtmManager.instance != null && app.rtc.DayRtmManager.instance.rtmClient != null) {
+            app.rtc.DayRtmManager.instance.rtmClient.logout(null);
+        }
+        app.rtc.DayRtmManager.instance = null;
+        app.rtc.RtmCallHelper.instance = null;
+        io.agora.rtc.RtcEngine.destroy();
+        app.rtc.RtcManager.instance = null;
+    }
+
+    /** From the start to MainActivity as a visitor who has granted the camera, microphone and storage. */
+    public static Activity visitorMain() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity login = AppRunner.launch();
+        login = AppRunner.next();
+        login.findViewById(R.id.agree_check).performClick();
+        AppRunner.settle();
+        login.findViewById(R.id.btn_visitor).performClick();
+        AppRunner.settle();
+        Activity main = AppRunner.next();
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        return main;
+    }
+
+    @Test
+    public void callTheHostAcceptsOpensTheRoom() {
+        Activity main = visitorMain();
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        server.completePurchase(me, "vip_month");
+        server.completePurchase(me, "coins_600");
+        AppRunner.settle();
+        // The recharge page reports the paid state through the JS bridge, as the web page does.
+        Router.navigateWithParams(main, "/setMatchStatus", Collections.singletonMap("status", "1"), null);
+
+        VideoInviteActivity.start(main, "100007", "personal");
+        Activity invite = AppRunner.next();
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Ana", "Connecting…")));
+        JsonObject channel = null;
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.snapshot().getAsJsonObject("channels").entrySet()) {
+            channel = e.getValue().getAsJsonObject();
+        }
+        assertEquals("invite", channel.get("status").getAsString());
+        assertEquals("100007", channel.get("toUserId").getAsString());
+
+        // The host (played by the stand-in) accepts: the RTM answer opens the room, and she is in the channel.
+        server.hostRespond(channel.get("id").getAsString(), true);
+        AppRunner.settle();
+        Activity room = AppRunner.next();
+        assertTrue(String.valueOf(room), room instanceof MatchRouter);
+        assertTrue(invite.isFinishing());
+        assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
+    }
+
+    /** Without VIP no invitation is made, even to a host whose price is 0 (the VIP page is due instead). */
+    @Test
+    public void callWithoutVipMakesNoInvitation() {
+        Activity main = visitorMain();
+        VideoInviteActivity.start(main, "100006", "personal");
+        Activity invite = AppRunner.next();
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Sofia", "Free call")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        AppRunner.settle();
+        assertTrue(server.snapshot().getAsJsonObject("channels").keySet().isEmpty());
+        assertTrue(!((VideoInviteActivity) invite).flowController.counting);
+    }
+}
