@@ -71,7 +71,7 @@ public final class AppRunner {
         okhttp3.Dispatcher http = ((okhttp3.OkHttpClient) app.http.ApiClient.getInstance().retrofit.callFactory())
                 .dispatcher();
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 8; i++) {
+        for (int i = 0; i < 400 && quiet < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(25);
