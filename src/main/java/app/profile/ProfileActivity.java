@@ -523,7 +523,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                     setupVideoPlayer(viewHolder, model.getProviderAlbumList().get(position));
                 } else {
                     // 暂停其他页的视频
-                    pauseVideo(viewHolder, model.getProviderAlbumList().get(position));
+                    pauseVideo(viewHolder, model.getProviderAlbumList().get(i));
                 }
             }
         }
