@@ -325,6 +325,10 @@ final class BackendApi {
         u.addProperty("did", r.did);
         if (r.s("thirdToken") != null) u.addProperty("thirdToken", r.s("thirdToken"));
         if (account != null) u.addProperty("userName", str(account, "userName"));
+        // An account's own profile (intro, album, video), as the edit page would have saved it.
+        for (String k : new String[]{"selfIntroduction", "album", "videoFace", "videoFaceCover"}) {
+            if (account != null && account.has(k)) u.add(k, account.get(k).deepCopy());
+        }
         u.add("follows", new JsonArray());
         u.add("blacklist", new JsonArray());
         u.add("settings", new JsonObject());
@@ -487,8 +491,11 @@ final class BackendApi {
             m.addProperty("imId", str(u, "imId"));
             m.addProperty("nickName", str(u, "nickName"));
             m.addProperty("face", str(u, "face"));
+            m.addProperty("selfIntroduction", str(u, "selfIntroduction"));
+            m.addProperty("videoFace", str(u, "videoFace"));
+            m.addProperty("videoFaceCover", str(u, "videoFaceCover"));
             m.addProperty("regSource", "user");
-            m.add("album", new JsonArray());
+            m.add("album", u.has("album") ? u.get("album").deepCopy() : new JsonArray());
             m.add("tagList", new JsonArray());
             id = str(u, "userId");
         }
@@ -898,7 +905,7 @@ final class BackendApi {
         m.addProperty("followStatus", follows(r.me, id) ? 1 : 0);
         m.addProperty("blackStatus", blocks(r.me, id) ? 1 : 0);
         m.add("tagList", labels(h));
-        m.add("operationTagList", new JsonArray());
+        m.add("operationTagList", labels(h));
         JsonArray info = new JsonArray();
         info.add(infoRow("Age", String.valueOf(integer(h, "age", 0))));
         info.add(infoRow("Country", str(h, "country")));

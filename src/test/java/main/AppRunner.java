@@ -139,4 +139,45 @@ public final class AppRunner {
         app.callinvite.UserSession.getInstance().saveLogin(login);
         return login.getUserId();
     }
+
+    /** The first visible view under root whose text is exactly text, or null. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the launcher to a visitor's MainActivity: agree, "continue as visitor", the main screen shown. */
+    public static Activity mainAsVisitor() {
+        Activity login = launch();
+        login = next();
+        login.findViewById(com.videochatu.vcs.R.id.agree_check).performClick();
+        login.findViewById(com.videochatu.vcs.R.id.btn_visitor).performClick();
+        settle();
+        return next();
+    }
+
+    /** Like next(), but passes over started intents that name no activity of the app (permission requests, browsers). */
+    public static Activity nextScreen() {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return start(intent);
+            }
+        }
+        return null;
+    }
 }
