@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.stream.aplikasi.day_sweet.day_video.DayVideoFragmentX;
 import com.videochatu.vcs.R;
 
 import org.junit.After;
@@ -16,11 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callinvite.UserSession;
+import app.profile.ProfileActivity;
+import app.profile.ProfileActivityTest;
 import main.AppRunner;
 import main.BackendTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest extends BackendTest {
@@ -31,31 +34,37 @@ public class ImagePreviewActivityTest extends BackendTest {
     }
 
     @Test
-    public void explore() throws Exception {
-        Activity main = AppRunner.mainAsVisitor();
-        RecyclerView tabs = main.findViewById(R.id.main_tab_view);
-        tabs.getChildAt(1).performClick();
+    public void profileImageOpensThePreviewThereAndABlockClosesBoth() {
+        ProfileActivity profile = ProfileActivityTest.hostProfile();
+        // The thumbnail strip: the video's cover, then the two album pictures.
+        RecyclerView thumbs = profile.findViewById(R.id.rv_banner_indicator);
+        thumbs.getChildAt(2).performClick();
         AppRunner.settle();
-        DayVideoFragmentX x = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) if (f instanceof DayVideoFragmentX) x = (DayVideoFragmentX) f;
-        x.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_user_header).performClick();
+        RecyclerView pages = (RecyclerView) ((com.youth.banner.Banner) profile.findViewById(R.id.media_banner))
+                .getViewPager2().getChildAt(0);
+        View page = pages.getLayoutManager().findViewByPosition(2);
+        page.performClick();
         AppRunner.settle();
-        Activity p = AppRunner.next();
-        com.youth.banner.Banner b = p.findViewById(R.id.media_banner);
-        b.setCurrentItem(2); AppRunner.settle();
-        View page = ((RecyclerView) b.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(b.getCurrentItem());
-        page.performClick(); AppRunner.settle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult r = Shadows.shadowOf(p).getNextStartedActivityForResult();
-        ImagePreviewActivity pv = (ImagePreviewActivity) org.robolectric.Robolectric.buildActivity(ImagePreviewActivity.class, r.intent).setup().get();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(10000, started.requestCode);
+        ImagePreviewActivity preview = (ImagePreviewActivity) AppRunner.start(started.intent);
+        assertEquals(2, preview.viewPager.getCurrentItem());
+        assertEquals(server.baseUrl() + "/media/host12_a2.jpg",
+                preview.config.getImageList().get(preview.viewPager.getCurrentItem()).getUrl());
+
+        preview.moreButton.performClick();
         AppRunner.settle();
-        System.out.println("PREVIEW cur " + pv.viewPager.getCurrentItem() + " of " + pv.fragments.size() + " url " + pv.config.getImageList().get(pv.viewPager.getCurrentItem()).getUrl() + " texts " + AppRunner.visibleTexts(pv));
-        pv.moreButton.performClick(); AppRunner.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("MORE " + AppRunner.visibleTexts(d.getWindow().getDecorView()));
-        AppRunner.findText(d.getWindow().getDecorView(), "Block").performClick(); AppRunner.settle();
-        Dialog c = ShadowDialog.getLatestDialog();
-        AppRunner.findText(c.getWindow().getDecorView(), "OK").performClick(); AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRunner.findText(confirm.getWindow().getDecorView(), "OK").performClick();
+        AppRunner.settle();
+
         String me = UserSession.getInstance().getLoginInfo().getUserId();
-        System.out.println("BLOCKED " + server.user(me).get("blacklist") + " finishing " + pv.isFinishing() + " result " + Shadows.shadowOf(pv).getResultCode() + " " + Shadows.shadowOf(pv).getResultIntent());
+        assertEquals("[\"100012\"]", server.user(me).getAsJsonArray("blacklist").toString());
+        assertTrue(preview.isFinishing());
+        Shadows.shadowOf(profile).receiveResult(started.intent, Shadows.shadowOf(preview).getResultCode(),
+                Shadows.shadowOf(preview).getResultIntent());
+        assertTrue(profile.isFinishing());
     }
 }

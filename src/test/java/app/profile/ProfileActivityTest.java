@@ -2,13 +2,10 @@ package app.profile;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.stream.aplikasi.day_sweet.day_video.DayVideoFragmentX;
+import com.stream.aplikasi.day_sweet.day_video.DayVideoFragmentXTest;
 import com.videochatu.vcs.R;
 
 import org.junit.After;
@@ -16,12 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import app.callinvite.UserSession;
+import io.ChatActivity;
 import main.AppRunner;
 import main.BackendTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest extends BackendTest {
@@ -31,46 +33,67 @@ public class ProfileActivityTest extends BackendTest {
         AppRunner.exitApp();
     }
 
-    static void step(String name, Runnable r) {
-        try { r.run(); } catch (Throwable t) { System.out.println("FAIL " + name); t.printStackTrace(System.out); }
+    /** The profile of the first short video's host, opened by tapping its avatar on the Videos tab. */
+    public static ProfileActivity hostProfile() {
+        DayVideoFragmentX videos = DayVideoFragmentXTest.videoTab();
+        DayVideoFragmentXTest.page(videos).findViewById(R.id.iv_user_header).performClick();
+        AppRunner.settle();
+        Activity profile = AppRunner.nextScreen();
+        assertTrue(String.valueOf(profile), profile instanceof ProfileActivity);
+        return (ProfileActivity) profile;
+    }
+
+    private static String followFlags(String me) {
+        return server.user(me).getAsJsonArray("follows").toString();
     }
 
     @Test
-    public void explore() throws Exception {
-        Activity main = AppRunner.mainAsVisitor();
-        RecyclerView tabs = main.findViewById(R.id.main_tab_view);
-        tabs.getChildAt(1).performClick();
-        AppRunner.settle();
-        DayVideoFragmentX x = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) if (f instanceof DayVideoFragmentX) x = (DayVideoFragmentX) f;
-        x.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_user_header).performClick();
-        AppRunner.settle();
-        Activity p = AppRunner.next();
-        System.out.println("PROFILE " + AppRunner.visibleTexts(p));
+    public void profileShowsTheHostAndFollowTogglesOnTheServer() {
+        ProfileActivity profile = hostProfile();
         String me = UserSession.getInstance().getLoginInfo().getUserId();
-        step("follow", () -> { p.findViewById(R.id.tv_focus_on).performClick(); AppRunner.settle();
-            System.out.println("FOLLOW " + server.user(me).get("follows") + " " + AppRunner.visibleTexts(p).subList(0, 3)); });
-        step("unfollow", () -> { p.findViewById(R.id.tv_focus_on).performClick(); AppRunner.settle();
-            System.out.println("UNFOLLOW " + server.user(me).get("follows") + " " + AppRunner.visibleTexts(p).subList(0, 3)); });
-        step("message", () -> { p.findViewById(R.id.llt_message).performClick(); AppRunner.settle();
-            System.out.println("MSG " + Shadows.shadowOf(p).getNextStartedActivityForResult().intent); });
-        step("call", () -> { p.findViewById(R.id.clt_video).performClick(); AppRunner.settle();
-            System.out.println("CALL " + Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); });
-        step("banner", () -> {
-            com.youth.banner.Banner b = p.findViewById(R.id.media_banner);
-            System.out.println("BANNER items " + b.getRealCount() + " cur " + b.getCurrentItem());
-            b.setCurrentItem(2); AppRunner.settle();
-            System.out.println("BANNER cur " + b.getCurrentItem());
-            View page = ((RecyclerView) b.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(b.getCurrentItem());
-            System.out.println("PAGE " + page);
-            page.performClick(); AppRunner.settle();
-            System.out.println("PREVIEW " + Shadows.shadowOf(p).getNextStartedActivityForResult());
-        });
-        step("more", () -> { p.findViewById(R.id.user_tv_top_more).performClick(); AppRunner.settle();
-            Dialog d = ShadowDialog.getLatestDialog(); System.out.println("MORE " + AppRunner.visibleTexts(d.getWindow().getDecorView()));
-            AppRunner.findText(d.getWindow().getDecorView(), "Block").performClick(); AppRunner.settle();
-            Dialog c = ShadowDialog.getLatestDialog();
-            AppRunner.findText(c.getWindow().getDecorView(), "OK").performClick(); AppRunner.settle();
-            System.out.println("BLOCKED " + server.user(me).get("blacklist") + " finishing " + p.isFinishing()); });
+        List<String> texts = AppRunner.visibleTexts(profile);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Lucia", "ID：H0012", "Tags", "50/min")));
+        assertEquals(2, profile.tagAdapter.getData().size());
+        assertEquals(3, profile.thumbAdapter.getData().size());
+        TextView follow = profile.findViewById(R.id.tv_focus_on);
+        assertEquals("Follow", follow.getText().toString());
+
+        follow.performClick();
+        AppRunner.settle();
+        assertEquals("Unfollow", follow.getText().toString());
+        assertEquals("[\"100012\"]", followFlags(me));
+
+        follow.performClick();
+        AppRunner.settle();
+        assertEquals("Follow", follow.getText().toString());
+        assertEquals("[]", followFlags(me));
+    }
+
+    @Test
+    public void blockFromTheMoreMenuClosesTheProfile() {
+        ProfileActivity profile = hostProfile();
+
+        profile.findViewById(R.id.user_tv_top_more).performClick();
+        AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRunner.findText(confirm.getWindow().getDecorView(), "OK").performClick();
+        AppRunner.settle();
+
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        assertEquals("[\"100012\"]", server.user(me).getAsJsonArray("blacklist").toString());
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void messageOpensTheChatForAResult() {
+        ProfileActivity profile = hostProfile();
+
+        profile.findViewById(R.id.llt_message).performClick();
+        AppRunner.settle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(ChatActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(20000, started.requestCode);
     }
 }

@@ -2,9 +2,6 @@ package app.video;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.videochatu.vcs.R;
 
@@ -12,11 +9,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callinvite.UserSession;
 import main.AppRunner;
 import main.BackendTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest extends BackendTest {
@@ -27,25 +28,26 @@ public class VideoPlayActivityTest extends BackendTest {
     }
 
     @Test
-    public void explore() throws Exception {
+    public void discoverVideoPlaysAndBlockFromItsMenuClosesThePlayer() {
         Activity main = AppRunner.mainAsVisitor();
+        main.findViewById(R.id.video_cardView).performClick();
         AppRunner.settle();
-        View card = main.findViewById(R.id.video_cardView);
-        System.out.println("CARD " + card);
-        card.performClick();
+        VideoPlayActivity player = (VideoPlayActivity) AppRunner.nextScreen();
+        assertEquals(server.baseUrl() + "/media/host1.mp4", player.videoUrl);
+        assertEquals(server.baseUrl() + "/media/host1.mp4",
+                Shadows.shadowOf(player.videoView).getVideoPath());
+        assertTrue(AppRunner.visibleTexts(player).contains("More"));
+
+        player.findViewById(R.id.video_more).performClick();
         AppRunner.settle();
-        VideoPlayActivity v = (VideoPlayActivity) AppRunner.next();
-        System.out.println("PLAYER " + v.videoUrl + " " + v.userId + " " + AppRunner.visibleTexts(v));
-        v.findViewById(R.id.root_video_content).performClick();
-        System.out.println("CONTROLLER " + v.mediaController.isShowing());
-        v.findViewById(R.id.video_more).performClick();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRunner.findText(confirm.getWindow().getDecorView(), "OK").performClick();
         AppRunner.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("MORE " + AppRunner.visibleTexts(d.getWindow().getDecorView()));
-        AppRunner.findText(d.getWindow().getDecorView(), "Block").performClick(); AppRunner.settle();
-        Dialog c = ShadowDialog.getLatestDialog();
-        AppRunner.findText(c.getWindow().getDecorView(), "OK").performClick(); AppRunner.settle();
+
         String me = UserSession.getInstance().getLoginInfo().getUserId();
-        System.out.println("BLOCKED " + server.user(me).get("blacklist") + " finishing " + v.isFinishing());
+        assertEquals("[\"100001\"]", server.user(me).getAsJsonArray("blacklist").toString());
+        assertTrue(player.isFinishing());
+        assertEquals(1, Shadows.shadowOf(player).getResultIntent().getIntExtra("blockStatus", -1));
     }
 }
