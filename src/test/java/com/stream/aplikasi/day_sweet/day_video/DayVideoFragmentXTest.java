@@ -2,6 +2,7 @@ package com.stream.aplikasi.day_sweet.day_video;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callinvite.UserSession;
+import app.video.WebPageActivity;
 import io.ChatActivity;
 import main.AppRunner;
 import main.BackendTest;
@@ -90,6 +92,25 @@ public class DayVideoFragmentXTest extends BackendTest {
         assertTrue(server.user(me).getAsJsonArray("blacklist").toString().contains("\"" + host + "\""));
         assertEquals(11, videos.viewModel.videoList.size());
         assertFalse(AppRunner.visibleTexts(page(videos)).contains("Lucia"));
+    }
+
+    @Test
+    public void reportFromTheMoreMenuOpensTheReportPageForThatVideo() {
+        DayVideoFragmentX videos = videoTab();
+        DayShortVideoModel first = videos.viewModel.videoList.get(0);
+
+        page(videos).findViewById(R.id.video_more).performClick();
+        AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report").performClick();
+        AppRunner.settle();
+
+        Activity report = AppRunner.nextScreen();
+        assertTrue(String.valueOf(report), report instanceof WebPageActivity);
+        Uri url = Uri.parse(report.getIntent().getStringExtra("url"));
+        assertEquals(server.baseUrl() + "/web/report.html", url.buildUpon().clearQuery().build().toString());
+        assertEquals(first.getVideoUrl(), url.getQueryParameter("reportUrl"));
+        assertEquals("3", url.getQueryParameter("reportType"));
+        assertEquals(UserSession.getInstance().getLoginInfo().getUserId(), url.getQueryParameter("userId"));
     }
 
     @Test
