@@ -95,7 +95,8 @@ public class LoginActivityTest extends BackendTest {
         Activity login = loginPage();
         accountLogin(login, "demo", "wrong");
 
-        assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Incorrect account or password"),
+                AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()));
         assertNull(AppRunner.next());
         assertTrue(!UserSession.getInstance().isLoggedIn());
     }
