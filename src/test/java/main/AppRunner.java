@@ -139,4 +139,18 @@ public final class AppRunner {
         app.callinvite.UserSession.getInstance().saveLogin(login);
         return login.getUserId();
     }
+
+    /** Settles until the condition holds (HTTP on a loaded machine may take longer than one settle), at most ~15 s. */
+    public static boolean settleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 15 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** next(), once the app has asked for an activity (or settleUntil gave up). */
+    public static Activity awaitNext() {
+        settleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next();
+    }
 }

@@ -52,7 +52,7 @@ public class SplashFlowTest extends BackendTest {
     public void freshStartReachesTheLoginPageWithoutAnUpdatePrompt() {
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 
-        Activity login = AppRunner.next();
+        Activity login = AppRunner.awaitNext();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         assertTrue(AppRunner.visibleTexts(login).contains("Continue as visitor"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -62,6 +62,7 @@ public class SplashFlowTest extends BackendTest {
     public void newerVersionIsOfferedBeforeTheLoginPage() {
         offerVersion(AppUtils.getVersionCode(RuntimeEnvironment.getApplication()) + 1);
         AppRunner.launch();
+        AppRunner.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertNull(AppRunner.next());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog);
@@ -69,17 +70,17 @@ public class SplashFlowTest extends BackendTest {
         View close = find(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.cancel));
         close.performClick();
         AppRunner.settle();
-        assertTrue(AppRunner.next() instanceof LoginActivity);
+        assertTrue(AppRunner.awaitNext() instanceof LoginActivity);
     }
 
     @Test
     public void restartAfterALoginGoesStraightToMain() {
         AppRunner.launch();
-        Activity login = AppRunner.next();
+        Activity login = AppRunner.awaitNext();
         login.findViewById(R.id.agree_check).performClick();
         login.findViewById(R.id.btn_visitor).performClick();
         AppRunner.settle();
-        assertTrue(AppRunner.next() instanceof MainActivity);
+        assertTrue(AppRunner.awaitNext() instanceof MainActivity);
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
         // The process ends; on the next cold start the Application restores the stored session.
@@ -87,7 +88,7 @@ public class SplashFlowTest extends BackendTest {
         UserSession.getInstance().init();
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 
-        Activity main = AppRunner.next();
+        Activity main = AppRunner.awaitNext();
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         String renewed = UserSession.getInstance().getLoginInfo().getToken();
         assertNotEquals(firstToken, renewed);

@@ -39,7 +39,7 @@ public class LoginActivityTest extends BackendTest {
 
     private static Activity loginPage() {
         AppRunner.launch();
-        Activity login = AppRunner.next();
+        Activity login = AppRunner.awaitNext();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         return login;
     }
@@ -68,7 +68,7 @@ public class LoginActivityTest extends BackendTest {
         tap(login, R.id.agree_check);
         tap(login, R.id.btn_visitor);
 
-        Activity main = AppRunner.next();
+        Activity main = AppRunner.awaitNext();
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         RecyclerView tabs = main.findViewById(R.id.main_tab_view);
         assertEquals(Arrays.asList("Discover", "Videos", "Match", "Messages", "Me"), AppRunner.visibleTexts(tabs));
@@ -87,13 +87,14 @@ public class LoginActivityTest extends BackendTest {
         dialog.findViewById(R.id.confirm_tv).performClick();
         AppRunner.settle();
         assertTrue(login.findViewById(R.id.agree_check).isSelected());
-        assertTrue(AppRunner.next() instanceof MainActivity);
+        assertTrue(AppRunner.awaitNext() instanceof MainActivity);
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Activity login = loginPage();
         accountLogin(login, "demo", "wrong");
+        AppRunner.settleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(Arrays.asList("Incorrect account or password"),
                 AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()));
@@ -106,13 +107,14 @@ public class LoginActivityTest extends BackendTest {
         Activity login = loginPage();
         accountLogin(login, "newbie", "newbie1234");
 
-        Activity language = AppRunner.next();
+        Activity language = AppRunner.awaitNext();
         assertTrue(String.valueOf(language), language instanceof LanguageActivity);
         RecyclerView list = language.findViewById(R.id.language_rlv);
+        AppRunner.settleUntil(() -> list.getChildCount() > 1);
         list.getChildAt(1).performClick();
         tap(language, R.id.language_tv_save);
 
-        assertTrue(AppRunner.next() instanceof MainActivity);
+        assertTrue(AppRunner.awaitNext() instanceof MainActivity);
         assertEquals("es", server.user(UserSession.getInstance().getLoginInfo().getUserId()).get("language").getAsString());
     }
 }
