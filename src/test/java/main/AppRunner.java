@@ -118,12 +118,14 @@ public final class AppRunner {
     }
 
     /**
-     * Ends the app as a process exit would, for the next test's fresh Application: the app's own statics outlive
-     * Robolectric's reset (the activity stack, and the cached SharedPreferences of the previous Application).
+     * Makes the app's statics look like a new process (they outlive Robolectric's per-test reset): ends the
+     * activities left in the app's activity stack, drops the cached SharedPreferences of an earlier Application
+     * and restores the stored session from the current one, as MainApplication.onCreate does.
      */
-    public static void exitApp() {
+    public static void newProcess() {
         app.activity.ActivityStack.getInstance().exitApp();
         app.cache2.PreferenceUtils.spCache.clear();
+        app.callinvite.UserSession.getInstance().init();
     }
 
     /**

@@ -39,9 +39,10 @@ public class SplashFlowTest extends BackendTest {
         offerVersion(AppUtils.getVersionCode(RuntimeEnvironment.getApplication()));
     }
 
+    @Before
     @After
-    public void exitApp() {
-        AppRunner.exitApp();
+    public void newProcess() {
+        AppRunner.newProcess();
     }
 
     private static void offerVersion(int versionNo) {
@@ -83,9 +84,8 @@ public class SplashFlowTest extends BackendTest {
         assertTrue(AppRunner.awaitNext() instanceof MainActivity);
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
-        // The process ends; on the next cold start the Application restores the stored session.
-        app.activity.ActivityStack.getInstance().exitApp();
-        UserSession.getInstance().init();
+        // The process ends; the next cold start restores the stored session.
+        AppRunner.newProcess();
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 
         Activity main = AppRunner.awaitNext();

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.videochatu.vcs.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +27,17 @@ import main.AppRunner;
 import main.BackendTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
 
+    @Before
     @After
-    public void exitApp() {
-        AppRunner.exitApp();
+    public void newProcess() {
+        AppRunner.newProcess();
     }
 
     private static Activity loginPage() {
@@ -99,7 +102,7 @@ public class LoginActivityTest extends BackendTest {
         assertEquals(Arrays.asList("Incorrect account or password"),
                 AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()));
         assertNull(AppRunner.next());
-        assertTrue(!UserSession.getInstance().isLoggedIn());
+        assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
     @Test
@@ -111,6 +114,7 @@ public class LoginActivityTest extends BackendTest {
         assertTrue(String.valueOf(language), language instanceof LanguageActivity);
         RecyclerView list = language.findViewById(R.id.language_rlv);
         AppRunner.settleUntil(() -> list.getChildCount() > 1);
+        assertTrue(AppRunner.visibleTexts(list).contains("Español"));
         list.getChildAt(1).performClick();
         tap(language, R.id.language_tv_save);
 
