@@ -119,11 +119,12 @@ public final class AppRunner {
 
     /**
      * Makes the app's statics look like a new process (they outlive Robolectric's per-test reset): ends the
-     * activities left in the app's activity stack, drops the cached SharedPreferences of an earlier Application
-     * and restores the stored session from the current one, as MainApplication.onCreate does.
+     * activities left in the app's activity stack, drops the RTM connection, the cached SharedPreferences of an
+     * earlier Application, and restores the stored session from the current one, as MainApplication.onCreate does.
      */
     public static void newProcess() {
         app.activity.ActivityStack.getInstance().exitApp();
+        app.rtc.DayRtmManager.instance = null;
         app.cache2.PreferenceUtils.spCache.clear();
         app.callinvite.UserSession.getInstance().init();
     }
