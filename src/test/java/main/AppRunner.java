@@ -26,8 +26,12 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** The activity the manifest declares for MAIN/LAUNCHER, created, started and resumed. */
+    /**
+     * The activity the manifest declares for MAIN/LAUNCHER, created, started and resumed, as at a process start:
+     * what an earlier app left in the app's own statics is gone first (exitApp).
+     */
     public static Activity launch() {
+        exitApp();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -118,15 +122,12 @@ public final class AppRunner {
     }
 
     /**
-     * Makes the app's statics look like a new process (they outlive Robolectric's per-test reset): ends the
-     * activities left in the app's activity stack, drops the RTM connection, the cached SharedPreferences of an
-     * earlier Application, and restores the stored session from the current one, as MainApplication.onCreate does.
+     * Ends the app as a process exit would, for the next test's fresh Application: the app's own statics outlive
+     * Robolectric's reset (the activity stack, and the cached SharedPreferences of the previous Application).
      */
-    public static void newProcess() {
+    public static void exitApp() {
         app.activity.ActivityStack.getInstance().exitApp();
-        app.rtc.DayRtmManager.instance = null;
         app.cache2.PreferenceUtils.spCache.clear();
-        app.callinvite.UserSession.getInstance().init();
     }
 
     /**
@@ -141,6 +142,16 @@ public final class AppRunner {
                 .register(visitor).blockingFirst().getData();
         app.callinvite.UserSession.getInstance().saveLogin(login);
         return login.getUserId();
+    }
+
+    /** The text of the latest toast: the app shows its toasts in its own view (ToastUtils), read from there. */
+    public static String latestToastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(com.dallario.streamap.R.id.toast_msg);
+        return message.getText().toString();
     }
 
     /** Settles until the condition holds (HTTP on a loaded machine may take longer than one settle), at most ~15 s. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +36,6 @@ public class SplashFlowTest extends BackendTest {
     public void offerInstalledVersion() {
         server.seed().getAsJsonObject("init").addProperty("updateStatus", 1);
         offerVersion(AppUtils.getVersionCode(RuntimeEnvironment.getApplication()));
-    }
-
-    @Before
-    @After
-    public void newProcess() {
-        AppRunner.newProcess();
     }
 
     private static void offerVersion(int versionNo) {
@@ -84,8 +77,9 @@ public class SplashFlowTest extends BackendTest {
         assertTrue(AppRunner.awaitNext() instanceof MainActivity);
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
-        // The process ends; the next cold start restores the stored session.
-        AppRunner.newProcess();
+        // The process ends; on the next cold start the Application restores the stored session.
+        AppRunner.exitApp();
+        UserSession.getInstance().init();
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 
         Activity main = AppRunner.awaitNext();

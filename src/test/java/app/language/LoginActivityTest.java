@@ -9,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.videochatu.vcs.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -33,12 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
-
-    @Before
-    @After
-    public void newProcess() {
-        AppRunner.newProcess();
-    }
 
     private static Activity loginPage() {
         AppRunner.launch();
@@ -97,10 +88,9 @@ public class LoginActivityTest extends BackendTest {
     public void wrongPasswordShowsTheServersMessage() {
         Activity login = loginPage();
         accountLogin(login, "demo", "wrong");
-        AppRunner.settleUntil(() -> ShadowToast.getLatestToast() != null);
+        AppRunner.settleUntil(() -> AppRunner.latestToastText() != null);
 
-        assertEquals(Arrays.asList("Incorrect account or password"),
-                AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()));
+        assertEquals("Incorrect account or password", AppRunner.latestToastText());
         assertNull(AppRunner.next());
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
