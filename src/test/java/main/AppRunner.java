@@ -161,18 +161,4 @@ public final class AppRunner {
         TextView message = toast.getView().findViewById(com.dallario.streamap.R.id.toast_msg);
         return message.getText().toString();
     }
-
-    /** Settles until the condition holds (HTTP on a loaded machine may take longer than one settle), at most ~15 s. */
-    public static boolean settleUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 15 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** next(), once the app has asked for an activity (or settleUntil gave up). */
-    public static Activity awaitNext() {
-        settleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next();
-    }
 }

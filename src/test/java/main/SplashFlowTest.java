@@ -46,7 +46,7 @@ public class SplashFlowTest extends BackendTest {
     public void freshStartReachesTheLoginPageWithoutAnUpdatePrompt() {
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 
-        Activity login = AppRunner.awaitNext();
+        Activity login = AppRunner.next();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         assertTrue(AppRunner.visibleTexts(login).contains("Continue as visitor"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -56,7 +56,6 @@ public class SplashFlowTest extends BackendTest {
     public void newerVersionIsOfferedBeforeTheLoginPage() {
         offerVersion(AppUtils.getVersionCode(RuntimeEnvironment.getApplication()) + 1);
         AppRunner.launch();
-        AppRunner.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertNull(AppRunner.next());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog);
@@ -64,17 +63,17 @@ public class SplashFlowTest extends BackendTest {
         View close = find(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.cancel));
         close.performClick();
         AppRunner.settle();
-        assertTrue(AppRunner.awaitNext() instanceof LoginActivity);
+        assertTrue(AppRunner.next() instanceof LoginActivity);
     }
 
     @Test
     public void restartAfterALoginGoesStraightToMain() {
         AppRunner.launch();
-        Activity login = AppRunner.awaitNext();
+        Activity login = AppRunner.next();
         login.findViewById(R.id.agree_check).performClick();
         login.findViewById(R.id.btn_visitor).performClick();
         AppRunner.settle();
-        assertTrue(AppRunner.awaitNext() instanceof MainActivity);
+        assertTrue(AppRunner.next() instanceof MainActivity);
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
         // The process ends; on the next cold start the Application restores the stored session.
@@ -82,7 +81,7 @@ public class SplashFlowTest extends BackendTest {
         UserSession.getInstance().init();
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 
-        Activity main = AppRunner.awaitNext();
+        Activity main = AppRunner.next();
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         String renewed = UserSession.getInstance().getLoginInfo().getToken();
         assertNotEquals(firstToken, renewed);

@@ -33,7 +33,7 @@ public class LoginActivityTest extends BackendTest {
 
     private static Activity loginPage() {
         AppRunner.launch();
-        Activity login = AppRunner.awaitNext();
+        Activity login = AppRunner.next();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         return login;
     }
@@ -62,7 +62,7 @@ public class LoginActivityTest extends BackendTest {
         tap(login, R.id.agree_check);
         tap(login, R.id.btn_visitor);
 
-        Activity main = AppRunner.awaitNext();
+        Activity main = AppRunner.next();
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         RecyclerView tabs = main.findViewById(R.id.main_tab_view);
         assertEquals(Arrays.asList("Discover", "Videos", "Match", "Messages", "Me"), AppRunner.visibleTexts(tabs));
@@ -81,14 +81,13 @@ public class LoginActivityTest extends BackendTest {
         dialog.findViewById(R.id.confirm_tv).performClick();
         AppRunner.settle();
         assertTrue(login.findViewById(R.id.agree_check).isSelected());
-        assertTrue(AppRunner.awaitNext() instanceof MainActivity);
+        assertTrue(AppRunner.next() instanceof MainActivity);
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Activity login = loginPage();
         accountLogin(login, "demo", "wrong");
-        AppRunner.settleUntil(() -> AppRunner.latestToastText() != null);
 
         assertEquals("Incorrect account or password", AppRunner.latestToastText());
         assertNull(AppRunner.next());
@@ -100,15 +99,14 @@ public class LoginActivityTest extends BackendTest {
         Activity login = loginPage();
         accountLogin(login, "newbie", "newbie1234");
 
-        Activity language = AppRunner.awaitNext();
+        Activity language = AppRunner.next();
         assertTrue(String.valueOf(language), language instanceof LanguageActivity);
         RecyclerView list = language.findViewById(R.id.language_rlv);
-        AppRunner.settleUntil(() -> list.getChildCount() > 1);
         assertTrue(AppRunner.visibleTexts(list).contains("Español"));
         list.getChildAt(1).performClick();
         tap(language, R.id.language_tv_save);
 
-        assertTrue(AppRunner.awaitNext() instanceof MainActivity);
+        assertTrue(AppRunner.next() instanceof MainActivity);
         assertEquals("es", server.user(UserSession.getInstance().getLoginInfo().getUserId()).get("language").getAsString());
     }
 }
