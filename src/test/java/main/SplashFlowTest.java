@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class SplashFlowTest extends BackendTest {
     public void offerInstalledVersion() {
         server.seed().getAsJsonObject("init").addProperty("updateStatus", 1);
         offerVersion(AppUtils.getVersionCode(RuntimeEnvironment.getApplication()));
-    }
-
-    @After
-    public void exitApp() {
-        AppRunner.exitApp();
     }
 
     private static void offerVersion(int versionNo) {
@@ -83,7 +77,7 @@ public class SplashFlowTest extends BackendTest {
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
         // The process ends; on the next cold start the Application restores the stored session.
-        app.activity.ActivityStack.getInstance().exitApp();
+        AppRunner.exitApp();
         UserSession.getInstance().init();
         assertTrue(AppRunner.launch() instanceof SplashActivity);
 

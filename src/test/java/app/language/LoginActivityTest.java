@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.videochatu.vcs.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +24,12 @@ import main.AppRunner;
 import main.BackendTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
-
-    @After
-    public void exitApp() {
-        AppRunner.exitApp();
-    }
 
     private static Activity loginPage() {
         AppRunner.launch();
@@ -96,7 +91,7 @@ public class LoginActivityTest extends BackendTest {
 
         assertEquals("Incorrect account or password", AppRunner.latestToastText());
         assertNull(AppRunner.next());
-        assertTrue(!UserSession.getInstance().isLoggedIn());
+        assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
     @Test
@@ -107,6 +102,7 @@ public class LoginActivityTest extends BackendTest {
         Activity language = AppRunner.next();
         assertTrue(String.valueOf(language), language instanceof LanguageActivity);
         RecyclerView list = language.findViewById(R.id.language_rlv);
+        assertTrue(AppRunner.visibleTexts(list).contains("Español"));
         list.getChildAt(1).performClick();
         tap(language, R.id.language_tv_save);
 
