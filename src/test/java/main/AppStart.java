@@ -12,8 +12,9 @@ import java.io.File;
 /**
  * The README's start command, not a test: starts the backend stand-in, points the app at it, then starts the
  * app from the manifest's launcher through its real Application, prints each screen it reaches with its
- * visible texts and saves a screenshot of the last one to target/screenshot.png.
- * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * visible texts and saves a screenshot of the last one to target/screenshot.png. With -Dvisitor=true it goes on from
+ * the login page as a user would: ticks the agreement and signs in as a visitor.
+ * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dvisitor=true]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,15 +23,34 @@ public class AppStart extends BackendTest {
     @Test
     public void start() throws Exception {
         Activity screen = AppRunner.launch();
-        for (Activity next = screen; next != null; next = AppRunner.next()) {
-            screen = next;
-            System.out.println("SCREEN " + screen.getClass().getName());
-            for (String text : AppRunner.visibleTexts(screen)) {
-                System.out.println("  " + text);
-            }
+        print(screen);
+        screen = show(screen);
+        if (Boolean.getBoolean("visitor") && screen instanceof app.language.LoginActivity) {
+            // As a user would: tick the agreement, tap the visitor button.
+            System.out.println("TAP agreement, visitor");
+            screen.findViewById(com.videochatu.vcs.R.id.agree_check).performClick();
+            screen.findViewById(com.videochatu.vcs.R.id.btn_visitor).performClick();
+            AppRunner.settle();
+            screen = show(screen);
         }
         File shot = new File("target/screenshot.png").getAbsoluteFile();
         AppRunner.screenshot(screen, shot);
         System.out.println("SCREENSHOT " + shot);
+    }
+
+    /** Prints each screen the app opens from this one on; returns the last. */
+    private static Activity show(Activity screen) {
+        for (Activity next = AppRunner.nextScreen(); next != null; next = AppRunner.nextScreen()) {
+            screen = next;
+            print(screen);
+        }
+        return screen;
+    }
+
+    private static void print(Activity screen) {
+        System.out.println("SCREEN " + screen.getClass().getName());
+        for (String text : AppRunner.visibleTexts(screen)) {
+            System.out.println("  " + text);
+        }
     }
 }
