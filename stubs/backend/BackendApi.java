@@ -389,7 +389,8 @@ final class BackendApi {
 
     /**
      * A payload of the attribution tracker, kept in "tracker" as {action, payload} in the order
-     * received. Init is answered with the tracker's settings (an empty object: all defaults), the
+     * received. Init is answered with the tracker's settings (an empty object: all defaults), a
+     * smartlink with its deeplink, get_attribution with the device's install attribution, the
      * others with an empty object.
      */
     JsonObject tracker(String action, JsonObject payload) {
@@ -410,7 +411,35 @@ final class BackendApi {
             if (dest != null) link.add("destination", dest);
             answer.add("deeplink", link);
         }
+        if ("get_attribution".equals(action)) answer.add("data", attribution(str(payload.getAsJsonObject("data"), "kochava_device_id")));
         return answer;
+    }
+
+    /**
+     * The install attribution of a device: the last smartlink click (BackendServer.smartlinkClick) kept before
+     * the device's first payload, with the deferred deeplink seed.json's "deeplinks" holds for the click's path;
+     * without such a click, none.
+     */
+    private JsonObject attribution(String deviceId) {
+        JsonObject data = new JsonObject();
+        synchronized (st) {
+            String path = null;
+            for (JsonElement e : st.db.getAsJsonArray("tracker")) {
+                JsonObject sent = e.getAsJsonObject().getAsJsonObject("payload");
+                if ("smartlink_click".equals(str(e.getAsJsonObject(), "action"))) {
+                    path = str(sent, "path");
+                } else if (deviceId != null && deviceId.equals(str(sent.getAsJsonObject("data"), "kochava_device_id"))) {
+                    JsonElement dest = path == null ? null : st.seed.getAsJsonObject("deeplinks").get(path);
+                    if (dest != null) {
+                        JsonObject link = new JsonObject();
+                        link.add("destination", dest);
+                        data.add("deferred_deeplink", link);
+                    }
+                    break;
+                }
+            }
+        }
+        return data;
     }
 
     /** keepalive and submitThirdInfo: what was sent is kept per user (keepalive with a count and time). */

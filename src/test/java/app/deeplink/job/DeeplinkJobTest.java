@@ -13,6 +13,7 @@ import main.BackendTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,5 +39,20 @@ public class DeeplinkJobTest extends BackendTest {
         assertEquals(1, results.size());
         assertEquals("app://main/discover", ((Deeplink) results.get(0)).getDestination());
         assertEquals("invite/summer", ((Deeplink) results.get(0)).path);
+    }
+
+    /** A smartlink tapped before the install: on the first launch the deferred deeplink leads where that link does. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void deferredLinkResolvesThroughInstallAttribution() {
+        server.smartlinkClick("invite/summer");
+        AppRunner.launch();
+        AppRunner.settle();
+        final List<DeeplinkResult> results = new ArrayList<>();
+        KoProvider.getInstance().getController().resolveDeeplink("", 5000, results::add);
+        AppRunner.settle();
+
+        assertEquals(1, results.size());
+        assertEquals("app://main/discover", ((Deeplink) results.get(0)).getDestination());
     }
 }
