@@ -30,4 +30,16 @@ public class PrivacyStateManagerTest extends BackendTest {
         assertTrue(privacy.isGdprApplicable());
         assertFalse(privacy.isDebugMode());
     }
+
+    @Test
+    public void aConsentChangeIsSentAsAnUpdate() {
+        AppRunner.launch();
+        AppRunner.settle();
+        KoProvider.getInstance().getController().installContext.getPrivacyManager().setConsent(true);
+        AppRunner.settle();
+
+        String tracker = server.snapshot().getAsJsonArray("tracker").toString();
+        assertTrue(tracker, tracker.contains("\"action\":\"update\""));
+        assertTrue(tracker, tracker.contains("\"app_limit_tracking\":true"));
+    }
 }
