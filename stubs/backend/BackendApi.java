@@ -1567,6 +1567,18 @@ final class BackendApi {
         }
     }
 
+    void expireVip(String userId) {
+        synchronized (st) {
+            JsonObject u = st.user(userId);
+            if (u == null) throw new IllegalArgumentException("unknown user");
+            u.addProperty("vipStatus", 0);
+            st.save();
+        }
+        JsonObject vip = new JsonObject();
+        vip.addProperty("vipStatus", "0");
+        BackendLinks.notifyUser(userId, "UP_EVENT_VIP_EXPIRE", vip);
+    }
+
     /** A paid and settled purchase in one step. Returns the new balance. */
     int completePurchase(String userId, String productId) {
         synchronized (st) {

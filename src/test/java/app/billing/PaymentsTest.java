@@ -2,9 +2,11 @@ package app.billing;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -23,6 +25,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.gson.JsonObject;
+import com.videochatu.vcs.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,17 @@ public class PaymentsTest extends BackendTest {
         return server.user(userId).get("balance").getAsInt();
     }
 
+    /** Taps the "me" tab (menu 2140); its page refetches the user center on showing. */
+    private static void meTab(MainActivity main) {
+        ((RecyclerView) main.findViewById(R.id.main_tab_view)).getChildAt(4).performClick();
+        AppRunner.settle();
+    }
+
+    /** The texts the "me" tab's menu shows, the Wallet row with the balance. */
+    private static List<String> menuTexts(MainActivity main) {
+        return AppRunner.visibleTexts(main.findViewById(R.id.user_mine_rlv));
+    }
+
     @Test
     public void goodsListFromAPageAnswersTheBillingError() {
         WebView web = matchPage(visitorMain());
@@ -145,10 +159,15 @@ public class PaymentsTest extends BackendTest {
     public void purchaseTheStoreCompletesIsAcknowledgedAndCredited() throws Exception {
         MainActivity main = visitorMain();
         String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        assertFalse(UserSession.getInstance().hasCharged());
         JsonObject answer = buy(main, "coins_100", "GPA.2", userId);
         assertEquals("200", answer.get("code").getAsString());
         assertEquals("success", answer.get("data").getAsString());
         assertEquals(100, balance(userId));
+        assertTrue(UserSession.getInstance().hasCharged()); // the server's recharge notify over RTM
+        meTab(main);
+        List<String> menu = menuTexts(main);
+        assertEquals("100", menu.get(menu.indexOf("Wallet") + 1));
     }
 
     @Test
@@ -169,13 +188,20 @@ public class PaymentsTest extends BackendTest {
     }
 
     @Test
-    public void vipPurchaseNotifyTurnsTheVipStateOn() throws Exception {
+    public void vipNotifiesTurnTheBadgeOnAndTheExpiryTurnsItOff() throws Exception {
         MainActivity main = visitorMain();
         String userId = UserSession.getInstance().getLoginInfo().getUserId();
-        assertFalse(UserSession.getInstance().isVip());
+        meTab(main);
+        View badge = main.findViewById(R.id.iv_vip);
+        assertEquals(View.GONE, badge.getVisibility());
         buy(main, "vip_month", "GPA.3", userId);
         assertTrue(UserSession.getInstance().isVip());
-        assertEquals(1, server.user(userId).get("vipStatus").getAsInt());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        server.expireVip(userId);
+        AppRunner.settle();
+        assertFalse(UserSession.getInstance().isVip());
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** The Play store as a test plays it: connected, knows every sku, pays only when the test says so. */
