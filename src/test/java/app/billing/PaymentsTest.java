@@ -120,7 +120,7 @@ public class PaymentsTest extends BackendTest {
     }
 
     @Test
-    public void goodsListFromAPageAnswersTheBillingError() {
+    public void goodsListInitDataAndPayStatusFromAPage() {
         WebView web = matchPage(visitorMain());
         JsonObject answer = call(web, "/getGoodsList?skuList=coins_100,coins_600");
         assertEquals("-101", answer.get("code").getAsString());
@@ -128,6 +128,11 @@ public class PaymentsTest extends BackendTest {
 
         JsonObject init = call(web, "/getInitData").getAsJsonObject("data");
         assertTrue(init.getAsJsonObject("initConfig").get("skuId").getAsString().contains("coins_100"));
+
+        send(web, "/setMatchStatus?status=1");
+        assertTrue(UserSession.getInstance().hasBalance());
+        send(web, "/setMatchStatus?status=0");
+        assertFalse(UserSession.getInstance().hasBalance());
     }
 
     @Test
