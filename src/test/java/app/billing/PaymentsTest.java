@@ -209,6 +209,27 @@ public class PaymentsTest extends BackendTest {
         assertEquals(View.GONE, badge.getVisibility());
     }
 
+    @Test
+    public void anOpenChatFollowsTheVipNotifies() {
+        MainActivity main = visitorMain();
+        String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        send(matchPage(main), "/chat?toUserId=im100001");
+        Activity chat = AppRunner.next();
+        View recharge = chat.findViewById(R.id.recharge_area_ll);
+        View badge = chat.findViewById(R.id.chat_vip_badge);
+        assertEquals(View.VISIBLE, recharge.getVisibility());
+
+        server.completePurchase(userId, "vip_month");
+        AppRunner.settle();
+        assertEquals(View.GONE, recharge.getVisibility());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        server.expireVip(userId);
+        AppRunner.settle();
+        assertEquals(View.VISIBLE, recharge.getVisibility());
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
     /** The Play store as a test plays it: connected, knows every sku, pays only when the test says so. */
     static final class Store extends BillingClient {
         private final BillingManager listener;
