@@ -2,9 +2,11 @@ package app.billing;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -23,6 +25,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.gson.JsonObject;
+import com.videochatu.vcs.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,8 +108,19 @@ public class PaymentsTest extends BackendTest {
         return server.user(userId).get("balance").getAsInt();
     }
 
+    /** Taps the "me" tab (menu 2140); its page refetches the user center on showing. */
+    private static void meTab(MainActivity main) {
+        ((RecyclerView) main.findViewById(R.id.main_tab_view)).getChildAt(4).performClick();
+        AppRunner.settle();
+    }
+
+    /** The texts the "me" tab's menu shows, the Wallet row with the balance. */
+    private static List<String> menuTexts(MainActivity main) {
+        return AppRunner.visibleTexts(main.findViewById(R.id.user_mine_rlv));
+    }
+
     @Test
-    public void goodsListFromAPageAnswersTheBillingError() {
+    public void goodsListInitDataAndPayStatusFromAPage() {
         WebView web = matchPage(visitorMain());
         JsonObject answer = call(web, "/getGoodsList?skuList=coins_100,coins_600");
         assertEquals("-101", answer.get("code").getAsString());
@@ -114,6 +128,11 @@ public class PaymentsTest extends BackendTest {
 
         JsonObject init = call(web, "/getInitData").getAsJsonObject("data");
         assertTrue(init.getAsJsonObject("initConfig").get("skuId").getAsString().contains("coins_100"));
+
+        send(web, "/setMatchStatus?status=1");
+        assertTrue(UserSession.getInstance().hasBalance());
+        send(web, "/setMatchStatus?status=0");
+        assertFalse(UserSession.getInstance().hasBalance());
     }
 
     @Test
@@ -145,10 +164,15 @@ public class PaymentsTest extends BackendTest {
     public void purchaseTheStoreCompletesIsAcknowledgedAndCredited() throws Exception {
         MainActivity main = visitorMain();
         String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        assertFalse(UserSession.getInstance().hasCharged());
         JsonObject answer = buy(main, "coins_100", "GPA.2", userId);
         assertEquals("200", answer.get("code").getAsString());
         assertEquals("success", answer.get("data").getAsString());
         assertEquals(100, balance(userId));
+        assertTrue(UserSession.getInstance().hasCharged()); // the server's recharge notify over RTM
+        meTab(main);
+        List<String> menu = menuTexts(main);
+        assertEquals("100", menu.get(menu.indexOf("Wallet") + 1));
     }
 
     @Test
@@ -169,13 +193,41 @@ public class PaymentsTest extends BackendTest {
     }
 
     @Test
-    public void vipPurchaseNotifyTurnsTheVipStateOn() throws Exception {
+    public void vipNotifiesTurnTheBadgeOnAndTheExpiryTurnsItOff() throws Exception {
         MainActivity main = visitorMain();
         String userId = UserSession.getInstance().getLoginInfo().getUserId();
-        assertFalse(UserSession.getInstance().isVip());
+        meTab(main);
+        View badge = main.findViewById(R.id.iv_vip);
+        assertEquals(View.GONE, badge.getVisibility());
         buy(main, "vip_month", "GPA.3", userId);
         assertTrue(UserSession.getInstance().isVip());
-        assertEquals(1, server.user(userId).get("vipStatus").getAsInt());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        server.expireVip(userId);
+        AppRunner.settle();
+        assertFalse(UserSession.getInstance().isVip());
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void anOpenChatFollowsTheVipNotifies() {
+        MainActivity main = visitorMain();
+        String userId = UserSession.getInstance().getLoginInfo().getUserId();
+        send(matchPage(main), "/chat?toUserId=im100001");
+        Activity chat = AppRunner.next();
+        View recharge = chat.findViewById(R.id.recharge_area_ll);
+        View badge = chat.findViewById(R.id.chat_vip_badge);
+        assertEquals(View.VISIBLE, recharge.getVisibility());
+
+        server.completePurchase(userId, "vip_month");
+        AppRunner.settle();
+        assertEquals(View.GONE, recharge.getVisibility());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        server.expireVip(userId);
+        AppRunner.settle();
+        assertEquals(View.VISIBLE, recharge.getVisibility());
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** The Play store as a test plays it: connected, knows every sku, pays only when the test says so. */
