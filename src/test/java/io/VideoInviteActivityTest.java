@@ -98,5 +98,24 @@ public class VideoInviteActivityTest extends BackendTest {
         AppRunner.settle();
         assertTrue(server.snapshot().getAsJsonObject("channels").keySet().isEmpty());
         assertTrue(!((VideoInviteActivity) invite).flowController.counting);
+        Activity page = AppRunner.next();
+        assertTrue(String.valueOf(page), page instanceof app.video.WebPageActivity);
+        assertTrue(page.getIntent().getExtras().toString().contains("/web/vip.html"));
+    }
+
+    /** A VIP with an empty wallet gets the recharge page instead of a call. */
+    @Test
+    public void callWithEmptyWalletOpensTheRechargePage() {
+        Activity main = visitorMain();
+        server.completePurchase(UserSession.getInstance().getLoginInfo().getUserId(), "vip_month");
+        AppRunner.settle();
+        VideoInviteActivity.start(main, "100007", "personal");
+        AppRunner.next();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        AppRunner.settle();
+        assertTrue(server.snapshot().getAsJsonObject("channels").keySet().isEmpty());
+        Activity page = AppRunner.next();
+        assertTrue(String.valueOf(page), page instanceof app.video.WebPageActivity);
+        assertTrue(page.getIntent().getExtras().toString().contains("/web/recharge.html?"));
     }
 }
