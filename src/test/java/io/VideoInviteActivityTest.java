@@ -58,8 +58,8 @@ public class VideoInviteActivityTest extends BackendTest {
         return main;
     }
 
-    @Test
-    public void callTheHostAcceptsOpensTheRoom() {
+    /** A VIP with coins calls host 100007 (Ana); returns the invite screen. */
+    private static Activity paidCall() {
         Activity main = visitorMain();
         String me = UserSession.getInstance().getLoginInfo().getUserId();
         server.completePurchase(me, "vip_month");
@@ -67,14 +67,24 @@ public class VideoInviteActivityTest extends BackendTest {
         AppRunner.settle();
         // The recharge page reports the paid state through the JS bridge, as the web page does.
         Router.navigateWithParams(main, "/setMatchStatus", Collections.singletonMap("status", "1"), null);
-
         VideoInviteActivity.start(main, "100007", "personal");
-        Activity invite = AppRunner.next();
-        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Ana", "Connecting…")));
+        return AppRunner.next();
+    }
+
+    private static JsonObject lastChannel() {
         JsonObject channel = null;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.snapshot().getAsJsonObject("channels").entrySet()) {
             channel = e.getValue().getAsJsonObject();
         }
+        return channel;
+    }
+
+    @Test
+    public void callTheHostAcceptsOpensTheRoom() {
+        Activity invite = paidCall();
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Ana", "Connecting…")));
+        JsonObject channel = lastChannel();
         assertEquals("invite", channel.get("status").getAsString());
         assertEquals("100007", channel.get("toUserId").getAsString());
 
@@ -87,16 +97,30 @@ public class VideoInviteActivityTest extends BackendTest {
         assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
     }
 
+    /** The caller cancels: the server and the host's RTM client see the invitation cancelled. */
+    @Test
+    public void cancelledCallIsCancelledForTheHost() {
+        Activity invite = paidCall();
+        invite.findViewById(R.id.iv_cancel_call).performClick();
+        AppRunner.settle();
+        JsonObject channel = lastChannel();
+        assertEquals("cancelled", channel.get("status").getAsString());
+        assertEquals("1", channel.get("reason").getAsString());
+        assertTrue(invite.isFinishing());
+        assertTrue(!server.hostRespond(channel.get("id").getAsString(), true));
+    }
+
     /** Without VIP no invitation is made, even to a host whose price is 0 (the VIP page is due instead). */
     @Test
     public void callWithoutVipMakesNoInvitation() {
         Activity main = visitorMain();
+        JsonObject before = lastChannel();
         VideoInviteActivity.start(main, "100006", "personal");
         Activity invite = AppRunner.next();
         assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Sofia", "Free call")));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         AppRunner.settle();
-        assertTrue(server.snapshot().getAsJsonObject("channels").keySet().isEmpty());
+        assertEquals(before, lastChannel());
         assertTrue(!((VideoInviteActivity) invite).flowController.counting);
         Activity page = AppRunner.next();
         assertTrue(String.valueOf(page), page instanceof app.video.WebPageActivity);
@@ -109,11 +133,12 @@ public class VideoInviteActivityTest extends BackendTest {
         Activity main = visitorMain();
         server.completePurchase(UserSession.getInstance().getLoginInfo().getUserId(), "vip_month");
         AppRunner.settle();
+        JsonObject before = lastChannel();
         VideoInviteActivity.start(main, "100007", "personal");
         AppRunner.next();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         AppRunner.settle();
-        assertTrue(server.snapshot().getAsJsonObject("channels").keySet().isEmpty());
+        assertEquals(before, lastChannel());
         Activity page = AppRunner.next();
         assertTrue(String.valueOf(page), page instanceof app.video.WebPageActivity);
         assertTrue(page.getIntent().getExtras().toString().contains("/web/recharge.html?"));

@@ -7,6 +7,8 @@ public interface RtmCallEventListener {
 
     void onLocalInvitationRefused(LocalInvitation invitation, String response);
 
+    void onLocalInvitationCanceled(LocalInvitation invitation);
+
     void onLocalInvitationFailure(LocalInvitation invitation, int errorCode);
 
     void onRemoteInvitationReceived(RemoteInvitation invitation);

@@ -43,6 +43,11 @@ public class RtmCallManager {
         }
         RtmRelay.cancel(invitation);
         client.succeed(callback);
+        client.post(() -> {
+            if (listener != null) {
+                listener.onLocalInvitationCanceled(invitation);
+            }
+        });
     }
 
     public void acceptRemoteInvitation(RemoteInvitation invitation, ResultCallback<Void> callback) {

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * One-to-one call invitations over RTM; the invitation's content is the DayChannelModel JSON.
  * Outgoing: the peer's accept reports onRequestFinished; a refusal onRequestFailed(1003, response);
- * an offline peer onRequestFailed(1004, code). Incoming: an invitation is posted as
+ * an offline peer onRequestFailed(1004, code); our cancel onRequestFailed(1002). Incoming: an invitation is posted as
  * DayRtmInvitationEventModel 70005 (70004 while another call is pending or running, to be
  * refused); our accept reports onRequestFinished; the caller's cancel onRequestFailed(2002).
  */
@@ -138,6 +138,14 @@ public class RtmCallHelper implements RtmCallEventListener {
         localInvitation = null;
         for (RoomCallback callback : listeners) {
             callback.onRequestFailed(1003, new DayErrorItem(0, response));
+        }
+    }
+
+    /** Our cancel went through (cancelLocalInvitation has already let the invitation go). */
+    @Override
+    public void onLocalInvitationCanceled(LocalInvitation invitation) {
+        for (RoomCallback callback : listeners) {
+            callback.onRequestFailed(1002, new DayErrorItem(0, "invitation canceled"));
         }
     }
 
