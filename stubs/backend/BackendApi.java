@@ -1469,6 +1469,35 @@ final class BackendApi {
     }
 
     /**
+     * The server's sales call from a host (RTC_EVENT_SALES_CALL) or sales notice (RTC_SALES_NOTICE):
+     * recorded with a pending channel, which salesCall/accept and /refuse answer by its id, and told
+     * to the user by RTM as a DayRtmMarketCallModel. Returns the payload.
+     */
+    JsonObject hostSalesCall(String hostId, String userId, String eventType) {
+        JsonObject m = new JsonObject();
+        synchronized (st) {
+            JsonObject h = st.host(hostId);
+            JsonObject u = st.user(userId);
+            if (h == null || u == null) throw new IllegalArgumentException("unknown host or user");
+            JsonObject c = newChannel(u, h, false, new JsonObject());
+            JsonObject s = new JsonObject();
+            s.addProperty("id", st.nextId());
+            s.addProperty("userId", userId);
+            s.addProperty("providerUserId", hostId);
+            s.addProperty("eventCode", eventType);
+            s.add("channelId", c.get("id"));
+            s.addProperty("time", System.currentTimeMillis());
+            st.db.getAsJsonArray("salesCalls").add(s);
+            c.add("salesCallId", s.get("id"));
+            st.save();
+            for (String k : new String[]{"id", "type"}) m.add(k, c.get(k));
+            for (String k : new String[]{"userId", "nickName", "face"}) m.add(k, h.get(k));
+        }
+        BackendLinks.notifyUser(userId, eventType, m);
+        return m;
+    }
+
+    /**
      * A host takes the user waiting in the match queue: the user leaves the queue, an answered call
      * starts, the host joins its RTC channel and the user is told by RTM (RTC_MATCH_NOTIFY, a
      * DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like null if the user is

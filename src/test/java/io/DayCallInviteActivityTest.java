@@ -77,4 +77,35 @@ public class DayCallInviteActivityTest extends BackendTest {
         assertEquals("closed", channel(invite).get("status").getAsString());
         assertEquals(Arrays.asList(100007), RtcServer.membersOf(rtcChannel));
     }
+
+    /** A sales call (type 2) answered by a user who has recharged: accepted on the server, then she calls the host. */
+    @Test
+    public void answeredSalesCallIsAcceptedAndCallsTheHost() {
+        server.completePurchase(me, "coins_600");
+        AppRunner.settle();
+        JsonObject sales = server.hostSalesCall("100007", me, "RTC_EVENT_SALES_CALL");
+        AppRunner.settle();
+        Activity page = AppRunner.next();
+        assertTrue(String.valueOf(page), page instanceof DayCallInviteActivity);
+        page.findViewById(R.id.call_invite_answer).performClick();
+        AppRunner.settle();
+        assertEquals("accepted", channel(sales).get("salesStatus").getAsString());
+        Activity invite = AppRunner.next();
+        assertTrue(String.valueOf(invite), invite instanceof VideoInviteActivity);
+        assertTrue(page.isFinishing());
+    }
+
+    /** A sales notice (type 3) hung up is refused on the server by the user ("0"). */
+    @Test
+    public void hungUpSalesNoticeIsRefused() {
+        JsonObject sales = server.hostSalesCall("100006", me, "RTC_SALES_NOTICE");
+        AppRunner.settle();
+        Activity page = AppRunner.next();
+        assertTrue(AppRunner.visibleTexts(page).contains("Sofia"));
+        page.findViewById(R.id.call_invite_hang_up).performClick();
+        AppRunner.settle();
+        assertEquals("refused", channel(sales).get("salesStatus").getAsString());
+        assertEquals("0", channel(sales).get("refuseType").getAsString());
+        assertTrue(page.isFinishing());
+    }
 }
