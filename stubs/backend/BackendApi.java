@@ -1539,6 +1539,25 @@ final class BackendApi {
     }
 
     /** The host answers the user's pending invitation. Returns false if it was not pending. */
+    /**
+     * The host hangs up a running call: the server closes it and tells the user by RTM
+     * {eventCode 70009, reason, channelName}. False if the call is not running.
+     */
+    boolean hostHangUp(String channelId) {
+        JsonObject c;
+        synchronized (st) {
+            c = (JsonObject) channels().get(channelId);
+            if (c == null || !"accepted".equals(str(c, "status"))) return false;
+            c.addProperty("status", "closed");
+            c.addProperty("endedBy", str(c, "providerId"));
+            c.addProperty("closedAt", System.currentTimeMillis());
+            st.setHostState(str(c, "providerId"), null);
+            st.save();
+        }
+        BackendLinks.roomEvent(str(c, "userId"), 70009, "hangUp", str(c, "rtcChannelName"));
+        return true;
+    }
+
     boolean hostRespond(String channelId, boolean accept) {
         JsonObject answered;
         synchronized (st) {

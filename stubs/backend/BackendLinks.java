@@ -99,6 +99,15 @@ final class BackendLinks {
         RtmRelay.sendMessage("system", userId, m.toString());
     }
 
+    /** The server's RTM room event {eventCode, reason, channelName} to a logged-in user. */
+    static void roomEvent(String userId, int eventCode, String reason, String channelName) {
+        JsonObject m = new JsonObject();
+        m.addProperty("eventCode", eventCode);
+        m.addProperty("reason", reason);
+        m.addProperty("channelName", channelName);
+        RtmRelay.sendMessage("system", userId, m.toString());
+    }
+
     private static JsonObject parse(String json) {
         try {
             return JsonParser.parseString(json).getAsJsonObject();

@@ -108,4 +108,20 @@ public class DayCallInviteActivityTest extends BackendTest {
         assertEquals("0", channel(sales).get("refuseType").getAsString());
         assertTrue(page.isFinishing());
     }
+
+    /** The host hangs up: the server's RTM room event (70009) closes the room and the user leaves the channel. */
+    @Test
+    public void hostHangUpClosesTheRoom() {
+        server.completePurchase(me, "coins_600");
+        JsonObject invite = server.hostInvite("100007", me);
+        AppRunner.settle();
+        AppRunner.next().findViewById(R.id.call_invite_answer).performClick();
+        AppRunner.settle();
+        Activity room = AppRunner.next();
+        assertTrue(server.hostHangUp(invite.get("id").getAsString()));
+        AppRunner.settle();
+        assertTrue(room.isFinishing());
+        assertEquals(Arrays.asList(100007), RtcServer.membersOf(invite.get("rtcChannelName").getAsString()));
+        assertEquals("100007", channel(invite).get("endedBy").getAsString());
+    }
 }
