@@ -56,4 +56,22 @@ public class DayNightMatchActivityTest extends BackendTest {
         assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
         assertTrue(server.snapshot().getAsJsonObject("queue").keySet().isEmpty());
     }
+
+    /** Back on the queue screen takes the user out of the server's match queue and closes it. */
+    @Test
+    public void leavingTheQueueCancelsIt() {
+        Activity main = io.VideoInviteActivityTest.visitorMain();
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        server.completePurchase(me, "match_cards_5");
+        DayNightMatchActivity.start(main);
+        AppRunner.next().findViewById(R.id.iv_random_match).performClick();
+        AppRunner.settle();
+        Activity queue = AppRunner.next();
+        assertTrue(server.snapshot().getAsJsonObject("queue").has(me));
+
+        queue.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        AppRunner.settle();
+        assertTrue(!server.snapshot().getAsJsonObject("queue").has(me));
+        assertTrue(queue.isFinishing());
+    }
 }
