@@ -27,7 +27,6 @@ import main.BackendTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,14 +125,14 @@ public class DayVideoFragmentXTest extends BackendTest {
     }
 
     @Test
-    public void callWithoutVipStartsNoCallButIsRecorded() {
+    public void callWithoutVipOpensTheVipPageAndIsRecorded() {
         DayVideoFragmentX videos = videoTab();
         String host = videos.viewModel.videoList.get(0).getUserId();
 
         page(videos).findViewById(R.id.iv_call).performClick();
         AppRunner.settle();
 
-        assertNull(AppRunner.nextScreen());
+        assertTrue(AppRunner.nextScreen().getIntent().getExtras().toString().contains("/web/vip.html"));
         JsonElement recorded = server.snapshot().getAsJsonArray("strategyMessages").get(0);
         assertEquals(host, recorded.getAsJsonObject().get("providerUserId").getAsString());
         assertEquals("7", recorded.getAsJsonObject().get("eventCode").getAsString());
