@@ -421,8 +421,8 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
 
     /**
      * The pending VIP and balance jumps are removed here, so a jump posted 2 s earlier cannot open
-     * a web page after the user cancelled. With a channel, the activity stays open after sending
-     * "1"; without one, it closes at once.
+     * a web page after the user cancelled. With a channel, the activity closes once the cancel
+     * has gone through (1002); without one, it closes at once.
      */
     public final void cancelInvite() {
         flowController.stopCountDown();
