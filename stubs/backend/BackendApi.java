@@ -1498,6 +1498,35 @@ final class BackendApi {
     }
 
     /**
+     * The server's sales call from a host (RTC_EVENT_SALES_CALL) or sales notice (RTC_SALES_NOTICE):
+     * recorded with a pending channel, which salesCall/accept and /refuse answer by its id, and told
+     * to the user by RTM as a DayRtmMarketCallModel. Returns the payload.
+     */
+    JsonObject hostSalesCall(String hostId, String userId, String eventType) {
+        JsonObject m = new JsonObject();
+        synchronized (st) {
+            JsonObject h = st.host(hostId);
+            JsonObject u = st.user(userId);
+            if (h == null || u == null) throw new IllegalArgumentException("unknown host or user");
+            JsonObject c = newChannel(u, h, false, new JsonObject());
+            JsonObject s = new JsonObject();
+            s.addProperty("id", st.nextId());
+            s.addProperty("userId", userId);
+            s.addProperty("providerUserId", hostId);
+            s.addProperty("eventCode", eventType);
+            s.add("channelId", c.get("id"));
+            s.addProperty("time", System.currentTimeMillis());
+            st.db.getAsJsonArray("salesCalls").add(s);
+            c.add("salesCallId", s.get("id"));
+            st.save();
+            for (String k : new String[]{"id", "type"}) m.add(k, c.get(k));
+            for (String k : new String[]{"userId", "nickName", "face"}) m.add(k, h.get(k));
+        }
+        BackendLinks.notifyUser(userId, eventType, m);
+        return m;
+    }
+
+    /**
      * A host takes the user waiting in the match queue: the user leaves the queue, an answered call
      * starts, the host joins its RTC channel and the user is told by RTM (RTC_MATCH_NOTIFY, a
      * DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like null if the user is
@@ -1539,6 +1568,25 @@ final class BackendApi {
     }
 
     /** The host answers the user's pending invitation. Returns false if it was not pending. */
+    /**
+     * The host hangs up a running call: the server closes it and tells the user by RTM
+     * {eventCode 70009, reason, channelName}. False if the call is not running.
+     */
+    boolean hostHangUp(String channelId) {
+        JsonObject c;
+        synchronized (st) {
+            c = (JsonObject) channels().get(channelId);
+            if (c == null || !"accepted".equals(str(c, "status"))) return false;
+            c.addProperty("status", "closed");
+            c.addProperty("endedBy", str(c, "providerId"));
+            c.addProperty("closedAt", System.currentTimeMillis());
+            st.setHostState(str(c, "providerId"), null);
+            st.save();
+        }
+        BackendLinks.roomEvent(str(c, "userId"), 70009, "hangUp", str(c, "rtcChannelName"));
+        return true;
+    }
+
     boolean hostRespond(String channelId, boolean accept) {
         JsonObject answered;
         synchronized (st) {
