@@ -127,20 +127,30 @@ public class VideoInviteActivityTest extends BackendTest {
         assertTrue(page.getIntent().getExtras().toString().contains("/web/vip.html"));
     }
 
-    /** A VIP with an empty wallet gets the recharge page instead of a call. */
+    /**
+     * A VIP with an empty wallet, called from the chat page's card (page code P00014), gets the recharge page
+     * instead of a call, and the host is asked for a sales call and a strategy message.
+     */
     @Test
     public void callWithEmptyWalletOpensTheRechargePage() {
         Activity main = visitorMain();
         server.completePurchase(UserSession.getInstance().getLoginInfo().getUserId(), "vip_month");
         AppRunner.settle();
-        JsonObject before = lastChannel();
-        VideoInviteActivity.start(main, "100007", "personal");
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("pageCode", "callInvite");
+        params.put("params", "{\"userId\":\"100007\",\"pageSource\":\"P00014\"}");
+        Router.navigateWithParams(main, "/goNative", params, null);
         AppRunner.next();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         AppRunner.settle();
-        assertEquals(before, lastChannel());
+        // The host's sales call rings, then the recharge page opens; the user made no invitation of their own.
+        assertTrue(AppRunner.next() instanceof DayCallInviteActivity);
+        assertEquals("100007", lastChannel().get("fromUserId").getAsString());
         Activity page = AppRunner.next();
         assertTrue(String.valueOf(page), page instanceof app.video.WebPageActivity);
         assertTrue(page.getIntent().getExtras().toString().contains("/web/recharge.html?"));
+        JsonObject db = server.snapshot();
+        assertTrue(db.get("salesCalls").toString().contains("\"eventCode\":\"2\""));
+        assertTrue(db.get("strategyMessages").toString().contains("\"eventCode\":\"2\""));
     }
 }
