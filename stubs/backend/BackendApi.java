@@ -660,9 +660,12 @@ final class BackendApi {
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement e : ids.getAsJsonArray()) {
                 JsonObject m = new JsonObject();
+                // Asked by user id or IM account (the recent chats); relations are kept by user id.
+                JsonObject p = st.userByAnyId(e.getAsString());
+                String id = st.host(e.getAsString()) != null ? str(st.host(e.getAsString()), "userId") : p != null ? str(p, "userId") : e.getAsString();
                 m.addProperty("toUserId", e.getAsString());
-                m.addProperty("follow", follows(r.me, e.getAsString()) ? 1 : 0);
-                m.addProperty("blacklist", blocks(r.me, e.getAsString()) ? 1 : 0);
+                m.addProperty("follow", follows(r.me, id) ? 1 : 0);
+                m.addProperty("blacklist", blocks(r.me, id) ? 1 : 0);
                 out.add(m);
             }
         }

@@ -64,7 +64,7 @@ import com.stream.aplikasi.day_model.DayMainModel;
 import com.stream.aplikasi.day_model.DayMenuModel;
 import com.stream.aplikasi.day_model.DayPopsModel;
 import com.stream.aplikasi.day_sweet.day_discover.DayRootFragment;
-import com.stream.aplikasi.day_sweet.day_im_chat.DayMsgFragment;
+import com.stream.aplikasi.day_sweet.day_im_chat.DayMsgRootFragment;
 import com.stream.aplikasi.day_sweet.day_user.day_fragment.DayMyFragment;
 import com.stream.aplikasi.day_sweet.day_video.DayVideoFragmentX;
 import com.stream.aplikasi.day_viewmodel.DayCcViewModel;
@@ -267,7 +267,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
                     fragments.add(DayRootFragment.newInstance(menu.getCode()));
                     break;
                 case "2130":
-                    fragments.add(DayMsgFragment.newInstance(menu.getCode()));
+                    fragments.add(DayMsgRootFragment.newInstance(menu.getCode()));
                     break;
                 case "2140":
                     fragments.add(DayMyFragment.newInstance(menu.getCode()));
@@ -598,11 +598,11 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
             return;
         }
         int index = 0;
-        // The unread count goes to the tab whose position matches the DayMsgFragment page. If
+        // The unread count goes to the tab whose position matches the DayMsgRootFragment page. If
         // there is no such page, index stays 0.
         for (int i = 0; i < fragments.size(); i++) {
             DayBaseFragment fragment = fragments.get(i);
-            if (fragment instanceof DayMsgFragment) {
+            if (fragment instanceof DayMsgRootFragment) {
                 index = i;
                 break;
             }

@@ -46,6 +46,7 @@ import com.stream.aplikasi.databinding.Z4j6z1tw8ox3pl9y0h5j5DayNightBindingImpl;
 import com.stream.aplikasi.databinding.LoginDayNightBindingImpl;
 import com.stream.aplikasi.databinding.CallInviteDayNightBindingImpl;
 import com.stream.aplikasi.databinding.DiscoverDayNightBindingImpl;
+import com.stream.aplikasi.databinding.MessageAllDayNightBindingImpl;
 import com.stream.aplikasi.databinding.MessageDayNightBindingImpl;
 import com.stream.aplikasi.databinding.FansDayNightBindingImpl;
 import com.stream.aplikasi.databinding.FragmentSettingLanguageDayNightBindingImpl;
@@ -59,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's 44 layouts to their binding classes in both directions. It goes from resource
+ * Maps this module's 45 layouts to their binding classes in both directions. It goes from resource
  * id to a binding instance in getDataBinder and from root tag to resource id in getLayoutId. It
  * also names binding variable ids through InnerBrLookup and lists the other modules' mappers in
  * collectDependencies. Adding a layout means updating the local constant,
@@ -67,7 +68,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local indexes run from 1 to 44 with no gaps or repeats. They must stay non-zero because 0
+   * The local indexes run from 1 to 45 with no gaps or repeats. They must stay non-zero because 0
    * is what the lookup returns for a missing layout. They must stay distinct because the switch
    * cannot tell two layouts apart if they share a value.
    */
@@ -159,8 +160,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LANGUAGEDAYNIGHT = 44;
 
+  private static final int LAYOUT_MESSAGEALLDAYNIGHT = 45;
+
   // Maps layout resource ids to the local indexes used by getDataBinder.
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
   static {
     // Each resource id is put once. A second put for the same id would overwrite the first, so
@@ -209,6 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_day_video, LAYOUT_FRAGMENTDAYVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_called_day_night, LAYOUT_FRAGMENTCALLEDDAYNIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_day_night, LAYOUT_LANGUAGEDAYNIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_all_day_night, LAYOUT_MESSAGEALLDAYNIGHT);
   }
 
   /**
@@ -218,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // The result is a local index from 1 to 44 taken from the static table, not a resource id. The
+    // The result is a local index from 1 to 45 taken from the static table, not a resource id. The
     // switch below only compares against those local constants.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, and every local index is 1 or
@@ -506,6 +510,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for language_day_night is invalid. Received: " + tag);
         }
+        case  LAYOUT_MESSAGEALLDAYNIGHT: {
+          if ("layout/message_all_day_night_0".equals(tag)) {
+            return new MessageAllDayNightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_all_day_night is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts missing from INTERNAL_LAYOUT_ID_LOOKUP. Every local index in the
@@ -631,11 +641,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The reverse of the tag check in getDataBinder. Each key is the exact tag string expected on a
-   * layout's root view, and each value is that layout's resource id. It holds 44 entries, one for
+   * layout's root view, and each value is that layout's resource id. It holds 45 entries, one for
    * each local index.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
 
     static {
       // The keys must match the strings compared in getDataBinder character for character,
@@ -685,6 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_day_video_0", R.layout.fragment_day_video);
       sKeys.put("layout/fragment_called_day_night_0", R.layout.fragment_called_day_night);
       sKeys.put("layout/language_day_night_0", R.layout.language_day_night);
+      sKeys.put("layout/message_all_day_night_0", R.layout.message_all_day_night);
     }
   }
 }

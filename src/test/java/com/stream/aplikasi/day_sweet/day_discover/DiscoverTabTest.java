@@ -56,7 +56,7 @@ public class DiscoverTabTest extends BackendTest {
     }
 
     /** Start -> login page -> visitor login -> the main screen, whose first tab is Discover. */
-    private static FragmentActivity mainScreen() {
+    public static FragmentActivity mainScreen() {
         AppRunner.launch();
         Activity login = AppRunner.next();
         login.findViewById(R.id.agree_check).performClick();
@@ -84,7 +84,7 @@ public class DiscoverTabTest extends BackendTest {
     }
 
     /** Taps a title of the discover tab's indicator and returns the page then on screen. */
-    private static Fragment openPage(FragmentActivity main, String title) {
+    public static Fragment openPage(FragmentActivity main, String title) {
         View titleView = findText(main.findViewById(R.id.discover_magic_indicator), title);
         assertNotNull(title, titleView);
         titleView.performClick();
@@ -103,7 +103,7 @@ public class DiscoverTabTest extends BackendTest {
         throw new AssertionError("no page resumed at " + pager.getCurrentItem());
     }
 
-    private static RecyclerView list(Fragment page) {
+    public static RecyclerView list(Fragment page) {
         return findList(page.getView());
     }
 
