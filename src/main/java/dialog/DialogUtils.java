@@ -6,20 +6,20 @@ import app.util.UrlUtils;
 
 import android.content.Context;
 
-import com.stream.aplikasi.day_model.DayPopsModel;
 import com.stream.aplikasi.day_model.day_init.DayInitModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens the web pages that the init config's pops assign to a page code (VIP, recharge), as
- * full-screen transparent pages over the current screen, the way MainActivity opens its pops.
+ * Opens the init config's VIP and recharge (insufficientBalance) pages as full-screen transparent
+ * pages over the current screen. The page code is not a key to the config's pops: MainActivity
+ * opens every one of those at each start.
  */
 public class DialogUtils {
 
     public static void showDialog(Context context, String pageCode, boolean fromChat) {
-        openPops(context, pageCode, new HashMap<>());
+        openPage(context, AppConfigManager.getInstance().getConfig().getInitConfig().getVipPage(), new HashMap<>());
     }
 
     /** The recharge page for a call or chat with userId, opened from pageSource. */
@@ -27,7 +27,7 @@ public class DialogUtils {
         Map<String, String> params = new HashMap<>();
         params.put("pageSource", pageSource);
         params.put("userId", userId);
-        openPops(context, pageCode, params);
+        openPage(context, AppConfigManager.getInstance().getConfig().getInitConfig().getInsufficientBalance(), params);
     }
 
     /** The profile card page of the call's host. */
@@ -46,15 +46,7 @@ public class DialogUtils {
         Router.navigate(context, url, null);
     }
 
-    private static void openPops(Context context, String pageCode, Map<String, String> params) {
-        DayInitModel config = AppConfigManager.getInstance().getConfig();
-        if (config == null || config.getPopsInfos() == null) {
-            return;
-        }
-        for (DayPopsModel model : config.getPopsInfos()) {
-            if (pageCode.equals(model.getPageCode())) {
-                Router.navigate(context, UrlUtils.appendFullTrans(UrlUtils.appendParams(model.getJumpLink(), params)), null);
-            }
-        }
+    private static void openPage(Context context, String page, Map<String, String> params) {
+        Router.navigate(context, UrlUtils.appendFullTrans(UrlUtils.appendParams(page, params)), null);
     }
 }
