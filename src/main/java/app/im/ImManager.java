@@ -103,12 +103,13 @@ public class ImManager {
     public final Observer<StatusCode> onlineStatusObserver = ImManager::handleOnlineStatus;
 
     /**
-     * Only a kick-out is forwarded to the event registry. A broken network and every other status
-     * are only logged.
+     * Only a kick-out is forwarded to the event registry; it also ends the IM login, so the next
+     * ensureLoggedIn logs in again. A broken network and every other status are only logged.
      */
     public static void handleOnlineStatus(StatusCode status) {
         Logger.logError(TAG, "-->observeOnlineStatus：" + status);
         if (status == StatusCode.KICKOUT) {
+            getInstance().loggedIn = false;
             ObjectRegistry.getInstance().post(new DayRtmMessageEventModel(70010, null, null));
         } else if (status == StatusCode.NET_BROKEN) {
             Logger.logError(TAG, "-->observeOnlineStatus net error");

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimServer;
+import com.videochatu.vcs.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.callinvite.UserSession;
+import app.home.MainActivity;
 import app.language.LoginActivity;
 import main.AppRunner;
 import main.BackendTest;
@@ -24,7 +26,7 @@ public class ImManagerTest extends BackendTest {
 
     @After
     public void exitApp() {
-        AppRunner.exitApp();
+        com.stream.aplikasi.day_sweet.day_im_chat.MessagesTabTest.exitIm();
     }
 
     @Test
@@ -40,5 +42,12 @@ public class ImManagerTest extends BackendTest {
         Activity next = AppRunner.next();
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertTrue(!UserSession.getInstance().isLoggedIn());
+
+        // Signing in again logs into IM again.
+        next.findViewById(R.id.btn_visitor).performClick();
+        AppRunner.settle();
+        assertTrue(AppRunner.next() instanceof MainActivity);
+        assertEquals(UserSession.getInstance().getLoginInfo().getImId(), NIMClient.getCurrentAccount());
+        assertTrue(ImManager.getInstance().loggedIn);
     }
 }
