@@ -121,6 +121,7 @@ public class MessagesTabTest extends BackendTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Lina", "Hello from Lina", "0 minutes ago", "1"), AppRunner.visibleTexts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("1", "Messages"), AppRunner.visibleTexts(((RecyclerView) main.findViewById(R.id.main_tab_view)).getChildAt(3)));
         hostSays("im100002", "Hi, it is Camila");
         assertEquals("Camila", AppRunner.visibleTexts(list.getChildAt(0)).get(0));
     }
@@ -131,7 +132,10 @@ public class MessagesTabTest extends BackendTest {
         assertEquals(Arrays.asList("Messages", "Following", "Calls"),
                 AppRunner.visibleTexts(main.findViewById(R.id.msg_all_magic_indicator)));
         assertTrue(openPage("Following") instanceof DayFollowingFragment);
-        assertTrue(openPage("Calls") instanceof DayCalledFragment);
+        Fragment calls = openPage("Calls");
+        assertTrue(calls instanceof DayCalledFragment);
+        // No calls yet: the history's tabs over the recommendation.
+        assertEquals(Arrays.asList("All", "Outgoing", "Incoming", "Call her now"), AppRunner.visibleTexts(calls.getView()));
         assertTrue(openPage("Messages") instanceof DayMsgFragment);
     }
 
