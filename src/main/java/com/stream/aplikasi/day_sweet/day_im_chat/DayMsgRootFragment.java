@@ -43,8 +43,6 @@ import java.util.List;
  */
 public class DayMsgRootFragment extends DayBaseFragment<MessageAllDayNightBinding, DayFViewModel> {
 
-    public static final String TAG = DayMsgRootFragment.class.getSimpleName();
-
     /** Pager pages in tab order; the pager adapter hands out these same instances. */
     public final List<DayBaseFragment> fragments = new ArrayList<>();
 

@@ -62,8 +62,9 @@ public class MessagesTabTest extends BackendTest {
     private static RecyclerView openMessagesTab(FragmentActivity main) {
         MessagesTabTest.main = main;
         RecyclerView tabs = main.findViewById(R.id.main_tab_view);
-        // An earlier app start in the same test class can leave the tab bar's rows stale (a notify
-        // during a layout); a fresh layout pass gives them their positions again.
+        // After an earlier app start in the same test class the tab bar can hold an adapter update
+        // with no layout requested (its rows have no position, so a tap is dropped); a layout pass
+        // gives them their positions again.
         tabs.requestLayout();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tabs.getChildAt(3).performClick();
