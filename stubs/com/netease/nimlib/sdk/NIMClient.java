@@ -81,10 +81,10 @@ public class NIMClient {
         chattingAccount = sessionId;
     }
 
-    /** Runs r on the main thread, where NIM delivers every callback. */
+    /** Runs r later on the main thread, where NIM delivers every callback (never inside the caller's call). */
     public static void post(Runnable r) {
         Looper main = Looper.getMainLooper();
-        if (main == null || main.getThread() == Thread.currentThread()) {
+        if (main == null) {
             r.run();
         } else {
             new Handler(main).post(r);

@@ -62,11 +62,6 @@ public class MessagesTabTest extends BackendTest {
     private static RecyclerView openMessagesTab(FragmentActivity main) {
         MessagesTabTest.main = main;
         RecyclerView tabs = main.findViewById(R.id.main_tab_view);
-        // After an earlier app start in the same test class the tab bar can hold an adapter update
-        // with no layout requested (its rows have no position, so a tap is dropped); a layout pass
-        // gives them their positions again.
-        tabs.requestLayout();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tabs.getChildAt(3).performClick();
         AppRunner.settle();
         return main.findViewById(R.id.message_rlv);
