@@ -13,8 +13,9 @@ import java.io.File;
  * The README's start command, not a test: starts the backend stand-in, points the app at it, then starts the
  * app from the manifest's launcher through its real Application, prints each screen it reaches with its
  * visible texts and saves a screenshot of the last one to target/screenshot.png. With -Dvisitor=true it goes on from
- * the login page as a user would: ticks the agreement and signs in as a visitor.
- * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dvisitor=true]
+ * the login page as a user would: ticks the agreement and signs in as a visitor; with -Dtab=Title it then taps
+ * the main screen's tab with that title.
+ * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dvisitor=true [-Dtab=Messages]]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,20 @@ public class AppStart extends BackendTest {
             screen.findViewById(com.videochatu.vcs.R.id.agree_check).performClick();
             screen.findViewById(com.videochatu.vcs.R.id.btn_visitor).performClick();
             AppRunner.settle();
+            screen = show(screen);
+        }
+        String tab = System.getProperty("tab");
+        if (tab != null && screen instanceof app.home.MainActivity) {
+            // As a user would: tap the main screen's tab with that title.
+            System.out.println("TAP tab " + tab);
+            android.view.ViewGroup tabs = screen.findViewById(com.videochatu.vcs.R.id.main_tab_view);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                if (AppRunner.visibleTexts(tabs.getChildAt(i)).contains(tab)) {
+                    tabs.getChildAt(i).performClick();
+                }
+            }
+            AppRunner.settle();
+            print(screen);
             screen = show(screen);
         }
         File shot = new File("target/screenshot.png").getAbsoluteFile();

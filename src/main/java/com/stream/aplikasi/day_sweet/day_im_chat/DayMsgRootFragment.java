@@ -129,8 +129,13 @@ public class DayMsgRootFragment extends DayBaseFragment<MessageAllDayNightBindin
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
+                // A pill behind the selected title, inset by its radius in the 48dp bar (as on the discover root).
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setRoundRadius(DensityUtils.dpToPx(context, 2.0));
+                float radius = DensityUtils.dpToPx(context, 5.0);
+                indicator.setLineHeight(DensityUtils.dpToPx(context, 48.0) - radius * 2);
+                indicator.setXOffset(radius);
+                indicator.setYOffset(radius);
+                indicator.setRoundRadius(DensityUtils.dpToPx(context, 21.0));
                 indicator.setColors(Color.parseColor("#B83156"), Color.parseColor("#1F3DB4"));
                 return indicator;
             }
