@@ -3,15 +3,28 @@ package io;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nim.holder.ChatViewHolderBase;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.videochatu.vcs.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,5 +95,59 @@ public class ChatActivityTest extends BackendTest {
         assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith(server.baseUrl() + "/web/recharge.html"));
         assertEquals(0, server.user(UserSession.getInstance().getLoginInfo().getUserId()).get("balance").getAsInt());
+    }
+
+    /** From the start to the chat with Lina, opened from her message in the recent chats. */
+    private static Activity chatWithLina() {
+        RecyclerView recent = openMessagesTab();
+        hostSays("im100001", "Hello from Lina");
+        tapRow(recent, 0);
+        return AppRunner.next();
+    }
+
+    @Test
+    public void anImagePickedInChatGoesThroughTheServerAndTheImServer() throws Exception {
+        Activity chat = chatWithLina();
+        chat.findViewById(R.id.picture_button).performClick();
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        picked.setPath(photo.getPath());
+        // what the picker does when the user picks the photo
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        AppRunner.settle();
+
+        JsonElement last = null;
+        for (JsonElement m : server.snapshot().getAsJsonArray("messages")) last = m;
+        assertEquals(1, last.getAsJsonObject().get("messageType").getAsInt());
+        IMMessage got = NimServer.messages("im100001", UserSession.getInstance().getLoginInfo().getImId(), 0, 1).get(0);
+        assertEquals(MsgTypeEnum.image, got.getMsgType());
+        RecyclerView list = ((ChatActivity) chat).binding.messageList;
+        View row = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(photo.getPath(), ((ImageAttachment) ((ChatViewHolderBase) list.getChildViewHolder(row)).getMessage().getAttachment()).getPath());
+    }
+
+    @Test
+    public void aGiftFromAFilledWalletSpendsItsPriceAndShowsInTheChat() {
+        Activity chat = chatWithLina();
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        server.completePurchase(me, "coins_600");
+        chat.findViewById(R.id.gift_btn).performClick();
+        AppRunner.settle();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertEquals("600.0", ((TextView) gifts.findViewById(R.id.balance_tv)).getText().toString());
+
+        gifts.findViewById(R.id.gift_ll).performClick();
+        gifts.findViewById(R.id.send_gift_tv).performClick();
+        AppRunner.settle();
+        assertEquals(590, server.user(me).get("balance").getAsInt());
+        assertTrue(AppRunner.visibleTexts(chat).contains("Rose"));
+
+        chat.findViewById(R.id.gift_btn).performClick();
+        AppRunner.settle();
+        assertEquals("590.0", ((TextView) gifts.findViewById(R.id.balance_tv)).getText().toString());
     }
 }
