@@ -7,6 +7,7 @@ import io.agora.rtc.RtcServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1473,6 +1474,14 @@ final class BackendApi {
         g.addProperty("cost", cost);
         g.addProperty("time", System.currentTimeMillis());
         st.db.getAsJsonArray("gifts").add(g);
+        // The gift goes to both sides as an IM gift message (CustomAttachment TYPE_GIFT 1).
+        JsonObject im = new JsonObject();
+        im.addProperty("messageType", "gift");
+        im.addProperty("fromImId", str(r.me, "imId"));
+        im.addProperty("toUserImId", st.host(to) != null ? str(st.host(to), "imId") : str(st.user(to), "imId"));
+        im.addProperty("body", str(gift, "name"));
+        im.addProperty("attachment", "{\"type\":1,\"data\":{\"desc\":" + new JsonPrimitive(str(gift, "name")) + "}}");
+        later(() -> BackendServer.publishMessage(im));
         return JsonNull.INSTANCE;
     }
 

@@ -40,14 +40,17 @@ final class BackendLinks {
 
     /**
      * Relays a text stored by /api/v1/im/message/send to the IM server (images the app sends itself):
-     * the body's "msg" (the app sends a DayImChatBodyModel), or the body as it came.
+     * the body's "msg" (the app sends a DayImChatBodyModel), or the body as it came; and a gift
+     * given through /api/v1/up/item/giveItem as a gift message.
      */
     private static final Consumer<JsonObject> IM_RELAY = m -> {
-        if (m.get("messageType").getAsInt() == 0) {
+        if ("0".equals(str(m, "messageType"))) {
             String body = str(m, "body");
             JsonElement json = body.startsWith("{") ? JsonParser.parseString(body) : null;
             String text = json != null && json.getAsJsonObject().has("msg") ? str(json.getAsJsonObject(), "msg") : body;
             NimServer.deliver(str(m, "fromImId"), str(m, "toUserImId"), MsgTypeEnum.text, text, null, null);
+        } else if ("gift".equals(str(m, "messageType"))) {
+            NimServer.deliver(str(m, "fromImId"), str(m, "toUserImId"), MsgTypeEnum.custom, str(m, "body"), null, str(m, "attachment"));
         }
     };
 
