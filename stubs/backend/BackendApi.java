@@ -580,7 +580,7 @@ final class BackendApi {
         JsonObject all = me.getAsJsonObject("translate");
         JsonObject s = all.has(target) ? all.getAsJsonObject(target) : new JsonObject();
         if (!s.has("translateStatus")) s.addProperty("translateStatus", 0);
-        if (!s.has("translateLanguage")) s.addProperty("translateLanguage", firstNonEmpty(str(me, "language"), "en"));
+        if (!s.has("translateLanguage")) s.addProperty("translateLanguage", firstNonEmpty(str(me.getAsJsonObject("settings"), "translateLanguage"), str(me, "language"), "en"));
         return s;
     }
 

@@ -1,5 +1,6 @@
 package io;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.holder.ChatViewHolderBase;
@@ -24,12 +26,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,9 +102,13 @@ public class ChatActivityTest extends BackendTest {
         assertEquals(0, server.user(UserSession.getInstance().getLoginInfo().getUserId()).get("balance").getAsInt());
     }
 
-    /** From the start to the chat with Lina, opened from her message in the recent chats. */
+    /** From the start (camera, microphone and storage granted) to the chat with Lina, opened from her message in the recent chats. */
+    private static RecyclerView recent;
+
     private static Activity chatWithLina() {
-        RecyclerView recent = openMessagesTab();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        recent = openMessagesTab();
         hostSays("im100001", "Hello from Lina");
         tapRow(recent, 0);
         return AppRunner.next();
@@ -149,5 +158,89 @@ public class ChatActivityTest extends BackendTest {
         chat.findViewById(R.id.gift_btn).performClick();
         AppRunner.settle();
         assertEquals("590.0", ((TextView) gifts.findViewById(R.id.balance_tv)).getText().toString());
+    }
+
+    @Test
+    public void translationIsSetForTheChatAndTranslatesOnTapAndOnArrival() {
+        Activity chat = chatWithLina();
+        RecyclerView list = ((ChatActivity) chat).binding.messageList;
+        chat.findViewById(R.id.translate_button).performClick();
+        AppRunner.settle();
+        View settings = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) AppRunner.findText(settings, "Español").getParent()).performClick();
+        AppRunner.findText(settings, "Translate").performClick();
+        AppRunner.settle();
+        JsonObject saved = server.user(UserSession.getInstance().getLoginInfo().getUserId());
+        assertEquals(1, saved.getAsJsonObject("translate").getAsJsonObject("im100001").get("translateStatus").getAsInt());
+        assertEquals("es", saved.getAsJsonObject("settings").get("translateLanguage").getAsString());
+
+        AppRunner.findText(list, "Translate").performClick();
+        AppRunner.settle();
+        assertTrue(AppRunner.visibleTexts(list).contains("hola from Lina"));
+        // the settings hold when the chat is opened again
+        chat.findViewById(R.id.back_tv).performClick();
+        tapRow(recent, 0);
+        list = ((ChatActivity) AppRunner.next()).binding.messageList;
+        hostSays("im100001", "Thanks, friend");
+        assertTrue(AppRunner.visibleTexts(list).contains("gracias, amigo"));
+    }
+
+    @Test
+    public void theMenuReportsBlocksAndUnblocksTheHost() {
+        Activity chat = chatWithLina();
+        chat.findViewById(R.id.more_tv).performClick();
+        AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report").performClick();
+        AppRunner.settle();
+        Intent report = Shadows.shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "/web/report.html?userId=100001", report.getStringExtra("url"));
+
+        chat.findViewById(R.id.more_tv).performClick();
+        AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Block").performClick();
+        AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        AppRunner.settle();
+        JsonObject me = server.user(UserSession.getInstance().getLoginInfo().getUserId());
+        assertEquals("[\"100001\"]", me.get("blacklist").toString());
+        assertTrue(chat.isFinishing());
+        assertEquals(1, Shadows.shadowOf(chat).getResultIntent().getIntExtra("blockStatus", 0));
+
+        tapRow(recent, 0);
+        chat = AppRunner.next();
+        chat.findViewById(R.id.more_tv).performClick();
+        AppRunner.settle();
+        AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unblock").performClick();
+        AppRunner.settle();
+        assertEquals("[]", server.user(me.get("userId").getAsString()).get("blacklist").toString());
+        assertEquals("Unblocked", AppRunner.latestToastText());
+    }
+
+    @Test
+    public void theHostsCardHerStrategyRepliesAndTheVideoCallButton() {
+        RecyclerView recent = openMessagesTab();
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("strategyMessage", "[{\"recordDetailId\":\"r1\",\"id\":\"q1\",\"content\":\"Sure, call me\"}]");
+        NimServer.deliver("im100001", UserSession.getInstance().getLoginInfo().getImId(), MsgTypeEnum.text, "Shall we talk?", ext, null);
+        AppRunner.settle();
+        tapRow(recent, 0);
+        Activity chat = AppRunner.next();
+        RecyclerView list = ((ChatActivity) chat).binding.messageList;
+        assertEquals("Lina,21", ((TextView) chat.findViewById(R.id.name_tv)).getText().toString());
+        assertTrue(AppRunner.visibleTexts(list).contains("US,21"));
+
+        AppRunner.findText(list, "Sure, call me").performClick();
+        AppRunner.settle();
+        JsonElement reply = null;
+        for (JsonElement m : server.snapshot().getAsJsonArray("strategyMessages")) reply = m;
+        assertEquals("reply", reply.getAsJsonObject().get("kind").getAsString());
+        assertEquals("r1", reply.getAsJsonObject().get("recordDetailId").getAsString());
+        assertEquals("q1", reply.getAsJsonObject().get("replyId").getAsString());
+        assertEquals(null, AppRunner.findText(list, "Sure, call me"));
+
+        chat.findViewById(R.id.video_call_svga).performClick();
+        Intent call = Shadows.shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertEquals(VideoInviteActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("imConversation", call.getStringExtra("pageSource"));
     }
 }
