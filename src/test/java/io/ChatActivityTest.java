@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.callinvite.UserSession;
 import app.video.WebPageActivity;
@@ -114,6 +116,13 @@ public class ChatActivityTest extends BackendTest {
         return AppRunner.next();
     }
 
+    /** Back in the recent chats, the row tapped again a second later (a quicker repeat tap is ignored). */
+    private static ChatActivity reopenChat() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tapRow(recent, 0);
+        return (ChatActivity) AppRunner.next();
+    }
+
     @Test
     public void anImagePickedInChatGoesThroughTheServerAndTheImServer() throws Exception {
         Activity chat = chatWithLina();
@@ -179,8 +188,7 @@ public class ChatActivityTest extends BackendTest {
         assertTrue(AppRunner.visibleTexts(list).contains("hola from Lina"));
         // the settings hold when the chat is opened again
         chat.findViewById(R.id.back_tv).performClick();
-        tapRow(recent, 0);
-        list = ((ChatActivity) AppRunner.next()).binding.messageList;
+        list = reopenChat().binding.messageList;
         hostSays("im100001", "Thanks, friend");
         assertTrue(AppRunner.visibleTexts(list).contains("gracias, amigo"));
     }
@@ -206,8 +214,7 @@ public class ChatActivityTest extends BackendTest {
         assertTrue(chat.isFinishing());
         assertEquals(1, Shadows.shadowOf(chat).getResultIntent().getIntExtra("blockStatus", 0));
 
-        tapRow(recent, 0);
-        chat = AppRunner.next();
+        chat = reopenChat();
         chat.findViewById(R.id.more_tv).performClick();
         AppRunner.settle();
         AppRunner.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unblock").performClick();
