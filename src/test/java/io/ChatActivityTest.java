@@ -104,9 +104,9 @@ public class ChatActivityTest extends BackendTest {
         assertEquals(0, server.user(UserSession.getInstance().getLoginInfo().getUserId()).get("balance").getAsInt());
     }
 
-    /** From the start (camera, microphone and storage granted) to the chat with Lina, opened from her message in the recent chats. */
     private static RecyclerView recent;
 
+    /** From the start (camera, microphone and storage granted) to the chat with Lina, opened from her message in the recent chats. */
     private static Activity chatWithLina() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
