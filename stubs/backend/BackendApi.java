@@ -1473,6 +1473,9 @@ final class BackendApi {
         g.addProperty("cost", cost);
         g.addProperty("time", System.currentTimeMillis());
         st.db.getAsJsonArray("gifts").add(g);
+        String toImId = st.host(to) != null ? str(st.host(to), "imId") : str(st.user(to), "imId");
+        JsonObject given = gift;
+        later(() -> BackendLinks.giftMessage(str(r.me, "imId"), toImId, given));
         return JsonNull.INSTANCE;
     }
 

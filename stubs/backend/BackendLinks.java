@@ -2,7 +2,8 @@
 // real backend is linked to NetEase's and Agora's servers. It issued the IM and RTM tokens, so it
 // says which account/token pairs are valid, and it registers the IM profiles (name, avatar and the
 // extension the app reads as DayUserExtModel) of the hosts and of each user who logs in, and it relays
-// the texts sent through /api/v1/im/message/send to the IM server.
+// the texts sent through /api/v1/im/message/send and the gifts given through /api/v1/up/item/giveItem
+// to the IM server.
 // It also plays the hosts' RTM clients: a host's pending incoming call (hostInvite, salesCall)
 // rings the user as an RTM invitation; the user's invitation to a host waits until
 // hostRespond answers it; a host who accepts, or whose call the user accepts, joins the
@@ -89,6 +90,17 @@ final class BackendLinks {
         RemoteInvitation invitation = ringing.remove(str(channel, "id"));
         if (accept) RtcServer.joinRemote(str(channel, "rtcChannelName"), Integer.parseInt(str(channel, "providerId")));
         if (invitation != null) RtmRelay.answer(invitation, accept);
+    }
+
+    /** A given gift as the server's IM gift message (custom, {type 1, data {svgaUrl, desc}}) from giver to receiver. */
+    static void giftMessage(String fromImId, String toImId, JsonObject gift) {
+        JsonObject data = new JsonObject();
+        data.addProperty("svgaUrl", str(gift, "svgaUrl"));
+        data.addProperty("desc", str(gift, "name"));
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("type", 1);
+        attachment.add("data", data);
+        NimServer.deliver(fromImId, toImId, MsgTypeEnum.custom, null, null, attachment.toString());
     }
 
     /** The server's RTM notification {eventType, payload} to a logged-in user (dropped when offline). */
