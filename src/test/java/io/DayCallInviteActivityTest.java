@@ -76,6 +76,14 @@ public class DayCallInviteActivityTest extends BackendTest {
         AppRunner.settle();
         assertEquals("closed", channel(invite).get("status").getAsString());
         assertEquals(Arrays.asList(100007), RtcServer.membersOf(rtcChannel));
+        // The host's profile page for this call opens, and her next call rings again (the user is not busy).
+        assertTrue(room.isFinishing());
+        Activity profile = AppRunner.next();
+        assertTrue(String.valueOf(profile), profile instanceof app.video.WebPageActivity);
+        assertTrue(profile.getIntent().getExtras().toString().contains("/web/call_profile.html?channelId=" + invite.get("id").getAsString()));
+        server.hostInvite("100007", me);
+        AppRunner.settle();
+        assertTrue(AppRunner.next() instanceof DayCallInviteActivity);
     }
 
     /** A sales call (type 2) answered by a user who has recharged: accepted on the server, then she calls the host. */

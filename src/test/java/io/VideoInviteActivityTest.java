@@ -58,8 +58,8 @@ public class VideoInviteActivityTest extends BackendTest {
         return main;
     }
 
-    /** A VIP with coins calls host 100007 (Ana); returns the invite screen. */
-    private static Activity paidCall() {
+    /** A VIP with coins calls a host (100007 is Ana); returns the invite screen. */
+    private static Activity paidCall(String hostId) {
         Activity main = visitorMain();
         String me = UserSession.getInstance().getLoginInfo().getUserId();
         server.completePurchase(me, "vip_month");
@@ -67,7 +67,7 @@ public class VideoInviteActivityTest extends BackendTest {
         AppRunner.settle();
         // The recharge page reports the paid state through the JS bridge, as the web page does.
         Router.navigateWithParams(main, "/setMatchStatus", Collections.singletonMap("status", "1"), null);
-        VideoInviteActivity.start(main, "100007", "personal");
+        VideoInviteActivity.start(main, hostId, "personal");
         return AppRunner.next();
     }
 
@@ -81,7 +81,7 @@ public class VideoInviteActivityTest extends BackendTest {
 
     @Test
     public void callTheHostAcceptsOpensTheRoom() {
-        Activity invite = paidCall();
+        Activity invite = paidCall("100007");
         String me = UserSession.getInstance().getLoginInfo().getUserId();
         assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("Ana", "Connecting…")));
         JsonObject channel = lastChannel();
@@ -100,7 +100,7 @@ public class VideoInviteActivityTest extends BackendTest {
     /** The caller cancels: the server and the host's RTM client see the invitation cancelled. */
     @Test
     public void cancelledCallIsCancelledForTheHost() {
-        Activity invite = paidCall();
+        Activity invite = paidCall("100007");
         invite.findViewById(R.id.iv_cancel_call).performClick();
         AppRunner.settle();
         JsonObject channel = lastChannel();
@@ -152,5 +152,17 @@ public class VideoInviteActivityTest extends BackendTest {
         JsonObject db = server.snapshot();
         assertTrue(db.get("salesCalls").toString().contains("\"eventCode\":\"2\""));
         assertTrue(db.get("strategyMessages").toString().contains("\"eventCode\":\"2\""));
+    }
+
+    /** Host 100003 (Beatriz) is busy: the result offers to follow her, and following makes the relation on the server. */
+    @Test
+    public void busyHostCanBeFollowed() {
+        Activity invite = paidCall("100003");
+        android.app.AlertDialog result = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        result.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppRunner.settle();
+        String me = UserSession.getInstance().getLoginInfo().getUserId();
+        assertTrue(server.user(me).getAsJsonArray("follows").toString().contains("\"100003\""));
+        assertTrue(invite.isFinishing());
     }
 }

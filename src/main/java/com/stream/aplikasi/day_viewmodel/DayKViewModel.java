@@ -84,7 +84,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         // Instance initializers run right after the super constructor, so a logged-in user must
         // already exist when this view model is created. The assignment may sit above the final
         // field's declaration because it only writes the field and never reads it.
-        selfAccount = UserSession.getInstance().getLoginInfo().getUserId();
+        selfAccount = UserSession.getInstance().getLoginInfo().getImId();
     }
 
     public final String selfAccount;
@@ -380,6 +380,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
 
             @Override
             public void onSuccess(DayProviderUserModel result) {
+                peerAccount = result.getImId();
                 providerUserEvent.postValue(result);
             }
 
@@ -495,7 +496,7 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
         imParams.put("body", imBodyModel);
         imParams.put("messageType", 0);
         imParams.put("source", "video");
-        imParams.put("toUserImId", providerUserEvent.getValue().getProviderId());
+        imParams.put("toUserImId", providerUserEvent.getValue().getImId());
         imParams.put("toUserSource", providerUserEvent.getValue().getRegSource());
         repository.postAction(imParams).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<Object>() {
             @Override
