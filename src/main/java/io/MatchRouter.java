@@ -83,7 +83,6 @@ import com.videochatu.vcs.R;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -728,11 +727,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
                 binding.leaveRoomSvga.startAnimation();
             }
         };
-        try {
-            parser.decodeFromURL(new URL(svgaUrl), completion);
-        } catch (MalformedURLException e) {
-            completion.onError();
-        }
+        parser.decodeFromAssets(svgaUrl, completion);
     }
 
     /**

@@ -76,7 +76,11 @@ public class DayCallInviteActivityTest extends BackendTest {
         AppRunner.settle();
         assertEquals("closed", channel(invite).get("status").getAsString());
         assertEquals(Arrays.asList(100007), RtcServer.membersOf(rtcChannel));
-        // The host's profile page for this call opens, and her next call rings again (the user is not busy).
+        // After the leave animation the host's profile page for this call opens, and her next call rings again
+        // (the user is not busy).
+        assertTrue(AppRunner.visibleTexts(room).contains("Leave the room now"));
+        assertTrue(!room.isFinishing());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(room.isFinishing());
         Activity profile = AppRunner.next();
         assertTrue(String.valueOf(profile), profile instanceof app.video.WebPageActivity);

@@ -133,6 +133,7 @@ public class MatchRouterTest extends BackendTest {
         RtcServer.leaveRemote(invite.get("rtcChannelName").getAsString(), 100007, 0);
         AppRunner.settle();
         assertTrue(AppRunner.visibleTexts(room).contains("She have Leave the room"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(room.isFinishing());
         assertEquals(me, server.snapshot().getAsJsonObject("channels").getAsJsonObject(invite.get("id").getAsString()).get("endedBy").getAsString());
         assertEquals(Arrays.asList(), RtcServer.membersOf(invite.get("rtcChannelName").getAsString()));

@@ -3,6 +3,7 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -20,8 +21,13 @@ public class SVGAImageView extends AppCompatImageView {
         super(context);
     }
 
+    /** Reads the library's loopCount attribute (declared in the app's res/values/attrs.xml). */
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int loopCount = context.getResources().getIdentifier("loopCount", "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{loopCount});
+        loops = a.getInt(0, 0);
+        a.recycle();
     }
 
     public SVGACallback getCallback() {
