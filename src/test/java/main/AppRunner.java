@@ -136,6 +136,8 @@ public final class AppRunner {
     public static void exitApp() {
         app.activity.ActivityStack.getInstance().exitApp();
         app.cache2.PreferenceUtils.spCache.clear();
+        // The image picker's double-tap guard keeps an earlier test's time; each test's clock starts anew.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /**
