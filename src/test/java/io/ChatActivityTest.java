@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -13,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.holder.ChatViewHolderBase;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
@@ -23,11 +20,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.videochatu.vcs.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -127,16 +121,7 @@ public class ChatActivityTest extends BackendTest {
     public void anImagePickedInChatGoesThroughTheServerAndTheImServer() throws Exception {
         Activity chat = chatWithLina();
         chat.findViewById(R.id.picture_button).performClick();
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia picked = new LocalMedia();
-        picked.setRealPath(photo.getPath());
-        picked.setPath(photo.getPath());
-        // what the picker does when the user picks the photo
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
-        AppRunner.settle();
+        File photo = AppRunner.pickPhoto();
 
         JsonElement last = null;
         for (JsonElement m : server.snapshot().getAsJsonArray("messages")) last = m;

@@ -2,18 +2,12 @@ package app.router;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,16 +111,7 @@ public class RouterTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PageScript.call(web, "call", "/chooseAndUpload?mediaType=image");
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia picked = new LocalMedia();
-        picked.setRealPath(photo.getPath());
-        picked.setPath(photo.getPath());
-        // what the picker does when the user picks the photo
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
-        AppRunner.settle();
+        File photo = AppRunner.pickPhoto();
 
         JsonObject answer = PageScript.answer(web);
         assertEquals("200", answer.get("code").getAsString());
