@@ -539,7 +539,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
         }
     }
     private void onDialogDismiss(DialogInterface dialog) {
-        ToastHelper.hideKeyboard(LoginActivity.this);
+        ToastHelper.cancel(LoginActivity.this);
     }
     /**
      * 点击确认，开始进行mobile 登录

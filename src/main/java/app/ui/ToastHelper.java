@@ -46,6 +46,11 @@ public final class ToastHelper {
         show(msg);
     }
 
+    /** Cancels the toast on screen, if any. */
+    public static void cancel(Context context) {
+        if (ToastUtils.lastToast != null) ToastUtils.lastToast.cancel();
+    }
+
     /** "#RRGGBB" / "#AARRGGBB" to a colour, or null when the text is empty or not a colour. */
     public static Integer parseColor(String str) {
         if (TextUtils.isEmpty(str)) return null;
