@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -63,6 +64,10 @@ public class ChatActivityTest extends BackendTest {
         Activity chat = AppRunner.next();
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         assertTrue(AppRunner.visibleTexts(chat).contains("Hello from Lina"));
+        // The host's blurred avatar shows behind the chat: first in the root, so drawn under the content.
+        View mask = chat.findViewById(R.id.iv_chat_root_view_mask);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertEquals(0, ((ViewGroup) mask.getParent()).indexOfChild(mask));
 
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("Hi Lina");
         chat.findViewById(R.id.buttonSendMessage).performClick();
