@@ -44,6 +44,7 @@ public class DayNightMatchActivityTest extends BackendTest {
         Activity queue = AppRunner.next();
         assertTrue(String.valueOf(queue), queue instanceof DayNightMatchActivity2);
         assertTrue(AppRunner.visibleTexts(queue).contains("Matching…"));
+        assertTrue(AppRunner.visibleTexts(queue).contains("1 people in queue"));
         assertTrue(server.snapshot().getAsJsonObject("queue").has(me));
 
         JsonObject channel = server.hostMatch("100007", me);
