@@ -2,16 +2,25 @@ package app.language;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.videochatu.vcs.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -95,6 +104,43 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
+    public void facebookLoginGoesOnWithTheServicesAccessToken() {
+        Activity login = loginPage();
+        tap(login, R.id.agree_check);
+        tap(login, R.id.btn_facebook);
+        ShadowActivity.IntentForResult signIn = Shadows.shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), signIn.intent.getComponent().getClassName());
+
+        // Facebook's part: its activity answers the request it was given with a token for the asked permissions,
+        // a LoginClient.Result (library-private) as it arrives in a parcel.
+        Parcelable request = signIn.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-1",
+                Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                null, null, null);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("com.facebook.login.LoginClient$Result");
+        parcel.writeString("SUCCESS");
+        parcel.writeParcelable(token, 0);
+        parcel.writeParcelable(null, 0);
+        parcel.writeString(null);
+        parcel.writeString(null);
+        parcel.writeParcelable(request, 0);
+        parcel.writeInt(-1);
+        parcel.writeInt(-1);
+        parcel.setDataPosition(0);
+        Parcelable result = parcel.readParcelable(FacebookActivity.class.getClassLoader());
+        Shadows.shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", result));
+        AppRunner.settle();
+
+        Activity next = AppRunner.next();
+        assertTrue(String.valueOf(next), next instanceof LanguageActivity);
+        JsonObject user = server.user(UserSession.getInstance().getLoginInfo().getUserId());
+        assertEquals(2, user.get("loginWay").getAsInt());
+        assertEquals("fb-token", user.get("thirdToken").getAsString());
+    }
+
+    @Test
     public void newAccountChoosesItsLanguageBeforeMain() {
         Activity login = loginPage();
         accountLogin(login, "newbie", "newbie1234");
@@ -103,7 +149,13 @@ public class LoginActivityTest extends BackendTest {
         assertTrue(String.valueOf(language), language instanceof LanguageActivity);
         RecyclerView list = language.findViewById(R.id.language_rlv);
         assertTrue(AppRunner.visibleTexts(list).contains("Español"));
-        list.getChildAt(1).performClick();
+        // Two are kept: a third pick drops the first, whose row turns plain again.
+        for (int row : new int[] {0, 1, 2}) {
+            list.getChildAt(row).performClick();
+            AppRunner.settle();
+        }
+        assertEquals(R.drawable.day_night_bg_panel, Shadows.shadowOf(
+                list.getChildAt(0).findViewById(R.id.tv_language).getBackground()).getCreatedFromResId());
         tap(language, R.id.language_tv_save);
 
         assertTrue(AppRunner.next() instanceof MainActivity);

@@ -26,7 +26,7 @@ internal class DayLanguageAdapter(list: List<DayDictionaryModel>?) :
         // 如果被选中，设置背景
         if (info.isSelected) {
             // Among selected rows, index 1 gets its own background and every other index shares
-            // the second one. Unselected rows keep whatever background they already had.
+            // the second one. Unselected rows get the plain panel.
             if (info.index == 1) {
                 holder.getView<View>(R.id.tv_language)
                     .setBackgroundResource(R.drawable.y2n5k7zj8xd9gp7o1v3l3_day_night)
@@ -34,6 +34,8 @@ internal class DayLanguageAdapter(list: List<DayDictionaryModel>?) :
                 holder.getView<View>(R.id.tv_language)
                     .setBackgroundResource(R.drawable.g5q9w3tq8tc9rk3u5r2f4_day_night)
             }
+        } else {
+            holder.getView<View>(R.id.tv_language).setBackgroundResource(R.drawable.day_night_bg_panel)
         }
     }
 }
