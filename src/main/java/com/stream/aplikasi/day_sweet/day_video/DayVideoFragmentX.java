@@ -406,6 +406,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 blockRemoved = true;
                 String tag = TAG;
                 Logger.logDebug(tag, "-->block remove index:" + currentPlayPosition);
+                releaseVideo(currentPlayPosition);
                 viewModel.videoList.remove(currentPlayPosition);
                 Logger.logDebug(tag, "-->data size:" + viewModel.videoList.size());
                 // Once the removed item was near the end, more data is fetched instead of just

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callinvite.UserSession;
@@ -78,6 +80,7 @@ public class DayVideoFragmentXTest extends BackendTest {
     public void blockFromTheMoreMenuPutsTheHostOnTheBlacklist() {
         DayVideoFragmentX videos = videoTab();
         String host = videos.viewModel.videoList.get(0).getUserId();
+        String nextClip = videos.viewModel.videoList.get(1).getVideoUrl();
 
         page(videos).findViewById(R.id.video_more).performClick();
         AppRunner.settle();
@@ -91,6 +94,9 @@ public class DayVideoFragmentXTest extends BackendTest {
         assertTrue(server.user(me).getAsJsonArray("blacklist").toString().contains("\"" + host + "\""));
         assertEquals(11, videos.viewModel.videoList.size());
         assertFalse(AppRunner.visibleTexts(page(videos)).contains("Lucia"));
+        VideoView player = page(videos).findViewById(R.id.ib_video_player);
+        assertEquals(nextClip, Shadows.shadowOf(player).getVideoPath());
+        assertTrue(player.isPlaying());
     }
 
     @Test
