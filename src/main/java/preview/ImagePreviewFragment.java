@@ -1,6 +1,7 @@
 package preview;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,15 @@ import androidx.fragment.app.Fragment;
 import com.dallario.streamap.day_dragdrop_view.day_config.DayContentViewOriginModel;
 
 import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.decode.ImageAttrs;
+import me.panpf.sketch.request.CancelCause;
+import me.panpf.sketch.request.DisplayListener;
+import me.panpf.sketch.request.ErrorCause;
+import me.panpf.sketch.request.ImageFrom;
 
 /**
  * One page of the image preview: the picture over a black background, with the progress ring
- * while it loads. A tap or Back closes the preview.
+ * while it loads (failed when the load fails). A tap or Back closes the preview.
  */
 public class ImagePreviewFragment extends Fragment {
     private SketchImageView imageView;
@@ -57,6 +63,29 @@ public class ImagePreviewFragment extends Fragment {
             ImagePreviewActivity.pagerHook.addProgressView(position, (FrameLayout) view);
             ImagePreviewActivity.pagerHook.start(position);
         }
+        imageView.setDisplayListener(new DisplayListener() {
+            @Override
+            public void onStarted() {
+            }
+
+            @Override
+            public void onCompleted(Drawable drawable, ImageFrom imageFrom, ImageAttrs imageAttrs) {
+                if (ImagePreviewActivity.pagerHook != null) {
+                    ImagePreviewActivity.pagerHook.remove(position);
+                }
+            }
+
+            @Override
+            public void onError(ErrorCause cause) {
+                if (ImagePreviewActivity.pagerHook != null) {
+                    ImagePreviewActivity.pagerHook.onFailed(position);
+                }
+            }
+
+            @Override
+            public void onCanceled(CancelCause cause) {
+            }
+        });
         if (ImagePreviewBuilder.contentListener != null) {
             ImagePreviewBuilder.contentListener.loadImage(imageView, position);
         } else {

@@ -51,7 +51,7 @@ public class ProgressViewManager implements ProgressManager {
     @Override
     public void start(int index) {
         // There is no null check here, so addProgressView must already have run for this index.
-        // The same applies to onFailed.
+        // The same applies to onFailed and remove.
         progressViews.get(index).start();
     }
 
@@ -62,5 +62,6 @@ public class ProgressViewManager implements ProgressManager {
 
     @Override
     public void remove(int index) {
+        progressViews.get(index).setVisibility(View.GONE);
     }
 }
