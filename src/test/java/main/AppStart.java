@@ -1,6 +1,12 @@
 package main;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +70,22 @@ public class AppStart extends BackendTest {
 
     private static void print(Activity screen) {
         System.out.println("SCREEN " + screen.getClass().getName());
-        for (String text : AppRunner.visibleTexts(screen)) {
-            System.out.println("  " + text);
+        print(screen.getWindow().getDecorView());
+    }
+
+    /** Prints the visible texts in layout order, less those of the pages a pager keeps off screen beside its own. */
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getParent() instanceof View
+                && ((View) view.getParent()).getParent() instanceof ViewPager2 && !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ public class DayPViewModel extends DayBaseViewModel<DayRepository> {
      * item wins. For example, [type 2 "x", type 3 "y"] leaves language "" and region "y". Items of
      * other types change neither.
      */
-    private void onFilterChanged(DayFilterEventModel dayFilterEventModel) {
+    public void onFilterChanged(DayFilterEventModel dayFilterEventModel) {
         if (CollectionUtils.isEmpty(dayFilterEventModel.getDicInfoList())) {
             language = "";
             region = "";

@@ -63,7 +63,7 @@ public class DayVViewModel extends DayBaseViewModel<DayRepository> {
 
 
     // item type 2 is a language entry, 3 a region entry
-    private void onFilterEvent(DayFilterEventModel eventModel) {
+    public void onFilterEvent(DayFilterEventModel eventModel) {
         // An empty list clears both filters. Otherwise language and region exclude each other:
         // every type-2 or type-3 entry overwrites both, so the last such entry wins.
         if (CollectionUtils.isEmpty(eventModel.getDicInfoList())) {

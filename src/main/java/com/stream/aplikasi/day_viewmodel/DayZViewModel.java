@@ -76,7 +76,7 @@ public class DayZViewModel extends DayBaseViewModel<DayRepository> {
         }
     }
 
-    private void onFilterChanged(DayFilterEventModel eventMessage) {
+    public void onFilterChanged(DayFilterEventModel eventMessage) {
         // An empty filter list clears both language and region, so the next request is unfiltered.
         if (CollectionUtils.isEmpty(eventMessage.getDicInfoList())) {
             language = "";

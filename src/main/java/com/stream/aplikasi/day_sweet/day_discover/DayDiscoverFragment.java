@@ -53,6 +53,7 @@ import com.dallario.streamap.day_model.DayErrorItem;
 import com.stream.aplikasi.databinding.DiscoverDayNightBinding;
 import com.stream.aplikasi.day_common.DayViewPagerLayoutManager;
 import com.stream.aplikasi.day_internet.DayAppViewModelFactory;
+import com.stream.aplikasi.day_model.DayFilterEventModel;
 import com.stream.aplikasi.day_model.day_discover.DayDiscoverModel;
 import com.stream.aplikasi.day_sweet.day_discover.day_ui.DayDiscoverAdapter;
 import com.stream.aplikasi.day_viewmodel.DayZViewModel;
@@ -106,7 +107,13 @@ public class DayDiscoverFragment extends DayBaseFragment<DiscoverDayNightBinding
     @Override
     public void initView() {
         viewModel.pageIndex=pageIndex;
-        viewModel.requestPage(1);
+        // A filter choice the root made before this page was built applies to its first load.
+        DayRootFragment root = (DayRootFragment) getParentFragment();
+        if (root.selectedFilters != null) {
+            viewModel.onFilterChanged(new DayFilterEventModel(root.currentPage, root.selectedFilters));
+        } else {
+            viewModel.requestPage(1);
+        }
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setOnLoadMoreListener(this);
         layoutManager = new DayViewPagerLayoutManager(getContext(), OrientationHelper.VERTICAL);

@@ -32,6 +32,7 @@ import com.dallario.streamap.day_model.DayErrorItem;
 import com.netease.nim.helper.WrapContentGridLayoutManager;
 import com.stream.aplikasi.databinding.G0m3q0yc8jd9ti3q6k5h2DayNightBinding;
 import com.stream.aplikasi.day_internet.DayAppViewModelFactory;
+import com.stream.aplikasi.day_model.DayFilterEventModel;
 import com.stream.aplikasi.day_model.day_discover.DayNewHostModel;
 import com.stream.aplikasi.day_sweet.day_discover.day_ui.DayNewHostAdapter;
 import com.stream.aplikasi.day_viewmodel.DayVViewModel;
@@ -117,7 +118,13 @@ public class DayHoneNewHostFragment extends DayBaseFragment<G0m3q0yc8jd9ti3q6k5h
         binding.list.addItemDecoration(new SpaceItemDecoration(dp12));
         // The first page loads as soon as the view is built, and the result arrives through
         // hostListLiveData.
-        viewModel.loadHostPage(1);
+        // A filter choice the root made before this page was built applies to its first load.
+        DayRootFragment root = (DayRootFragment) getParentFragment();
+        if (root.selectedFilters != null) {
+            viewModel.onFilterEvent(new DayFilterEventModel(root.currentPage, root.selectedFilters));
+        } else {
+            viewModel.loadHostPage(1);
+        }
     }
 
     /**

@@ -31,6 +31,7 @@ import com.dallario.streamap.day_model.DayErrorItem;
 import com.netease.nim.helper.WrapContentGridLayoutManager;
 import com.stream.aplikasi.databinding.B7g1y2gm0tb5er3j0e1y5DayNightBinding;
 import com.stream.aplikasi.day_internet.DayAppViewModelFactory;
+import com.stream.aplikasi.day_model.DayFilterEventModel;
 import com.stream.aplikasi.day_model.day_discover.DayPopularModel;
 import com.stream.aplikasi.day_sweet.day_discover.day_ui.DayPopularAdapter;
 import com.stream.aplikasi.day_viewmodel.DayPViewModel;
@@ -96,7 +97,13 @@ public class DayPopularFragment extends DayBaseFragment<B7g1y2gm0tb5er3j0e1y5Day
         binding.listView.addItemDecoration(new SpaceItemDecoration(dp12));
         // The first page is requested only after the adapter is attached, so its results have a
         // list to fill.
-        viewModel.loadPage(1);
+        // A filter choice the root made before this page was built applies to its first load.
+        DayRootFragment root = (DayRootFragment) getParentFragment();
+        if (root.selectedFilters != null) {
+            viewModel.onFilterChanged(new DayFilterEventModel(root.currentPage, root.selectedFilters));
+        } else {
+            viewModel.loadPage(1);
+        }
     }
     @Override
     public void initParam() {

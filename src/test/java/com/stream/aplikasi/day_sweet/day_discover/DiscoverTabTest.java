@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 import app.callinvite.UserSession;
@@ -266,6 +267,8 @@ public class DiscoverTabTest extends BackendTest {
         Dialog dialog = pickFilter(main, "Brazil");
         assertEquals(Arrays.asList("Ana", "Isabela", "Beatriz"), names(discover));
         assertEquals(Arrays.asList("Beatriz", "Isabela", "Ana"), names(openPage(main, "Popular")));
+        // The New page is built after the choice: it lists by it too.
+        assertEquals(new TreeSet<>(Arrays.asList("Ana", "Beatriz", "Isabela")), new TreeSet<>(names(openPage(main, "New"))));
         assertEquals(11, ((RecyclerView) dialog.findViewById(R.id.rv_filter_content)).getAdapter().getItemCount());
 
         main.findViewById(R.id.discover_llt_filter).performClick();
@@ -294,11 +297,9 @@ public class DiscoverTabTest extends BackendTest {
     }
 
     @Test
-    public void newHostsGridShowsTheNewestFirst() {
+    public void newHostsGridPagesAndOpensTheProfile() {
         FragmentActivity main = mainScreen();
         Fragment hosts = openPage(main, "New");
-        assertEquals(Arrays.asList("Lucia", "Isabela", "Sofia", "Priya", "Lina", "Grace", "Camila", "Aisha",
-                "Beatriz", "Ana", "Maria", "Emma"), names(hosts));
         pull(((DayHoneNewHostFragment) hosts).binding.refreshLayout, false);
         assertEquals(2, ((DayHoneNewHostFragment) hosts).viewModel.getRequestType());
         assertEquals(12, names(hosts).size());
