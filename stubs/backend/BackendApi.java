@@ -186,11 +186,7 @@ final class BackendApi {
                 if (r.me == null && !open.contains(r.path)) {
                     throw new BackendServer.ApiException(BackendServer.TOKEN_INVALID, "Session expired, please log in again");
                 }
-                try {
-                    return f.apply(r);
-                } finally {
-                    st.save();
-                }
+                return f.apply(r);
             }
         } finally {
             flush();
@@ -399,7 +395,6 @@ final class BackendApi {
             kept.addProperty("action", action);
             kept.add("payload", payload);
             st.db.getAsJsonArray("tracker").add(kept);
-            st.save();
         }
         JsonObject answer = new JsonObject();
         if ("init".equals(action)) answer.add("data", new JsonObject());
@@ -735,8 +730,8 @@ final class BackendApi {
     }
 
     /**
-     * The server step of a store purchase: only an order the store reported (recordPurchase, from
-     * the billing stand-in) for this user, once; its product's coins and match cards are credited.
+     * The server step of a store purchase: only an order the store reported (recordPurchase) for
+     * this user, once; its product's coins and match cards are credited.
      */
     private JsonElement acknowledge(Request r) {
         JsonObject order = (JsonObject) st.db.getAsJsonObject("purchases").get(firstNonEmpty(r.s("orderId"), ""));
@@ -1496,7 +1491,6 @@ final class BackendApi {
             JsonObject u = st.user(userId);
             if (h == null || u == null) throw new IllegalArgumentException("unknown host or user");
             JsonObject c = newChannel(u, h, false, new JsonObject());
-            st.save();
             model = channelModel(c);
         }
         BackendServer.publishCall(model);
@@ -1524,7 +1518,6 @@ final class BackendApi {
             s.addProperty("time", System.currentTimeMillis());
             st.db.getAsJsonArray("salesCalls").add(s);
             c.add("salesCallId", s.get("id"));
-            st.save();
             for (String k : new String[]{"id", "type"}) m.add(k, c.get(k));
             for (String k : new String[]{"userId", "nickName", "face"}) m.add(k, h.get(k));
         }
@@ -1549,7 +1542,6 @@ final class BackendApi {
             c = newChannel(u, h, true, new JsonObject());
             c.addProperty("orderType", "2");
             markAccepted(c);
-            st.save();
         }
         JsonObject m = new JsonObject();
         m.add("channelId", c.get("id"));
@@ -1573,7 +1565,6 @@ final class BackendApi {
         return m;
     }
 
-    /** The host answers the user's pending invitation. Returns false if it was not pending. */
     /**
      * The host hangs up a running call: the server closes it and tells the user by RTM
      * {eventCode 70009, reason, channelName}. False if the call is not running.
@@ -1587,12 +1578,12 @@ final class BackendApi {
             c.addProperty("endedBy", str(c, "providerId"));
             c.addProperty("closedAt", System.currentTimeMillis());
             st.setHostState(str(c, "providerId"), null);
-            st.save();
         }
         BackendLinks.roomEvent(str(c, "userId"), 70009, "hangUp", str(c, "rtcChannelName"));
         return true;
     }
 
+    /** The host answers the user's pending invitation. Returns false if it was not pending. */
     boolean hostRespond(String channelId, boolean accept) {
         JsonObject answered;
         synchronized (st) {
@@ -1605,7 +1596,6 @@ final class BackendApi {
                 c.addProperty("endedBy", str(c, "providerId"));
                 c.addProperty("closedAt", System.currentTimeMillis());
             }
-            st.save();
             answered = c.deepCopy();
         }
         BackendLinks.hostAnswered(answered, accept);
@@ -1646,7 +1636,6 @@ final class BackendApi {
             o.addProperty("productId", productId);
             o.addProperty("acknowledged", false);
             st.db.getAsJsonObject("purchases").add(orderId, o);
-            st.save();
         }
     }
 
@@ -1655,7 +1644,6 @@ final class BackendApi {
             JsonObject u = st.user(userId);
             if (u == null) throw new IllegalArgumentException("unknown user");
             u.addProperty("vipStatus", 0);
-            st.save();
         }
         JsonObject vip = new JsonObject();
         vip.addProperty("vipStatus", "0");
@@ -1668,7 +1656,6 @@ final class BackendApi {
             JsonObject u = st.user(userId);
             if (u == null || product(productId) == null) throw new IllegalArgumentException("unknown user or product");
             credit(u, productId);
-            st.save();
             return integer(u, "balance", 0);
         }
     }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the seed data (backend/seed.json, read-only) and
 // the mutable state (users, tokens, relations, wallet, messages, channels, queue), kept as one Gson
-// tree so it can be written to a file and read back.
+// tree.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,9 +11,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.UUID;
 
 public final class BackendState {
@@ -23,46 +20,26 @@ public final class BackendState {
     final JsonObject seed;
     /** users, tokens, devices, messages, channels, orders, queue, gifts, salesCalls, strategy, traces, seq. */
     final JsonObject db;
-    private final Path stateFile;
 
-    BackendState(String baseUrl, Path stateFile) throws IOException {
+    BackendState(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
-        this.stateFile = stateFile;
         seed = JsonParser.parseString(readSeed().replace("{base}", baseUrl)).getAsJsonObject();
-        JsonObject loaded = null;
-        if (stateFile != null && Files.isRegularFile(stateFile)) {
-            String text = Files.readString(stateFile);
-            JsonObject prev = JsonParser.parseString(text).getAsJsonObject();
-            // URLs saved under an earlier run's port are moved to this one.
-            String prevBase = str(prev, "baseUrl");
-            loaded = prevBase == null ? prev : JsonParser.parseString(text.replace(prevBase, baseUrl)).getAsJsonObject();
-        }
-        db = loaded != null ? loaded : new JsonObject();
+        db = new JsonObject();
         for (String k : new String[]{"users", "tokens", "devices", "channels", "queue", "hostState", "logins", "purchases"}) {
-            if (!db.has(k)) db.add(k, new JsonObject());
+            db.add(k, new JsonObject());
         }
         for (String k : new String[]{"messages", "gifts", "salesCalls", "strategyMessages", "traces", "files", "tracker"}) {
-            if (!db.has(k)) db.add(k, new JsonArray());
+            db.add(k, new JsonArray());
         }
-        if (!db.has("seq")) db.addProperty("seq", 1000);
-        db.addProperty("baseUrl", baseUrl);
+        db.addProperty("seq", 1000);
     }
 
-    /**
-     * seed.json from the class path (backend/seed.json), else from the file named by the system
-     * property "backend.seed", else stubs/backend/seed.json found from the working directory upwards.
-     */
+    /** seed.json from the class path (backend/seed.json). */
     static String readSeed() throws IOException {
         try (InputStream in = BackendState.class.getResourceAsStream("seed.json")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (in == null) throw new IOException("backend/seed.json not found on the class path");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        String prop = System.getProperty("backend.seed");
-        if (prop != null) return Files.readString(Path.of(prop));
-        for (Path dir = Path.of("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            Path f = dir.resolve("stubs/backend/seed.json");
-            if (Files.isRegularFile(f)) return Files.readString(f);
-        }
-        throw new IOException("backend seed.json not found (class path, -Dbackend.seed, stubs/backend/)");
     }
 
     /** Uploaded files by name (served under /media/); kept in memory only. */
@@ -74,18 +51,6 @@ public final class BackendState {
 
     void putUpload(String name, BackendApi.Part part) {
         uploads.put(name, part);
-    }
-
-    /** Writes the state file, if there is one. Called after each request that may have changed state. */
-    synchronized void save() {
-        if (stateFile == null) return;
-        try {
-            Path tmp = stateFile.resolveSibling(stateFile.getFileName() + ".tmp");
-            Files.writeString(tmp, BackendServer.GSON.toJson(db));
-            Files.move(tmp, stateFile, StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     synchronized String nextId() {

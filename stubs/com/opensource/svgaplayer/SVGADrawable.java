@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer-Android's SVGADrawable: keeps the entity and the current frame and
-// draws nothing (the stand-in has no vector renderer).
+// Stand-in for SVGAPlayer-Android's SVGADrawable: keeps the entity and draws nothing (the stand-in
+// has no vector renderer).
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 
 public class SVGADrawable extends Drawable {
     private final SVGAVideoEntity videoItem;
-    private int currentFrame;
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
@@ -19,12 +18,7 @@ public class SVGADrawable extends Drawable {
         return videoItem;
     }
 
-    public int getCurrentFrame() {
-        return currentFrame;
-    }
-
     public void setCurrentFrame(int frame) {
-        currentFrame = frame;
         invalidateSelf();
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc), a native video engine that can't run on the JVM.
 // This plain engine renders nothing; it joins and leaves channels kept by RtcServer and reports
-// join, remote users, their first frame, their going offline, leave and errors to the app's
-// handler on the main thread.
+// join, remote users, their first frame, their going offline and leave to the app's handler on the
+// main thread.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -132,9 +132,5 @@ public class RtcEngine {
 
     void remoteLeft(int remoteUid, int reason) {
         main.post(() -> handler.onUserOffline(remoteUid, reason));
-    }
-
-    void error(int code) {
-        main.post(() -> handler.onError(code));
     }
 }

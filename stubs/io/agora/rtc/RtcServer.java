@@ -1,7 +1,7 @@
 // Stand-in for Agora's media servers, which the Agora RTC SDK (io.agora.rtc) connects to. Not an
 // Agora class: it keeps who is in each channel, and is the seam through which the app's backend
-// stand-in (or a test) puts the remote party into a channel, takes it out or raises an error. The
-// app's engine (RtcEngine) hears of it through the handler it was given.
+// stand-in (or a test) puts the remote party into a channel or takes it out. The app's engine
+// (RtcEngine) hears of it through the handler it was given.
 package io.agora.rtc;
 
 import java.util.ArrayList;
@@ -39,17 +39,6 @@ public final class RtcServer {
         }
         if (engine != null) {
             engine.remoteLeft(uid, reason);
-        }
-    }
-
-    /** Reports an engine error to the app (e.g. 123: banned by the server). */
-    public static void raiseError(int code) {
-        RtcEngine engine;
-        synchronized (RtcServer.class) {
-            engine = local;
-        }
-        if (engine != null) {
-            engine.error(code);
         }
     }
 

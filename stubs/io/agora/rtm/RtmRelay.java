@@ -45,10 +45,6 @@ public final class RtmRelay {
         endpoints.remove(userId, endpoint);
     }
 
-    public static synchronized boolean isOnline(String userId) {
-        return endpoints.containsKey(userId);
-    }
-
     /** Sends a text to a peer; false when the peer is offline. */
     public static boolean sendMessage(String fromPeer, String toPeer, String text) {
         Endpoint to = endpoint(toPeer);
