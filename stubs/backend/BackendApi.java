@@ -1193,6 +1193,44 @@ final class BackendApi {
         c.addProperty("status", "accepted");
         c.addProperty("acceptedAt", System.currentTimeMillis());
         st.setHostState(str(c, "providerId"), "busy");
+        charge(c);
+    }
+
+    /**
+     * A running call costs the host's price for each minute as it starts (the first at the answer),
+     * taken from the user's wallet into the call's cost; when the wallet can't pay the next minute,
+     * the server ends the call with RTM 70008. Free calls cost nothing.
+     */
+    private void charge(JsonObject c) {
+        JsonObject u = st.user(str(c, "userId"));
+        int price = integer(c, "price", 0);
+        while (price > 0 && "accepted".equals(str(c, "status"))
+                && c.get("acceptedAt").getAsLong() + integer(c, "cost", 0) / price * 60_000L <= System.currentTimeMillis()) {
+            int balance = integer(u, "balance", 0);
+            if (balance < price) {
+                endCall(c, "server", 70008, "balance");
+            } else {
+                u.addProperty("balance", balance - price);
+                c.addProperty("cost", integer(c, "cost", 0) + price);
+            }
+        }
+    }
+
+    /** Charges the minutes that have started of every running call (BackendServer runs it each second). */
+    void chargeCalls() {
+        synchronized (st) {
+            for (String k : channels().keySet()) charge(channels().getAsJsonObject(k));
+        }
+        flush();
+    }
+
+    /** The server closes a running call and tells the user by RTM {eventCode, reason, channelName}. */
+    private void endCall(JsonObject c, String endedBy, int eventCode, String reason) {
+        c.addProperty("status", "closed");
+        c.addProperty("endedBy", endedBy);
+        c.addProperty("closedAt", System.currentTimeMillis());
+        st.setHostState(str(c, "providerId"), null);
+        later(() -> BackendLinks.roomEvent(str(c, "userId"), eventCode, reason, str(c, "rtcChannelName")));
     }
 
     private JsonElement close(Request r) {
@@ -1526,10 +1564,10 @@ final class BackendApi {
     }
 
     /**
-     * A host takes the user waiting in the match queue: the user leaves the queue, an answered call
-     * starts, the host joins its RTC channel and the user is told by RTM (RTC_MATCH_NOTIFY, a
-     * DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like null if the user is
-     * not queued.
+     * A host takes the user waiting in the match queue: the user leaves the queue and spends a match
+     * card, an answered call starts, the host joins its RTC channel and the user is told by RTM
+     * (RTC_MATCH_NOTIFY, a DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like
+     * null if the user is not queued.
      */
     JsonObject hostMatch(String hostId, String userId) {
         JsonObject c;
@@ -1539,8 +1577,11 @@ final class BackendApi {
             h = st.host(hostId);
             u = st.user(userId);
             if (h == null || u == null || queue().remove(userId) == null) return null;
+            // The match spends a card (VIP matches without one), which pays for the call.
+            u.addProperty("matchCard", Math.max(0, integer(u, "matchCard", 0) - 1));
             c = newChannel(u, h, true, new JsonObject());
             c.addProperty("orderType", "2");
+            c.addProperty("price", 0);
             markAccepted(c);
         }
         JsonObject m = new JsonObject();
@@ -1570,16 +1611,12 @@ final class BackendApi {
      * {eventCode 70009, reason, channelName}. False if the call is not running.
      */
     boolean hostHangUp(String channelId) {
-        JsonObject c;
         synchronized (st) {
-            c = (JsonObject) channels().get(channelId);
+            JsonObject c = (JsonObject) channels().get(channelId);
             if (c == null || !"accepted".equals(str(c, "status"))) return false;
-            c.addProperty("status", "closed");
-            c.addProperty("endedBy", str(c, "providerId"));
-            c.addProperty("closedAt", System.currentTimeMillis());
-            st.setHostState(str(c, "providerId"), null);
+            endCall(c, str(c, "providerId"), 70009, "hangUp");
         }
-        BackendLinks.roomEvent(str(c, "userId"), 70009, "hangUp", str(c, "rtcChannelName"));
+        flush();
         return true;
     }
 

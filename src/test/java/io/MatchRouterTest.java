@@ -113,7 +113,8 @@ public class MatchRouterTest extends BackendTest {
         gifts.findViewById(R.id.gift_ll).performClick();
         gifts.findViewById(R.id.send_gift_tv).performClick();
         AppRunner.settle();
-        assertEquals(590, server.user(me).get("balance").getAsInt());
+        // 600 coins less the call's first minute (45) and the rose (10).
+        assertEquals(545, server.user(me).get("balance").getAsInt());
         // The server's IM gift message names the animation, which loads off the main thread.
         SVGAImageView animation = room.findViewById(R.id.svga_image);
         for (int i = 0; i < 10 && !animation.isAnimating(); i++) AppRunner.settle();

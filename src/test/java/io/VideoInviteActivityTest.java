@@ -95,6 +95,9 @@ public class VideoInviteActivityTest extends BackendTest {
         assertTrue(String.valueOf(room), room instanceof MatchRouter);
         assertTrue(invite.isFinishing());
         assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
+        // Her first minute (45 coins) is charged at the answer, into the call's cost.
+        assertEquals(555, server.user(me).get("balance").getAsInt());
+        assertEquals(45, lastChannel().get("cost").getAsInt());
     }
 
     /** The caller cancels: the server and the host's RTM client see the invitation cancelled. */

@@ -55,6 +55,7 @@ public class DayNightMatchActivityTest extends BackendTest {
         assertTrue(AppRunner.visibleTexts(room).contains("Ana"));
         assertEquals(Arrays.asList(100007, Integer.parseInt(me)), RtcServer.membersOf(channel.get("rtcChannelName").getAsString()));
         assertTrue(server.snapshot().getAsJsonObject("queue").keySet().isEmpty());
+        assertEquals(4, server.user(me).get("matchCard").getAsInt());
     }
 
     /** Back on the queue screen takes the user out of the server's match queue and closes it. */
