@@ -186,11 +186,7 @@ final class BackendApi {
                 if (r.me == null && !open.contains(r.path)) {
                     throw new BackendServer.ApiException(BackendServer.TOKEN_INVALID, "Session expired, please log in again");
                 }
-                try {
-                    return f.apply(r);
-                } finally {
-                    st.save();
-                }
+                return f.apply(r);
             }
         } finally {
             flush();
@@ -399,7 +395,6 @@ final class BackendApi {
             kept.addProperty("action", action);
             kept.add("payload", payload);
             st.db.getAsJsonArray("tracker").add(kept);
-            st.save();
         }
         JsonObject answer = new JsonObject();
         if ("init".equals(action)) answer.add("data", new JsonObject());
@@ -735,8 +730,8 @@ final class BackendApi {
     }
 
     /**
-     * The server step of a store purchase: only an order the store reported (recordPurchase, from
-     * the billing stand-in) for this user, once; its product's coins and match cards are credited.
+     * The server step of a store purchase: only an order the store reported (recordPurchase) for
+     * this user, once; its product's coins and match cards are credited.
      */
     private JsonElement acknowledge(Request r) {
         JsonObject order = (JsonObject) st.db.getAsJsonObject("purchases").get(firstNonEmpty(r.s("orderId"), ""));
@@ -1198,6 +1193,44 @@ final class BackendApi {
         c.addProperty("status", "accepted");
         c.addProperty("acceptedAt", System.currentTimeMillis());
         st.setHostState(str(c, "providerId"), "busy");
+        charge(c);
+    }
+
+    /**
+     * A running call costs the host's price for each minute as it starts (the first at the answer),
+     * taken from the user's wallet into the call's cost; when the wallet can't pay the next minute,
+     * the server ends the call with RTM 70008. Free calls cost nothing.
+     */
+    private void charge(JsonObject c) {
+        JsonObject u = st.user(str(c, "userId"));
+        int price = integer(c, "price", 0);
+        while (price > 0 && "accepted".equals(str(c, "status"))
+                && c.get("acceptedAt").getAsLong() + integer(c, "cost", 0) / price * 60_000L <= System.currentTimeMillis()) {
+            int balance = integer(u, "balance", 0);
+            if (balance < price) {
+                endCall(c, "server", 70008, "balance");
+            } else {
+                u.addProperty("balance", balance - price);
+                c.addProperty("cost", integer(c, "cost", 0) + price);
+            }
+        }
+    }
+
+    /** Charges the minutes that have started of every running call (BackendServer runs it each second). */
+    void chargeCalls() {
+        synchronized (st) {
+            for (String k : channels().keySet()) charge(channels().getAsJsonObject(k));
+        }
+        flush();
+    }
+
+    /** The server closes a running call and tells the user by RTM {eventCode, reason, channelName}. */
+    private void endCall(JsonObject c, String endedBy, int eventCode, String reason) {
+        c.addProperty("status", "closed");
+        c.addProperty("endedBy", endedBy);
+        c.addProperty("closedAt", System.currentTimeMillis());
+        st.setHostState(str(c, "providerId"), null);
+        later(() -> BackendLinks.roomEvent(str(c, "userId"), eventCode, reason, str(c, "rtcChannelName")));
     }
 
     private JsonElement close(Request r) {
@@ -1496,7 +1529,6 @@ final class BackendApi {
             JsonObject u = st.user(userId);
             if (h == null || u == null) throw new IllegalArgumentException("unknown host or user");
             JsonObject c = newChannel(u, h, false, new JsonObject());
-            st.save();
             model = channelModel(c);
         }
         BackendServer.publishCall(model);
@@ -1524,7 +1556,6 @@ final class BackendApi {
             s.addProperty("time", System.currentTimeMillis());
             st.db.getAsJsonArray("salesCalls").add(s);
             c.add("salesCallId", s.get("id"));
-            st.save();
             for (String k : new String[]{"id", "type"}) m.add(k, c.get(k));
             for (String k : new String[]{"userId", "nickName", "face"}) m.add(k, h.get(k));
         }
@@ -1533,10 +1564,10 @@ final class BackendApi {
     }
 
     /**
-     * A host takes the user waiting in the match queue: the user leaves the queue, an answered call
-     * starts, the host joins its RTC channel and the user is told by RTM (RTC_MATCH_NOTIFY, a
-     * DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like null if the user is
-     * not queued.
+     * A host takes the user waiting in the match queue: the user leaves the queue and spends a match
+     * card, an answered call starts, the host joins its RTC channel and the user is told by RTM
+     * (RTC_MATCH_NOTIFY, a DayRtmMatchModel). Returns the channel (DayChannelModel fields); false-like
+     * null if the user is not queued.
      */
     JsonObject hostMatch(String hostId, String userId) {
         JsonObject c;
@@ -1546,10 +1577,12 @@ final class BackendApi {
             h = st.host(hostId);
             u = st.user(userId);
             if (h == null || u == null || queue().remove(userId) == null) return null;
+            // The match spends a card (VIP matches without one), which pays for the call.
+            u.addProperty("matchCard", Math.max(0, integer(u, "matchCard", 0) - 1));
             c = newChannel(u, h, true, new JsonObject());
             c.addProperty("orderType", "2");
+            c.addProperty("price", 0);
             markAccepted(c);
-            st.save();
         }
         JsonObject m = new JsonObject();
         m.add("channelId", c.get("id"));
@@ -1573,26 +1606,21 @@ final class BackendApi {
         return m;
     }
 
-    /** The host answers the user's pending invitation. Returns false if it was not pending. */
     /**
      * The host hangs up a running call: the server closes it and tells the user by RTM
      * {eventCode 70009, reason, channelName}. False if the call is not running.
      */
     boolean hostHangUp(String channelId) {
-        JsonObject c;
         synchronized (st) {
-            c = (JsonObject) channels().get(channelId);
+            JsonObject c = (JsonObject) channels().get(channelId);
             if (c == null || !"accepted".equals(str(c, "status"))) return false;
-            c.addProperty("status", "closed");
-            c.addProperty("endedBy", str(c, "providerId"));
-            c.addProperty("closedAt", System.currentTimeMillis());
-            st.setHostState(str(c, "providerId"), null);
-            st.save();
+            endCall(c, str(c, "providerId"), 70009, "hangUp");
         }
-        BackendLinks.roomEvent(str(c, "userId"), 70009, "hangUp", str(c, "rtcChannelName"));
+        flush();
         return true;
     }
 
+    /** The host answers the user's pending invitation. Returns false if it was not pending. */
     boolean hostRespond(String channelId, boolean accept) {
         JsonObject answered;
         synchronized (st) {
@@ -1605,7 +1633,6 @@ final class BackendApi {
                 c.addProperty("endedBy", str(c, "providerId"));
                 c.addProperty("closedAt", System.currentTimeMillis());
             }
-            st.save();
             answered = c.deepCopy();
         }
         BackendLinks.hostAnswered(answered, accept);
@@ -1646,7 +1673,6 @@ final class BackendApi {
             o.addProperty("productId", productId);
             o.addProperty("acknowledged", false);
             st.db.getAsJsonObject("purchases").add(orderId, o);
-            st.save();
         }
     }
 
@@ -1655,7 +1681,6 @@ final class BackendApi {
             JsonObject u = st.user(userId);
             if (u == null) throw new IllegalArgumentException("unknown user");
             u.addProperty("vipStatus", 0);
-            st.save();
         }
         JsonObject vip = new JsonObject();
         vip.addProperty("vipStatus", "0");
@@ -1668,7 +1693,6 @@ final class BackendApi {
             JsonObject u = st.user(userId);
             if (u == null || product(productId) == null) throw new IllegalArgumentException("unknown user or product");
             credit(u, productId);
-            st.save();
             return integer(u, "balance", 0);
         }
     }
