@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import app.callinvite.UserSession;
 import app.video.WebPageActivity;
 import io.agora.rtc.RtcServer;
-import io.agora.rtm.RtmRelay;
 import main.AppRunner;
 import main.BackendTest;
 
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The call room (MatchRouter) with host 100007 (Ana), reached by answering her call with a filled wallet. */
+/** The call room (MatchRouter), reached by answering a host's call (100007, Ana, unless named) with a filled wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRouterTest extends BackendTest {
 
@@ -51,10 +50,14 @@ public class MatchRouterTest extends BackendTest {
     }
 
     private Activity room() {
+        return room("100007", "coins_600");
+    }
+
+    private Activity room(String hostId, String coins) {
         VideoInviteActivityTest.visitorMain();
         me = UserSession.getInstance().getLoginInfo().getUserId();
-        server.completePurchase(me, "coins_600");
-        invite = server.hostInvite("100007", me);
+        server.completePurchase(me, coins);
+        invite = server.hostInvite(hostId, me);
         AppRunner.settle();
         AppRunner.next().findViewById(R.id.call_invite_answer).performClick();
         AppRunner.settle();
@@ -140,15 +143,24 @@ public class MatchRouterTest extends BackendTest {
         assertEquals(Arrays.asList(), RtcServer.membersOf(invite.get("rtcChannelName").getAsString()));
     }
 
-    /** The server's RTM room event 70008 (naming no channel) ends the call and opens the recharge page. */
+    /**
+     * 100 coins pay one of Lina's (100001) 60-coin minutes: as the second starts, a real minute later, the server
+     * ends the call with the RTM room event 70008, which closes the room and opens the recharge page.
+     */
     @Test
-    public void roomEvent70008EndsTheCallAndOpensTheRechargePage() {
-        room();
-        RtmRelay.sendMessage("system", me, "{\"eventCode\":70008,\"reason\":\"balance\",\"channelName\":\"\"}");
-        AppRunner.settle();
-        assertEquals("closed", server.snapshot().getAsJsonObject("channels").getAsJsonObject(invite.get("id").getAsString()).get("status").getAsString());
-        assertEquals(Arrays.asList(100007), RtcServer.membersOf(invite.get("rtcChannelName").getAsString()));
-        Activity page = AppRunner.next();
+    public void walletRunningShortEndsTheCallAndOpensTheRechargePage() {
+        room("100001", "coins_100");
+        assertEquals(40, server.user(me).get("balance").getAsInt());
+        Activity page = null;
+        for (int i = 0; i < 200 && page == null; i++) {
+            AppRunner.settle();
+            page = AppRunner.next();
+        }
+        JsonObject call = server.snapshot().getAsJsonObject("channels").getAsJsonObject(invite.get("id").getAsString());
+        assertEquals("closed", call.get("status").getAsString());
+        assertEquals("server", call.get("endedBy").getAsString());
+        assertEquals(40, server.user(me).get("balance").getAsInt());
+        assertEquals(Arrays.asList(100001), RtcServer.membersOf(invite.get("rtcChannelName").getAsString()));
         assertTrue(String.valueOf(page), page instanceof WebPageActivity);
         assertTrue(page.getIntent().getExtras().toString().contains("/web/recharge.html?"));
     }
