@@ -7,7 +7,6 @@ import android.provider.Settings;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.VisibleForTesting;
 
 import app.client.ClientHolder;
 import app.job.lifecycle.JobLifecycle;
@@ -99,13 +98,6 @@ public final class KoProvider implements ClickTracker {
         }
         final String id = current.getDeviceId();
         return id != null ? id : "";
-    }
-
-    /** The running tracker; null before init. */
-    @VisibleForTesting
-    @Nullable
-    public synchronized TrackerController getController() {
-        return controller;
     }
 
     public synchronized void setTracker(@Nullable final InitListener listener) {

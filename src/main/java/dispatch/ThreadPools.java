@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 /**
  * The primary thread and the pool are static, so every instance shares them; only the Handlers
@@ -36,22 +35,10 @@ public final class ThreadPools
             // constructor does not replace it.
             if ( null == primaryThread || !primaryThread.isAlive() ) {
                 primaryThread = new HandlerThread( "AcmePrimaryThread" );
-                // Daemon threads, so a JVM host (tests, the desktop launcher) can exit while the
-                // tracker's threads idle; on Android this changes nothing.
-                primaryThread.setDaemon( true );
                 primaryThread.start();
             }
             if ( null == threadPool ) {
-                threadPool = Executors.newCachedThreadPool( new ThreadFactory()
-                {
-                    @Override
-                    public Thread newThread( final @NonNull Runnable runnable )
-                    {
-                        final Thread thread = new Thread( runnable, "AcmePoolThread" );
-                        thread.setDaemon( true );
-                        return thread;
-                    }
-                } );
+                threadPool = Executors.newCachedThreadPool();
             }
 
             // getLooper waits for a started thread to prepare its looper; null means the thread is

@@ -180,14 +180,16 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
     public void onDestroy() {
         reset();
         Logger.logError(TAG, "-->BillingClient ON_DESTROY");
-        skuDetailsMap.clear();
-        callbacks.clear();
-        handler.removeCallbacks(retryRunnable);
+        // Cleanup happens only while the client is ready. Otherwise the cache, callbacks, pending
+        // retry and instance are all left in place, and only reset() has run.
         if (billingClient != null && billingClient.isReady()) {
+            skuDetailsMap.clear();
+            callbacks.clear();
+            handler.removeCallbacks(retryRunnable);
             billingClient.endConnection();
+            instance = null;
+            busy = false;
         }
-        instance = null;
-        busy = false;
     }
 
     @Override
@@ -201,7 +203,6 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
         // preloaded into the cache. Owned purchases are then queried in every case, so unfinished
         // ones get acknowledged or consumed.
         if (code == BillingClient.BillingResponseCode.OK) {
-            retryDelay = 1000;
             if (action == 0) {
                 String skusStr = AppConfigManager.getInstance().getConfig().getInitConfig().getSkuId();
                 List<String> skuList = null;

@@ -39,9 +39,7 @@ public class LocationHandler implements RouteAction {
         if (aBoolean) {
             requestLocation(callback);
         } else {
-            // The dialog's text asks for the permission in Settings; the page hears 1001 as from /permission.
             resultSender.showStoragePermissionDialog("");
-            callback.onResult(new DayResult(DayResult.CANCEL));
         }
     }
 
@@ -60,8 +58,7 @@ public class LocationHandler implements RouteAction {
                 return;
             }
         }
-        // Only a DayBaseActivity has the view model that shows the loading dialog while locating.
-        callback.onResult(DayResult.NOT_IMPLEMENT);
+        requestLocation(callback);
     }
 
 

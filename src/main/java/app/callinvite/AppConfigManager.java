@@ -50,10 +50,6 @@ public class AppConfigManager {
         return getConfig();
     }
 
-    public DayInitModel getAppConfig() {
-        return getConfig();
-    }
-
     public DayInitModel getInitConfig() {
         return getConfig();
     }

@@ -95,14 +95,6 @@ public class UserSession {
         return getUserInfo();
     }
 
-    public int getUserId() {
-        try {
-            return Integer.parseInt(getLoginInfo().getUserId());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     public void setVipStatus(int status) {
         getUserInfo().setVipStatus(status);
         saveUser(userInfo);

@@ -28,13 +28,10 @@ public class ApiConfig {
     /** 是否启用调试模式 true 开启调试，false 关闭调试 */
     public static boolean debugEnabled = false;
 
-    /** System property that points the app at another backend, e.g. a local stand-in. */
+    /** System property that points the app at another backend. */
     public static final String BASE_URL_PROPERTY = "app.baseUrl";
 
-    /**
-     * Points the app at the backend named by the system property, if set. That backend speaks
-     * the same signed requests as the real one.
-     */
+    /** Points the app at the backend named by the system property, if set. */
     public static void applyBaseUrlProperty() {
         String url = System.getProperty(BASE_URL_PROPERTY);
         if (url == null || url.isEmpty()) {

@@ -202,7 +202,7 @@ public class ImManager {
     public boolean loggedIn = false;
 
     public void login2() {
-        // Without user info there is no login attempt, and loggedIn keeps its previous value.
+        // Without login info there is no login attempt, and loggedIn keeps its previous value.
         if (CollectionUtils.isEmpty(UserSession.getInstance().getLoginInfo())) {
             return;
         }

@@ -4,6 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
 import app.init.SdkResponse;
+import app.json.reflect.JsonStore;
 
 /**
  * Counters, flags and times for the install request; the response time can be set here but has no
@@ -38,4 +39,16 @@ public interface InstallRequestState
 	boolean isReady();
 
 	void setReady( final boolean ready );
+
+	@NonNull JsonStore getContext();
+
+	void setInitPayload( @NonNull final JsonStore initPayload );
+
+	int getFlags();
+
+	void setInitFlags( final int initFlags );
+
+	long getSeed();
+
+	void setInitTime( final long initTime );
 }

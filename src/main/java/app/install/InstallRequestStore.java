@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import app.init.SdkResponse;
+import app.json.reflect.JsonStore;
+import app.json.reflect.JsonStoreImpl;
 import storage.KeyValueStorage;
 
 /**
@@ -18,6 +20,9 @@ public final class InstallRequestStore extends BaseStore implements InstallReque
     private int retryCount;
     private boolean retryRequired;
     private boolean ready;
+    @NonNull private JsonStore initPayload = JsonStoreImpl.createEmpty();
+    private int initFlags;
+    private long initTime;
 
     public InstallRequestStore(@NonNull final KeyValueStorage keyValueStorage) {
         super(keyValueStorage);
@@ -33,6 +38,9 @@ public final class InstallRequestStore extends BaseStore implements InstallReque
         retryCount = store.getInt("init.retry_count", 0);
         retryRequired = store.getBoolean("init.retry_required", false);
         ready = store.getBoolean("init.ready", false);
+        initPayload = store.getJsonStore("init.payload", true);
+        initFlags = store.getInt("init.flags", 0);
+        initTime = store.getLong("init.time", 0L);
     }
 
     @Override public synchronized long getRequestTimeMillis() { return requestTimeMillis; }
@@ -89,5 +97,29 @@ public final class InstallRequestStore extends BaseStore implements InstallReque
     public synchronized void setReady(final boolean ready) {
         this.ready = ready;
         store.putBoolean("init.ready", ready);
+    }
+
+    @NonNull @Override public synchronized JsonStore getContext() { return initPayload; }
+
+    @Override
+    public synchronized void setInitPayload(@NonNull final JsonStore initPayload) {
+        this.initPayload = initPayload;
+        store.putJsonStore("init.payload", initPayload);
+    }
+
+    @Override public synchronized int getFlags() { return initFlags; }
+
+    @Override
+    public synchronized void setInitFlags(final int initFlags) {
+        this.initFlags = initFlags;
+        store.putInt("init.flags", initFlags);
+    }
+
+    @Override public synchronized long getSeed() { return initTime; }
+
+    @Override
+    public synchronized void setInitTime(final long initTime) {
+        this.initTime = initTime;
+        store.putLong("init.time", initTime);
     }
 }

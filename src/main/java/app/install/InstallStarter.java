@@ -26,7 +26,7 @@ public final class InstallStarter {
             final PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             version = info.versionName == null ? "" : info.versionName;
         } catch (Exception ignored) {
-            // No package info (e.g. a test context): the version stays empty.
+            // No package info: the version stays empty.
         }
         final JsonStore last = installStore.getLastInstall().toJson();
         final String lastVersion = last.getString("app_version", null);

@@ -226,7 +226,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	}
 
 	@Override
-	public final synchronized void setInstantAppDeeplink( @Nullable final ResponseProvider instantAppDeeplink )
+	public final void setInstantAppDeeplink( @Nullable final ResponseProvider instantAppDeeplink )
 	{
 		this.instantAppDeeplink = instantAppDeeplink;
 
@@ -342,7 +342,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 
 	@Nullable
 	@Override
-	public final synchronized ResponseProvider getInstantAppDeeplink()
+	public final ResponseProvider getInstantAppDeeplink()
 	{
 		return instantAppDeeplink;
 	}

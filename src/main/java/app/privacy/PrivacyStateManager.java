@@ -128,13 +128,6 @@ public interface PrivacyStateManager
     void setDebugMode(final boolean isDebugMode);
 
     /**
-     * Sets whether GDPR applies (the tracker's privacy settings decide it).
-     *
-     * @param gdprApplicable True if GDPR applies.
-     */
-    void setGdprApplicable(final boolean gdprApplicable);
-
-    /**
      * Gets the flags.
      *
      * @return the flags.

@@ -166,12 +166,6 @@ public final class PrivacyStateManagerImpl implements PrivacyStateManager
     }
 
     @Override
-    public synchronized void setGdprApplicable(final boolean gdprApplicable)
-    {
-        gdprApplies = gdprApplicable;
-    }
-
-    @Override
     public synchronized boolean isGdprApplicable()
     {
         // An unset value counts as not applicable.

@@ -149,7 +149,7 @@ public final class TrackerController
         this.installContext = installContext;
 
         // Registered first, so exceptions thrown while the rest of the controller is built are
-        // reported here. Before stateStore is assigned, the handler only logs.
+        // reported here. Before stateStore is assigned, the handler would dereference null.
         getDispatcher().addUncaughtListener(this);
 
         deviceCache     = DeviceCacheFactory.create();
@@ -349,7 +349,7 @@ public final class TrackerController
     public synchronized void onGdprChanged() {
 
         final boolean isGdprApplied = settings.isGdprApplicable();
-        installContext.getPrivacyManager().setGdprApplicable(isGdprApplied);
+        installContext.getPrivacyManager().setDebugMode(isGdprApplied);
 
         // Once GDPR no longer applies, init and the queues are started again.
         if (!isGdprApplied) {
@@ -702,7 +702,7 @@ public final class TrackerController
         deviceInfo.setAllowedKeys(settings.getAllowedKeys());
         deviceInfo.setExcludedKeys(settings.getBlockedKeys());
 
-        installContext.getPrivacyManager().setGdprApplicable(settings.isGdprApplicable());
+        installContext.getPrivacyManager().setDebugMode(settings.isGdprApplicable());
 
         updatePrivacyState();
 
@@ -850,8 +850,14 @@ public final class TrackerController
         // Do not generate any future init if one is already waiting
         if (!initJob.isStarted()) {
 
-            // The init job builds its payload from the session state itself when it runs; whether
-            // it sends one is its canStart (no answer stored, a retry asked for, or a day old).
+            final PayloadType initPayload = PayloadType.Init;
+            // The session store's context, flags and seed are fed in before the payload, flags and
+            // time are read back and persisted for the init job.
+            initPayload.DaaDD0a(stateStore.getSessionStore().getContext(), stateStore.getSessionStore().getFlags(), stateStore.getSessionStore().getSeed());
+
+            stateStore.getSessionStore().setInitPayload(initPayload.DaaD0a());
+            stateStore.getSessionStore().setInitFlags(initPayload.DaaD0aD());
+            stateStore.getSessionStore().setInitTime(initPayload.DaaDD0D());
 
             DiagnosticLog.logInfo(LOG, "A new kvinit " + (initJob.canStart()
                 ? "will"
@@ -880,14 +886,14 @@ public final class TrackerController
 
         // The error is always logged. A crash report is sent only when the state store is enabled,
         // internal logging is allowed and a device id can be built.
-        if (stateStore == null || deviceInfo == null || !stateStore.isEnabled()) { return; }
+        if (!stateStore.isEnabled()) { return; }
         if (!deviceInfo.isPayloadTypeAllowed(PayloadType.InternalLogging)) { return; }
 
         final String deviceId = Strings.createDeviceId(stateStore.getInstallStore().getDeviceIdOverride(), installContext.getDeviceId());
 
         if (deviceId == null) { return; }
 
-        final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), installContext.getAppToken(), thread, throwable);
+        final CrashReportConfig config = CrashReport.create(getContext(), PayloadType.InternalLogging.getUrl(), deviceId, thread, throwable);
         config.setSdkVersion(SdkDetailsImpl.create().getUserAgent());
         config.setLogs(DiagnosticLog.getLogger().getRecords());
         config.submit(getDispatcher());

@@ -1,6 +1,6 @@
 package app.crash;
 
-import analytics.KoProvider;
+import app.client.ClientHolder;
 
 import android.provider.Settings;
 
@@ -24,7 +24,7 @@ public class CrashReportTest extends BackendTest {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppRunner.launch();
         AppRunner.settle();
-        KoProvider.getInstance().getController().getDispatcher().executeAsync(() -> {
+        ClientHolder.getClient().executeAsync(() -> {
             throw new IllegalStateException("tracker task failed");
         });
         AppRunner.settle();

@@ -266,7 +266,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
         DayChannelModel channelModel = new DayChannelModel();
         channelModel.setId(model.getPayload().getId());
         channelModel.setFromUserId(model.getPayload().getUserId());
-        // getCurrentUser() must return a logged-in user, or this line throws.
+        // Without a login the login info is empty and the id is null.
         channelModel.setToUserId(UserSession.getInstance().getLoginInfo().getUserId());
         channelModel.setType(model.getPayload().getType());
         return channelModel;

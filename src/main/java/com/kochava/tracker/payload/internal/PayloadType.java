@@ -5,6 +5,9 @@ import android.net.Uri;
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
+import app.json.reflect.JsonStore;
+import app.json.reflect.JsonStoreImpl;
+
 /**
  * The kinds of payload the tracker sends, each to its own path under the endpoint named by the
  * system property {@value #ENDPOINT_PROPERTY} (e.g. "http://127.0.0.1:8089/tracker"). Without
@@ -32,12 +35,36 @@ public enum PayloadType {
 
     @NonNull public final String action;
 
+    /** Fed in from the session store and read back to be persisted there (TrackerController.startInitJob). */
+    @NonNull private JsonStore payload = JsonStoreImpl.createEmpty();
+    private int flags;
+    private long time;
+
     PayloadType(@NonNull final String action) {
         this.action = action;
     }
 
     public static void setServerLogLevel(final int level) {
         serverLogLevel = level;
+    }
+
+    public void DaaDD0a(@NonNull final JsonStore payload, final int flags, final long time) {
+        this.payload = payload;
+        this.flags = flags;
+        this.time = time;
+    }
+
+    @NonNull
+    public JsonStore DaaD0a() {
+        return payload;
+    }
+
+    public int DaaD0aD() {
+        return flags;
+    }
+
+    public long DaaDD0D() {
+        return time;
     }
 
     /** Where this payload is sent, or Uri.EMPTY when no endpoint is set. */

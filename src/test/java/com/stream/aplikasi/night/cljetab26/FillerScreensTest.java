@@ -2,10 +2,8 @@ package com.stream.aplikasi.night.cljetab26;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.videochatu.vcs.R;
 
@@ -23,16 +21,27 @@ import static org.junit.Assert.assertTrue;
 public class FillerScreensTest {
 
     @Test
-    public void eachScreenOpensAndShowsItsLayout() {
-        Class<?>[] screens = {Bazdld3Activity.class, Ctllpj9Activity.class, Frvnxb1Activity.class, Gotntf5Activity.class,
-                Lhlymg6Activity.class, Mflhwh7Activity.class, Ndgmdi8Activity.class, Oitonl11Activity.class,
-                Piuadk10Activity.class, Pujwyc2Activity.class, Qwhage4Activity.class, Tnnmqa0Activity.class};
-        for (Class<?> screen : screens) {
-            Activity activity = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    public void eachScreenOpensWithItsOwnLayout() {
+        Object[][] screens = {
+                {Bazdld3Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_bazdld3},
+                {Ctllpj9Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_ctllpj9},
+                {Frvnxb1Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_frvnxb1},
+                {Gotntf5Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_gotntf5},
+                {Lhlymg6Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_lhlymg6},
+                {Mflhwh7Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_mflhwh7},
+                {Ndgmdi8Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_ndgmdi8},
+                {Oitonl11Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_oitonl11},
+                {Piuadk10Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_piuadk10},
+                {Pujwyc2Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_pujwyc2},
+                {Qwhage4Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_qwhage4},
+                {Tnnmqa0Activity.class, R.layout.day_night_com_stream_aplikasi_night_cljetab26_activity_tnnmqa0}};
+        for (Object[] screen : screens) {
+            Class<?> type = (Class<?>) screen[0];
+            Activity activity = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), type));
             View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            assertTrue(screen.getSimpleName(), root instanceof FrameLayout && root.isShown());
-            assertEquals(screen.getSimpleName(), activity.getColor(R.color.day_night_color_primary),
-                    ((ColorDrawable) root.getBackground()).getColor());
+            assertTrue(type.getSimpleName(), root.isShown());
+            // The view inflated from the screen's own layout file.
+            assertEquals(type.getSimpleName(), (int) screen[1], root.getSourceLayoutResId());
         }
     }
 }
