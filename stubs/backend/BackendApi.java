@@ -411,7 +411,7 @@ final class BackendApi {
     }
 
     /**
-     * The install attribution of a device: the last smartlink click (BackendServer.smartlinkClick) kept before
+     * The install attribution of a device: the last smartlink click (a tracker entry smartlink_click) kept before
      * the device's first payload, with the deferred deeplink seed.json's "deeplinks" holds for the click's path;
      * without such a click, none.
      */

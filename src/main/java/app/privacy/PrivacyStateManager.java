@@ -156,6 +156,11 @@ public interface PrivacyStateManager
     void markReady();
 
     /**
+     * Saves the manager's changes.
+     */
+    void save();
+
+    /**
      * Adds a settings observer.
      *
      * @param object The settings observer.

@@ -103,6 +103,12 @@ public final class PrivacyStateManagerImpl implements PrivacyStateManager
     }
 
     @Override
+    public void save()
+    {
+        // The privacy state is held in memory only: there is nothing to write.
+    }
+
+    @Override
     public synchronized boolean isReady()
     {
         return readyLatch.getCount() == 0;

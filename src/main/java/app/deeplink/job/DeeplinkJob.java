@@ -374,7 +374,9 @@ public final class DeeplinkJob
             
             // Set it on our data.
             deeplinkStore.getEditor().setDataPointRequest(deeplink);
-
+            
+            // Save our changes.
+            appContext.getPrivacyManager().save();
             
             // Log our deeplink
             {
