@@ -385,8 +385,7 @@ final class BackendApi {
 
     /**
      * A payload of the attribution tracker, kept in "tracker" as {action, payload} in the order
-     * received. Init is answered with the tracker's settings (an empty object: all defaults), a
-     * smartlink with its deeplink, get_attribution with the device's install attribution, the
+     * received. Init is answered with the tracker's settings (an empty object: all defaults), the
      * others with an empty object.
      */
     JsonObject tracker(String action, JsonObject payload) {
@@ -398,43 +397,7 @@ final class BackendApi {
         }
         JsonObject answer = new JsonObject();
         if ("init".equals(action)) answer.add("data", new JsonObject());
-        if ("smartlink".equals(action)) {
-            // A deeplink resolves to the destination seed.json's "deeplinks" holds for the uri's path.
-            String path = java.net.URI.create(str(payload.getAsJsonObject("data"), "uri")).getQuery();
-            JsonObject link = new JsonObject();
-            JsonElement dest = st.seed.getAsJsonObject("deeplinks").get(path == null ? "" : path.substring(path.indexOf('=') + 1));
-            if (dest != null) link.add("destination", dest);
-            answer.add("deeplink", link);
-        }
-        if ("get_attribution".equals(action)) answer.add("data", attribution(str(payload.getAsJsonObject("data"), "kochava_device_id")));
         return answer;
-    }
-
-    /**
-     * The install attribution of a device: the last smartlink click (a tracker entry smartlink_click) kept before
-     * the device's first payload, with the deferred deeplink seed.json's "deeplinks" holds for the click's path;
-     * without such a click, none.
-     */
-    private JsonObject attribution(String deviceId) {
-        JsonObject data = new JsonObject();
-        synchronized (st) {
-            String path = null;
-            for (JsonElement e : st.db.getAsJsonArray("tracker")) {
-                JsonObject sent = e.getAsJsonObject().getAsJsonObject("payload");
-                if ("smartlink_click".equals(str(e.getAsJsonObject(), "action"))) {
-                    path = str(sent, "path");
-                } else if (deviceId != null && deviceId.equals(str(sent.getAsJsonObject("data"), "kochava_device_id"))) {
-                    JsonElement dest = path == null ? null : st.seed.getAsJsonObject("deeplinks").get(path);
-                    if (dest != null) {
-                        JsonObject link = new JsonObject();
-                        link.add("destination", dest);
-                        data.add("deferred_deeplink", link);
-                    }
-                    break;
-                }
-            }
-        }
-        return data;
     }
 
     /** keepalive and submitThirdInfo: what was sent is kept per user (keepalive with a count and time). */

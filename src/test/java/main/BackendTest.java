@@ -27,8 +27,10 @@ public abstract class BackendTest {
         AppRunner.exitApp();
     }
 
+    /** Also ends the calls and the IM login a test left, as a process exit would: the next class starts with none. */
     @AfterClass
     public static void stopBackend() {
+        com.stream.aplikasi.day_sweet.day_im_chat.MessagesTabTest.exitIm();
         server.stop();
         System.clearProperty("app.baseUrl");
         System.clearProperty("tracker.endpoint");
