@@ -44,10 +44,14 @@ public class MessagesTabTest extends BackendTest {
         exitIm();
     }
 
-    /** VideoInviteActivityTest.exitCalls plus the IM client and manager a process exit would end. */
+    /**
+     * VideoInviteActivityTest.exitCalls plus the IM client and manager a process exit would end, and the IM SDK's
+     * services with the observers the app registered (a chat left open would translate the next test's messages).
+     */
     public static void exitIm() {
         VideoInviteActivityTest.exitCalls();
         NIMClient.setAccount(null);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(NIMClient.class, "services")).clear();
         app.im.ImManager.instance = null;
     }
 
