@@ -30,6 +30,7 @@ class DayFollowAdapter(list: List<DayFollowModel>?) :
         if (StringUtils.isEmpty(followInfo.regionFlag)) {
             viewHolder.setGone(R.id.iv_national_flag, true)
         } else {
+            viewHolder.setGone(R.id.iv_national_flag, false)
             ImageLoader.loadFlag(viewHolder.getView(R.id.iv_national_flag), followInfo.regionFlag)
         }
         viewHolder.setText(R.id.tv_country, followInfo.region)
