@@ -63,6 +63,7 @@ public class FunctionMenuAdapter extends BaseMultiItemQuickAdapter<DayMenuModel,
             contentIcon.setVisibility(View.VISIBLE);
             ImageLoader.load(contentIcon, R.mipmap.l6b5l8bk1zl4tg6c8e0u0_day_night);
         } else {
+            holder.setText(R.id.function_content_tv, "");
             contentIcon.setVisibility(View.GONE);
         }
         holder.setText(R.id.function_title_tv, item.getTitle());
