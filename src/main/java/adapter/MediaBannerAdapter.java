@@ -67,6 +67,7 @@ public class MediaBannerAdapter extends BannerAdapter<DayProviderMediaModel, Rec
                 if (StringUtils.isEmpty(data.getVideoFaceCover())) {
                     videoHolder.videoFaceCover.setVisibility(View.GONE);
                 } else {
+                    videoHolder.videoFaceCover.setVisibility(View.VISIBLE);
                     ImageLoader.load(videoHolder.videoFaceCover, data.getVideoFaceCover());
                 }
                 if (StringUtils.isNotEmpty(data.getUrl())) {
@@ -76,6 +77,7 @@ public class MediaBannerAdapter extends BannerAdapter<DayProviderMediaModel, Rec
             case 2:
             case 3:
             case 4:
+            default:
                 ImageViewHolder vh = (ImageViewHolder) holder;
                 ImageLoader.load(vh.imageView, data.getUrl());
                 holderCache.append(position, vh);
