@@ -26,6 +26,8 @@ public class TagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolder> 
             int[] gradientColors = {Color.parseColor(item.getStartColor()), Color.parseColor(item.getEndColor())};
             ((LinearLayout) holder.getView(R.id.llt_root_tag)).setBackground(ToastHelper.createGradient(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999));
 
+        } else {
+            holder.getView(R.id.llt_root_tag).setBackground(null);
         }
         // Type 1 shows only the icon, type 2 only the text, type 3 both. Other types change
         // neither view.
