@@ -39,7 +39,8 @@ public class LocationHandler implements RouteAction {
         if (aBoolean) {
             requestLocation(callback);
         } else {
-            resultSender.showStoragePermissionDialog("");
+            resultSender.showLocationPermissionDialog("");
+            sendLocationError(callback, null);
         }
     }
 
@@ -66,18 +67,18 @@ public class LocationHandler implements RouteAction {
         if (context instanceof DayBaseActivity) {
             viewModel = ((DayBaseActivity) context).getViewModel();
         }
-        viewModel.showLoading();
+        if (viewModel != null) viewModel.showLoading();
         LocationHelper locationHelper = new LocationHelper();
         locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
             @Override
             public void onLocationReceived(double latitude, double longitude) {
-                viewModel.hideLoading();
+                if (viewModel != null) viewModel.hideLoading();
                 callback.onResult(DayResult.success(JsonUtils.toJson(new DayLocation(latitude, longitude))));
             }
 
             @Override
             public void onLocationError(String errorCode, String errorMessage) {
-                viewModel.hideLoading();
+                if (viewModel != null) viewModel.hideLoading();
                 callback.onResult(DayResult.failStr(errorCode, errorMessage));
             }
         });
