@@ -48,6 +48,9 @@ public class VideoChatRouter implements RouteAction {
     public final void openVideoChat(Context context, Map<String, Serializable> params){
         String result = ExtraReader.getString(params,"params");
         DayRtmMatchModel result2 = JsonUtils.fromJson(result, DayRtmMatchModel.class);
+        if (result2 == null) {
+            return;
+        }
         DayChannelModel channelModel = buildChannelModel(result2);
         MatchRouter.start(context, channelModel);
     }
