@@ -54,8 +54,11 @@ public final class MemoryCache implements Cache
     {
         // Removing first keeps each listener registered once and moves a re-added listener to the
         // end of the notification order.
-        listeners.remove(listener);
-        listeners.add(listener);
+        synchronized (listeners)
+        {
+            listeners.remove(listener);
+            listeners.add(listener);
+        }
     }
 
     @Override
