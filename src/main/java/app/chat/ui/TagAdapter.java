@@ -25,14 +25,16 @@ public class TagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolder> 
 
     @Override
     public void convert(BaseViewHolder helper, DayLabelModel item) {
-        // Both colors are required. If either is null the background is left as is, so a recycled
-        // row keeps its earlier gradient. Color.parseColor throws IllegalArgumentException on an
+        // Both colors are required. If either is null the background is cleared, so a recycled
+        // row does not keep its earlier gradient. Color.parseColor throws IllegalArgumentException on an
         // unparsable string.
         if (item.getStartColor() != null && item.getEndColor() != null) {
             int[] colors = new int[]{Color.parseColor(item.getStartColor()), Color.parseColor(item.getEndColor())};
             View root = helper.getView(R.id.llt_root_tag);
             GradientDrawable backgroundDrawable = ToastHelper.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT, 0, 999);
             root.setBackground(backgroundDrawable);
+        } else {
+            helper.getView(R.id.llt_root_tag).setBackground(null);
         }
 
         // Unknown types fall through without touching either view.
