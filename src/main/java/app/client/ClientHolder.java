@@ -24,7 +24,7 @@ public final class ClientHolder {
      * Dispatcher 客户端实例
      */
     @Nullable
-    public static Dispatcher client;
+    public static volatile Dispatcher client;
 
     /**
      * 获取 Dispatcher 客户端实例
