@@ -349,7 +349,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
 
     /**
      * Called on every resume because cancelTasks nulls these fields on pause. The poll runs at
-     * once, while the avatar tasks are only created here and are posted elsewhere.
+     * once, and the avatar tasks are posted again when the head list is already loaded.
      */
     public void schedulePeriodicTasks() {
         pollTask = () -> startSearchTimeout();
@@ -359,6 +359,7 @@ public class DayNightMatchActivity extends DayBaseActivity<C7u7x8sq0pe8ih1z0d8j3
         dictTask1 = () -> showAvatarFromDictIndex1();
         dictTask2 = () -> showAvatarFromDictIndex2();
         dictTask3 = () -> showAvatarFromDictIndex3();
+        scheduleDictAvatarTasks(viewModel.speedHeadsLiveData.getValue());
     }
 
     /**
