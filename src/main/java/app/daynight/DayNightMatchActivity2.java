@@ -172,6 +172,7 @@ public class DayNightMatchActivity2 extends DayBaseActivity<D2p8j2bt2zk0kj5e2r9n
         // showMatchedState because showMatchInfo, buildChannelModel and showErrorDialog all read
         // matchModel.
         matchModel = (DayRtmMatchModel) rtmNotifyModel.getPayload();
+        setMatchCancellable(false);
         showMatchedState();
     }
 
