@@ -94,7 +94,7 @@ public final class DeeplinkJob
     /**
      * Set once the timeout has finished the job.
      */
-    private transient boolean completed = false;
+    private transient volatile boolean completed = false;
     
     public DeeplinkJob(
             @NonNull final JobListener listener,
