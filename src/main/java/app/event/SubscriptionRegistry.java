@@ -39,17 +39,17 @@ public class SubscriptionRegistry {
         Iterator<Entry<Type, List<Subscription>>> iterator = subscriptionMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Entry<Type, List<Subscription>> entry = iterator.next();
-            List<Subscription> subscriptions = subscriptionMap.get(entry);
+            List<Subscription> subscriptions = subscriptionMap.get(entry.getKey());
             if (subscriptions != null) {
                 Iterator<Subscription> subscriptionsIterator = subscriptions.iterator();
                 while (subscriptionsIterator.hasNext()) {
                     Subscription subscription = subscriptionsIterator.next();
                     // 获取订阅者并移除订阅
                     subscription.getSubscriber();
-                    subscriptions.remove(subscription);
+                    subscriptionsIterator.remove();
                 }
                 if (subscriptions.size() == 0) {
-                    subscriptionMap.remove(entry);
+                    iterator.remove();
                 }
             }
         }
