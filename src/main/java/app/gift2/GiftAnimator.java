@@ -35,6 +35,7 @@ public class GiftAnimator {
     public final List<URL> urlQueue = new ArrayList<>();
     public GiftAnimatorListener listener;
     public SVGAImageView svgaView;
+    private boolean loading;
 
     public final SVGACallback callback = new SVGACallback() {
         @Override
@@ -95,8 +96,8 @@ public class GiftAnimator {
     }
 
     public void playNext() {
-        // Returns while an animation is running. onFinished resumes the queue afterwards.
-        if (svgaView.isAnimating()) {
+        // Returns while an animation is loading or running. onFinished resumes the queue afterwards.
+        if (svgaView.isAnimating() || loading) {
             Logger.logInfo(TAG, "---->curr gift is Animation");
             return;
         }
@@ -105,11 +106,13 @@ public class GiftAnimator {
             return;
         }
         svgaView.setVisibility(View.VISIBLE);
+        loading = true;
         SVGAParser parser = new SVGAParser(context);
         parser.decodeFromURL(urlQueue.get(0), new SVGAParser.ParseCompletion() {
             @RequiresApi(api = Build.VERSION_CODES.P)
             @Override
             public void onComplete(final SVGAVideoEntity videoItem) {
+                loading = false;
                 // Parsing is asynchronous, so the activity may already be finishing. The cast
                 // requires the context to be an Activity.
                 if (((Activity) context).isFinishing() || svgaView == null) {
@@ -123,6 +126,7 @@ public class GiftAnimator {
             @Override
             public void onError() {
                 // A parse error discards every pending gift, not just the failed one.
+                loading = false;
                 urlQueue.clear();
                 Logger.logDebug(TAG, "-->SVGAParser onError");
             }
