@@ -39,6 +39,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -96,6 +97,8 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
     public long lastBackPressTime = 0;
 
     public int errorRetryCount = 1;
+
+    private final Observer<DayBaseAppStateModel> appStateObserver = this::onAppStateChanged;
 
     private void refreshBackground(View view) {
 
@@ -255,7 +258,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
         viewModel.stateChangeLiveData.observe(this, this::onStateChanged);
         // This observer has no lifecycle owner, so it also receives app-state changes while the
         // activity is stopped.
-        viewModel.appStateLiveData.observeForever(this::onAppStateChanged);
+        viewModel.appStateLiveData.observeForever(appStateObserver);
     }
 
     public void setupNavigation(DayMainModel mainModel) {
@@ -459,6 +462,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
 
     @Override
     public void onDestroy() {
+        viewModel.appStateLiveData.removeObserver(appStateObserver);
         // 结束服务
         openSecondaryPage();
         // 释放计费相关资源
@@ -597,9 +601,9 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
         if (CollectionUtils.isEmpty(menus)) {
             return;
         }
-        int index = 0;
+        int index = -1;
         // The unread count goes to the tab whose position matches the DayMsgRootFragment page. If
-        // there is no such page, index stays 0.
+        // there is no such page, no tab is updated.
         for (int i = 0; i < fragments.size(); i++) {
             DayBaseFragment fragment = fragments.get(i);
             if (fragment instanceof DayMsgRootFragment) {
@@ -607,7 +611,7 @@ public class MainActivity extends DayBaseActivity<V2i7v6ul8jx2rs1j4y3c9DayNightB
                 break;
             }
         }
-        if (index < menus.size()) {
+        if (index >= 0 && index < menus.size()) {
             menus.get(index).setMsgCount(item.getUnread());
             menuAdapter.notifyDataSetChanged();
         }
