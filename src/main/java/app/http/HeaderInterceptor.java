@@ -146,15 +146,17 @@ public final class HeaderInterceptor implements Interceptor {
         //添加时间戳
         builderHeader.add("timestamp", timeStamp);
 
-        // In signed mode the key, nonce and sign headers are added. In logging mode, or for
-        // multipart, only debugEnabled=1 is added.
+        // In signed mode the key, nonce and sign headers are added for requests with a body. In
+        // logging mode, or for multipart, only debugEnabled=1 is added.
         if (!ApiConfig.loggingEnabled && !requestModel.isFile) {
-            //添加key到header
-            builderHeader.add("key", requestModel.key);
-            //添加nonce到header
-            builderHeader.add("nonce", requestModel.nonce);
-            //添加sign到header(签名)
-            builderHeader.add("sign", computeSign(requestModel.key, requestModel.nonce, requestModel.data, timeStamp));
+            if (request.body() != null) {
+                //添加key到header
+                builderHeader.add("key", requestModel.key);
+                //添加nonce到header
+                builderHeader.add("nonce", requestModel.nonce);
+                //添加sign到header(签名)
+                builderHeader.add("sign", computeSign(requestModel.key, requestModel.nonce, requestModel.data, timeStamp));
+            }
         } else {
             builderHeader.add("debugEnabled", "1");
         }
@@ -179,6 +181,7 @@ public final class HeaderInterceptor implements Interceptor {
     public final DayBaseRequestModel parseRequest(Request request) throws IOException {
         DayBaseRequestModel requestModel = new DayBaseRequestModel();
         RequestBody requestBody = request.body();
+        requestModel.request = request;
 
         if (requestBody != null) {
             //本次请求为文件上传
