@@ -226,7 +226,7 @@ public final class InstallStoreImpl extends BaseStore implements InstallStore
 	}
 
 	@Override
-	public final void setInstantAppDeeplink( @Nullable final ResponseProvider instantAppDeeplink )
+	public final synchronized void setInstantAppDeeplink( @Nullable final ResponseProvider instantAppDeeplink )
 	{
 		this.instantAppDeeplink = instantAppDeeplink;
 
