@@ -112,23 +112,32 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         // Requires the exact same class, so other ArrayValue implementations never compare equal.
         if (null == obj || this.getClass() != obj.getClass()) return false;
 
-        JsonArrayValue comparingWith = (JsonArrayValue) obj;
-        if (this.length() != comparingWith.length()) return false;
-        // Two empty arrays are equal.
-        if (this.length() == 0) return true;
-        for (int i = 0; i < this.length(); i++) {
+        JsonArrayValue comparingWith = ((JsonArrayValue) obj).snapshot();
+        synchronized (this) {
+            if (this.length() != comparingWith.length()) return false;
+            // Two empty arrays are equal.
+            if (this.length() == 0) return true;
+            for (int i = 0; i < this.length(); i++) {
 
-            Object currentElement = this.getValue(i);
-            if (currentElement == null || !comparingWith.matchesAt(currentElement, i)) {
-                return false;
+                Object currentElement = this.getValue(i);
+                if (currentElement == null ? comparingWith.getValue(i) != null
+                        : !comparingWith.matchesAt(currentElement, i)) {
+                    return false;
+                }
             }
+            return true;
         }
-        return true;
+    }
+
+    private synchronized @NonNull JsonArrayValue snapshot() {
+        JSONArray copy = new JSONArray();
+        for (int i = 0; i < this.array.length(); i++) copy.put(this.array.opt(i));
+        return new JsonArrayValue(copy);
     }
 
     @Override
