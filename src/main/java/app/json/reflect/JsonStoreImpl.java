@@ -296,7 +296,7 @@ public final class JsonStoreImpl implements JsonStore {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
 
@@ -304,17 +304,26 @@ public final class JsonStoreImpl implements JsonStore {
             return false;
         }
         final JsonStoreImpl store = (JsonStoreImpl) o;
+        // This store is read into a snapshot under its own lock, and the other store is then
+        // queried without holding this lock, so both locks are never held together.
+        final List<String> keys;
+        final List<Object> values = new ArrayList<>();
+        synchronized (this) {
+            keys = keys();
+            for (String key : keys) {
+                values.add(getRaw(key));
+            }
+        }
         // Equal only when both stores have the same number of keys and every key of this store
         // matches in the other. With equal counts, that covers the other store's keys as well.
-        if (length() != store.length()) {
+        if (keys.size() != store.length()) {
             return false;
-        } else if (length() == 0) {
+        } else if (keys.isEmpty()) {
             return true;
         }
-        final Iterator<String> it = json.keys();
-        while (it.hasNext()) {
-            final String next = it.next();
-            final Object value = getRaw(next);
+        for (int i = 0; i < keys.size(); i++) {
+            final String next = keys.get(i);
+            final Object value = values.get(i);
             // A key whose converted value is null makes the stores unequal.
             if (value == null || !store.matches(next, value)) {
                 return false;
@@ -325,7 +334,12 @@ public final class JsonStoreImpl implements JsonStore {
 
     @Override
     public synchronized int hashCode() {
-        return toString().hashCode();
+        // Sum of key hashes, so the result does not depend on insertion order.
+        int hash = 0;
+        for (String key : keys()) {
+            hash += key.hashCode();
+        }
+        return hash;
     }
 
     @NonNull
