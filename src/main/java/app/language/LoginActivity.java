@@ -288,6 +288,7 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
             public void onSuccess(GoogleSignInAccount account) {
                 if (account == null) {
                     Logger.logDebug(TAG, "-->google login GoogleSignInAccount is null");
+                    dismissLoading();
                     return;
                 }
                 //获取 idToken
@@ -472,9 +473,13 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
             public void onClick(@NonNull View view) {
                 //埋点
                 onEvent("E00006");
+                DayInitModel initModel = AppConfigManager.getInstance().getInitModel();
+                if (initModel == null || initModel.getInitConfig() == null) {
+                    return;
+                }
                 Router.navigate(
                         LoginActivity.this,
-                        AppConfigManager.getInstance().getInitModel().getInitConfig().getAppUmsProtocol(),
+                        initModel.getInitConfig().getAppUmsProtocol(),
                         null);
             }
         }, 0, spannableStringBuilder0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -491,8 +496,12 @@ public class LoginActivity extends DayBaseActivity<LoginDayNightBinding, DayCVie
             public void onClick(@NonNull View view) {
                 //埋点
                 onEvent("E00006");
+                DayInitModel initModel = AppConfigManager.getInstance().getInitModel();
+                if (initModel == null || initModel.getInitConfig() == null) {
+                    return;
+                }
                 Router.navigate(
-                        LoginActivity.this, AppConfigManager.getInstance().getInitModel().getInitConfig().getAppUmsPrivateProtocol(), null);
+                        LoginActivity.this, initModel.getInitConfig().getAppUmsPrivateProtocol(), null);
             }
         }, 0, spannableStringBuilder1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvAgreement.setText(spannableStringBuilder
