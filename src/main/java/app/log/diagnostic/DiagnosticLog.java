@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 public final class DiagnosticLog
 {
 	@Nullable
-	public static LogBackend logger = null;
+	public static volatile LogBackend logger = null;
 
 	@NonNull
 	public static final Object lock = new Object();
