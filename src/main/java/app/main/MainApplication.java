@@ -60,7 +60,7 @@ public class MainApplication extends DayBaseApplication {
 
     public static final String TAG = MainApplication.class.getSimpleName();
 
-    public CameraVideoManager cameraManager;
+    public volatile CameraVideoManager cameraManager;
 
     public static String getTag() {
         return TAG;
