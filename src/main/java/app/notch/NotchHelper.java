@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.Window;
+import android.view.WindowInsets;
 
 import java.lang.reflect.Method;
 
@@ -22,7 +23,8 @@ public class NotchHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Root insets are null until the decor view is attached.
-            final DisplayCutout cutout = window.getDecorView().getRootWindowInsets().getDisplayCutout();
+            final WindowInsets insets = window.getDecorView().getRootWindowInsets();
+            final DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
             if (cutout != null) {
                 return cutout.getSafeInsetTop();
             }
