@@ -84,9 +84,11 @@ public class EventReporter {
                 sendEvent(new DayBaseEventModel(category, action, JsonParser.parseString(data)));
             } else {
                 // Clearing first keeps entries from an earlier event out of this one.
-                dataMap.clear();
-                dataMap.put("data", data);
-                sendEvent(new DayBaseEventModel(category, action, dataMap));
+                synchronized (EventReporter.class) {
+                    dataMap.clear();
+                    dataMap.put("data", data);
+                    sendEvent(new DayBaseEventModel(category, action, dataMap));
+                }
             }
         } else {
             sendEvent(new DayBaseEventModel(category, action, null));
@@ -134,6 +136,7 @@ public class EventReporter {
                 // A failed HTTP status is logged and nothing else happens.
                 if (!response.isSuccessful()) {
                     Logger.logDebug(EventReporter.getTag(), "-->record upload onFailure：" + response.message());
+                    response.close();
                     return;
                 }
 
