@@ -107,7 +107,7 @@ public final class InstallContextImpl
         this.deviceId = deviceId;
         this.instanceId = instanceId;
         this.instantApp = instantApp;
-        this.appToken = appGuid;
+        this.appToken = appToken;
         this.privacyManager = privacyManager;
         this.trackerInfo = trackerInfo;
     }
