@@ -519,7 +519,7 @@ public final class TrackerController
             return;
         }
 
-        if (job == updateInstallJob) { runJobAsync(updateJob); }
+        if (job == updateInstallJob) { runJobAsync(updateJob); return; }
 
         if (job == updateJob) {
             scheduleRetry(false);
