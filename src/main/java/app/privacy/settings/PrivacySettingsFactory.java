@@ -96,6 +96,7 @@ public final class PrivacySettingsFactory {
         @Override
         public synchronized void addModule(@NonNull final PrivacyModule module) {
             profiles.put(module.getName(), new ArrayList<>(module.getKeys()));
+            if (Boolean.TRUE.equals(flags.get(module.getName()))) notifyHandlers(false);
         }
 
         private static List<String> strings(final ArrayValue array) {
