@@ -482,7 +482,7 @@ public class ProfileActivity extends DayBaseActivity<B6f5m0pt7km9pv9l5c0f9DayNig
                     // 暂停/刚初始化 -> 播放
                     data.setPlayState(1);
                     viewHolder.videoView.seekTo(data.getPlayProgress());
-                    viewHolder.videoView.resume();
+                    viewHolder.videoView.start();
                     viewHolder.videoStateIv.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
