@@ -204,6 +204,8 @@ public class UserProfileActivity extends DayBaseActivity<J8f0o8ht9st2rr7s3s3h3Da
             //初始化标签
             setupTagList();
             tagAdapter.setList(userModel.getTagList());
+        } else if (tagAdapter != null) {
+            tagAdapter.setList(new ArrayList<>());
         }
 
         //绑定相册
