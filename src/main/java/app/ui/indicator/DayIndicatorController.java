@@ -83,6 +83,7 @@ public class DayIndicatorController implements DayIndicator {
         if (hide) {
             indicator.setVisibility(View.GONE);
         } else {
+            indicator.setVisibility(View.VISIBLE);
             // The same params object is changed on every frame and set again, so the layout is
             // requested anew each time.
             final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) indicator.getLayoutParams();
