@@ -47,12 +47,13 @@ public final class JobFactory {
                 final ConsentState consent = profile.getClickStore();
                 final PausePayload payload = newPayload(PayloadType.Update);
                 final JsonStore gdpr = app.json.reflect.JsonStoreImpl.createEmpty();
+                final long consentTime = consent.getConsentStateTimeMillis();
                 gdpr.putString("state", consent.getConsentState().value);
-                gdpr.putLong("time", consent.getConsentStateTimeMillis());
+                gdpr.putLong("time", consentTime);
                 payload.data.putJsonStore("consent", gdpr);
                 send(payload);
                 synchronized (this) {
-                    reportedTime = consent.getConsentStateTimeMillis();
+                    reportedTime = consentTime;
                 }
             }
         };
