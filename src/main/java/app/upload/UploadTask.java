@@ -85,7 +85,9 @@ public class UploadTask extends AsyncTask<String, String, String> {
         super.onPostExecute(result);
         // A null or empty result is still delivered, so callers must treat it as failure.
         if (StringUtils.isEmpty(result)) {
-            callback.onResult(result);
+            if (callback != null) {
+                callback.onResult(result);
+            }
         } else {
             if (callback != null) {
                 callback.onResult(result);
