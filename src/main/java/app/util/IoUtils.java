@@ -1,5 +1,6 @@
 package app.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,10 +23,14 @@ public class IoUtils {
         if (is == null) {
             throw new IOException("InputStream is null");
         }
-        // The array size is taken from available(), and a single read fills it.
-        byte[] response = new byte[is.available()];
-        is.read(response);
-        return response;
+        // The stream is read until its end.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = is.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
 }
