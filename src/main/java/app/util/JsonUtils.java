@@ -75,9 +75,9 @@ public class JsonUtils {
         List<T> list = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            // The argument is serialized first, so it must be something that serializes to a JSON
-            // array, such as a List or JsonArray.
-            JsonArray array = new JsonParser().parse(toJson(json)).getAsJsonArray();
+            // A String is parsed as JSON text; any other argument is serialized first, so it must be
+            // something that serializes to a JSON array, such as a List or JsonArray.
+            JsonArray array = new JsonParser().parse(json instanceof String ? (String) json : toJson(json)).getAsJsonArray();
             for (final JsonElement elem : array) {
                 list.add(gson.fromJson(elem, cls));
             }
