@@ -57,7 +57,7 @@ public class LocationHelper {
         if (lastLocation == null && callback != null) {
             stopLocationUpdates();
             callback.onLocationReceived(24.6343943, 81.5552802);
-        } else {
+        } else if (lastLocation != null) {
             notifyLocation();
         }
     }
