@@ -324,6 +324,8 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Logger.logError(TAG,"-->onPageStarted:" + url);
             loadStartTime = System.currentTimeMillis();
+            loadError = false;
+            showViewType = 0;
             if (!ConnectivityUtils.isConnected()) {
                 showViewType = 2;
                 loadError = true;
@@ -369,23 +371,23 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
         }
         if (sslDialog == null) {
             sslDialog = new CommonDialog(WebPageActivity.this);
-            sslDialog.setAffirmClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    sslDialog.dismiss();
-                    sslErrorHandler.proceed();
-                }
-            });
-            sslDialog.setCancelClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    sslDialog.dismiss();
-                    sslErrorHandler.cancel();
-                    finish();
-                }
-            });
             sslDialog.setMessage(R.string.day_night_str_web_ssl_error);
         }
+        sslDialog.setAffirmClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sslDialog.dismiss();
+                sslErrorHandler.proceed();
+            }
+        });
+        sslDialog.setCancelClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sslDialog.dismiss();
+                sslErrorHandler.cancel();
+                finish();
+            }
+        });
         if (!sslDialog.isShowing()) {
             sslDialog.show();
         }
