@@ -105,7 +105,7 @@ public abstract class DayBaseActivity<V extends ViewDataBinding,
         }
         // Repeated calls accumulate into one result intent, and later values replace earlier ones
         // under the same key. Nothing is delivered until finish.
-        resultIntent.putExtras(extras.getExtras());
+        resultIntent.putExtras(extras);
     }
     public void trackEvent(String param, String id,
                                              String activityName) {
@@ -398,6 +398,9 @@ public abstract class DayBaseActivity<V extends ViewDataBinding,
     public void onDestroy() {
         // Subscriptions are removed before the ViewModel is released and the binding is unbound.
         super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // 註銷當前頁面所有事件的訂閱
         SubscriptionRegistry.getInstance().unregister(viewModel);
 
