@@ -274,6 +274,8 @@ public abstract class DayBaseFragment<V extends ViewDataBinding, VM extends DayB
     @Override
     public void onDestroyView() {
         hideKeyboard();
+        dismissLoading();
+        loadingDialog = null;
         super.onDestroyView();
         if (viewModel != null) {
             getLifecycle().removeObserver(viewModel);
