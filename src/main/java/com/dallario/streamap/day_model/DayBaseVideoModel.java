@@ -1,7 +1,12 @@
 package com.dallario.streamap.day_model;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -13,7 +18,7 @@ public class DayBaseVideoModel implements Serializable {
     private String height;
     private String rotation;
     private String videoTime;
-    private Bitmap firstImg;
+    private transient Bitmap firstImg;
 
     public Bitmap getFirstImg() {
         return firstImg;
@@ -59,4 +64,26 @@ public class DayBaseVideoModel implements Serializable {
     }
 
     public void getV() {}
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        if (firstImg == null) {
+            out.writeInt(-1);
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        firstImg.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        out.writeInt(bytes.size());
+        out.write(bytes.toByteArray());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int length = in.readInt();
+        if (length >= 0) {
+            byte[] data = new byte[length];
+            in.readFully(data);
+            firstImg = BitmapFactory.decodeByteArray(data, 0, length);
+        }
+    }
 }
