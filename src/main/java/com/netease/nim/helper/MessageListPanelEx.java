@@ -56,6 +56,7 @@ public class MessageListPanelEx {
     public View emptyView;
     public int vipStatus;
     public int userFirstChargeStatus;
+    private int reloadGeneration;
 
     public MessageListPanelEx(Container container, RecyclerView messageListView, IMMessage anchor,
                               boolean recordOnly, boolean remote, int vipStatus) {
@@ -69,6 +70,7 @@ public class MessageListPanelEx {
     /** Shows another session (or the same one afresh) from its stored history. */
     public void reload(Container container, IMMessage anchor) {
         this.container = container;
+        final int generation = ++reloadGeneration;
         items.clear();
         adapter.notifyDataSetChanged();
         NIMClient.getService(MsgService.class)
@@ -76,6 +78,9 @@ public class MessageListPanelEx {
                 .setCallback(new RequestCallback<List<IMMessage>>() {
                     @Override
                     public void onSuccess(List<IMMessage> history) {
+                        if (generation != reloadGeneration) {
+                            return;
+                        }
                         items.addAll(0, history);
                         changed();
                     }
@@ -318,6 +323,10 @@ public class MessageListPanelEx {
             NimUserInfo sender = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount());
             if (sender != null && sender.getAvatar() != null) {
                 Glide.with(itemView).load(sender.getAvatar()).into(in ? portraitLeft : portraitRight);
+            } else {
+                ImageView portrait = in ? portraitLeft : portraitRight;
+                Glide.with(itemView).clear(portrait);
+                portrait.setImageDrawable(null);
             }
             if (message.getAttachment() instanceof ImageAttachment) {
                 content.setVisibility(View.GONE);
