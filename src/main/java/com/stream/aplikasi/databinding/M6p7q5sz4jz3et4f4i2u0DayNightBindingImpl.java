@@ -51,6 +51,7 @@ public class M6p7q5sz4jz3et4f4i2u0DayNightBindingImpl extends M6p7q5sz4jz3et4f4i
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -60,6 +61,9 @@ public class M6p7q5sz4jz3et4f4i2u0DayNightBindingImpl extends M6p7q5sz4jz3et4f4i
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (includedBinding.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
