@@ -53,6 +53,7 @@ public class MessageDayNightBindingImpl extends MessageDayNightBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        messageHeader.invalidateAll();
         requestRebind();
     }
 
@@ -62,6 +63,9 @@ public class MessageDayNightBindingImpl extends MessageDayNightBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (messageHeader.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
