@@ -55,7 +55,7 @@ public class DayLabelModel implements Serializable {
         for (DayLabelModel tagsDTO : labelList) {
             if (tagsDTO.getType() == 1) {
                 tagMap.put("region", tagsDTO.getText());
-            } else if (tagsDTO.getBizType() == 2) {
+            } else if (tagsDTO.getType() == 2) {
                 tagMap.put("flag", tagsDTO.getImage());
             } else if (tagsDTO.getType() == 3) {
                 tagMap.put("region", tagsDTO.getText());
