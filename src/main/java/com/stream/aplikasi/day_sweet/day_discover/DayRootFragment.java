@@ -351,6 +351,7 @@ public class DayRootFragment extends DayBaseFragment<Y8e2q0qw9ps3kl7c1n0z1DayNig
         }
         int bannerIndex = StringUtils.randomInRange(0, headModels.size());
         ImageLoader.load(binding.speedHeadImage, headModels.get(bannerIndex).getDictValue());
+        handler.removeCallbacks(bannerRunnable);
         handler.postDelayed(bannerRunnable, 5000);
     }
 
