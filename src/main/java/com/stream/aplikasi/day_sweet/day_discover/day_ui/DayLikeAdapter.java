@@ -30,11 +30,12 @@ public class DayLikeAdapter extends BaseQuickAdapter<DayLikeModel, BaseViewHolde
         // The online indicator is hidden only for status 0, and any other value shows it.
         viewHolder.setGone(R.id.iv_online_status, likeModel.getOnline() == 0);
         ImageLoader.display(viewHolder.getView(R.id.iv_avatar), likeModel.getFace(), avatarOptions);
-        // An empty flag address removes the flag view. The other branch loads the flag without
-        // changing its visibility.
+        // An empty flag address removes the flag view. The other branch shows the flag view and
+        // loads the flag.
         if (StringUtils.isEmpty(likeModel.getRegionFlag())) {
             viewHolder.setGone(R.id.iv_national_flag, true);
         } else {
+            viewHolder.setGone(R.id.iv_national_flag, false);
             ImageLoader.display(viewHolder.getView(R.id.iv_national_flag), likeModel.getRegionFlag());
         }
         if (StringUtils.isEmpty(likeModel.getNickName())) {
@@ -42,6 +43,7 @@ public class DayLikeAdapter extends BaseQuickAdapter<DayLikeModel, BaseViewHolde
             // which is set to GONE.
             viewHolder.setVisible(R.id.tv_nickname, false);
         } else {
+            viewHolder.setVisible(R.id.tv_nickname, true);
             viewHolder.setText(R.id.tv_nickname, likeModel.getNickName());
         }
         viewHolder.setText(R.id.tv_price, likeModel.getTalkPrice());
