@@ -91,13 +91,13 @@ public class DayNewHostAdapter extends BaseQuickAdapter<DayNewHostModel, BaseVie
     }
     helper.setText(R.id.tv_popular_name, item.getNickName());
 
-    // The flag is made visible first. Only labels with bizType 1 and type 3 change it. If several
-    // labels match, the last one wins; if none match, the flag stays visible and no new image is
+    // The flag is hidden first. Only labels with bizType 1 and type 3 change it. If several
+    // labels match, the last one wins; if none match, the flag stays hidden and no new image is
     // loaded.
     if (CollectionUtils.isEmpty(item.getTagList())) {
       helper.setGone(R.id.iv_national_flag, true);
     } else {
-      helper.setGone(R.id.iv_national_flag, false);
+      helper.setGone(R.id.iv_national_flag, true);
       for (DayLabelModel labelModel : item.getTagList()) {
         if (labelModel.getBizType() != 1 || labelModel.getType() != 3) {
           continue;
