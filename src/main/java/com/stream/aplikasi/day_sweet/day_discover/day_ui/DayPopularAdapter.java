@@ -95,7 +95,7 @@ public class DayPopularAdapter extends
     if (CollectionUtils.isEmpty(item.getTagList())) {
       helper.setGone(R.id.iv_national_flag, true);
     } else {
-      helper.setGone(R.id.iv_national_flag, false);
+      helper.setGone(R.id.iv_national_flag, true);
       for (DayLabelModel labelModel : item.getTagList()) {
         if (labelModel.getBizType() != 1 || labelModel.getType() != 3) {
           continue;
