@@ -31,7 +31,7 @@ public class DayTagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolde
     if (CollectionUtils.isNotEmpty(item)) {
       // The gradient is set only when both colors are present. Color.parseColor throws
       // IllegalArgumentException on a malformed color string. Without both colors, the background
-      // is left unchanged.
+      // is cleared.
       if (item.getStartColor() != null && item.getEndColor() != null) {
         int[] colors = {
             Color.parseColor(item.getStartColor()),
@@ -40,6 +40,8 @@ public class DayTagAdapter extends BaseQuickAdapter<DayLabelModel, BaseViewHolde
         helper.getView(R.id.llt_root_tag)
             .setBackground(ToastHelper.createGradient(colors, GradientDrawable.Orientation.LEFT_RIGHT,
                 0, 999));
+      } else {
+        helper.getView(R.id.llt_root_tag).setBackground(null);
       }
 
       if (item.getBizType() == 1 || item.getBizType() == 2) {
