@@ -135,9 +135,9 @@ public class DayFollowingFragment extends DayBaseFragment<U5u0f0om1ze0nz4e2k5r6D
     @Override
     public void observeData() {
 
-        // Unlike the three observers below, this one has no lifecycle owner. It receives events
-        // whether or not the fragment is started.
-        viewModel.recentLoadedEvent.observeForever(this::refreshContactStatus);
+        // Like the three observers below, this one is bound to the fragment's lifecycle. It
+        // receives events only while the fragment is started.
+        viewModel.recentLoadedEvent.observe(this, this::refreshContactStatus);
 
         viewModel.followingEvent.observe(this, this::onDataLoaded);
 
