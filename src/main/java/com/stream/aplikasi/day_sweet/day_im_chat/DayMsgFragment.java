@@ -133,7 +133,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
 
         viewModel.ads.observe(this, this::showBanner);
 
-        viewModel.vipStatus.observeForever(this::onVipStatusChanged);
+        viewModel.vipStatus.observe(this, this::onVipStatusChanged);
         viewModel.onlineUpdated.observe(this, this::onRefreshFinished);
     }
 
@@ -173,7 +173,7 @@ public class DayMsgFragment extends DayBaseFragment<MessageDayNightBinding, DayD
                 dataList.add(adsDTO);
             }
         }
-        binding.messageBanner.isAutoLoop(models.size() > 1);
+        binding.messageBanner.isAutoLoop(dataList.size() > 1);
         binding.messageBanner.setAdapter(new BannerImageAdapter<DayAdsModel.AdsDTO>(dataList) {
             @Override
             public void onBindView(BannerImageHolder holder, DayAdsModel.AdsDTO data, int position, int size) {
