@@ -221,7 +221,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
 
         // This holds the last non-empty unread count, which the "21418" item passes to the
         // settings screen.
-        viewModel!!.systemUnreadCount.observeForever {
+        viewModel!!.systemUnreadCount.observe(this) {
             if (CollectionUtils.isNotEmpty(it)) {
                 systemUnreadCount = it.count
             }
@@ -229,7 +229,7 @@ class DayMyFragment : DayBaseFragment<E1q3m4hh4hf4wm8j6e9r8DayNightBinding, DayE
 
         // Any vipStatus emission reloads the user center. That reload then reloads the menu
         // through the userCenter observer.
-        viewModel!!.vipStatus.observeForever {
+        viewModel!!.vipStatus.observe(this) {
             viewModel!!.fetchUserCenter()
         }
     }
