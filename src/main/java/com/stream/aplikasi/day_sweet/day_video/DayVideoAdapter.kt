@@ -43,8 +43,8 @@ class DayVideoAdapter(mContext: Context, list: List<DayShortVideoModel>?) :
     ) {
 
     /**
-     * Holds only the SVGA view of the most recently bound holder. Attach and detach act on this
-     * one view, not on the holder passed in.
+     * Holds only the SVGA view of the most recently bound holder. Attach and detach act on the
+     * holder passed in, not on this one view.
      */
     @JvmField
     var callView: SVGAImageView? = null
@@ -124,24 +124,26 @@ class DayVideoAdapter(mContext: Context, list: List<DayShortVideoModel>?) :
     }
 
     /**
-     * Reattaching restarts the shared call view through loadSvga, which requests the download and
+     * Reattaching restarts the holder's call view through loadSvga, which requests the download and
      * installs the cache again.
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (callView != null) {
-            loadSvga(callView!!)
+        val svgaView = holder.getViewOrNull<SVGAImageView>(R.id.svga_call)
+        if (svgaView != null) {
+            loadSvga(svgaView)
         }
     }
 
     /**
-     * Stops the shared call view only while it is animating.
+     * Stops the holder's call view only while it is animating.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (callView != null) {
-            if (callView!!.isAnimating) {
-                callView!!.stopAnimation()
+        val svgaView = holder.getViewOrNull<SVGAImageView>(R.id.svga_call)
+        if (svgaView != null) {
+            if (svgaView.isAnimating) {
+                svgaView.stopAnimation()
             }
         }
     }
