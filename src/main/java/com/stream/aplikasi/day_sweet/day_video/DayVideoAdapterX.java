@@ -45,8 +45,8 @@ public class DayVideoAdapterX extends BaseQuickAdapter<DayShortVideoModel, BaseV
     public final Context context;
 
     /**
-     * Holds only the view from the most recent bind. Detach and attach act on that view, not on
-     * the holder passed to them.
+     * Holds only the view from the most recent bind. Detach and attach act on the view of the
+     * holder passed to them.
      */
     public SVGAImageView svgaImageView;
 
@@ -121,8 +121,9 @@ public class DayVideoAdapterX extends BaseQuickAdapter<DayShortVideoModel, BaseV
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Calls stopAnimation only when isAnimating returns true, and only on the last bound view.
-        if (svgaImageView != null && svgaImageView.isAnimating()) svgaImageView.stopAnimation();
+        // Calls stopAnimation only when isAnimating returns true, on the detached holder's view.
+        SVGAImageView svga = holder.getViewOrNull(R.id.svga_call);
+        if (svga != null && svga.isAnimating()) svga.stopAnimation();
     }
 
     public void playSvga(SVGAImageView svga_call) {
@@ -235,13 +236,14 @@ public class DayVideoAdapterX extends BaseQuickAdapter<DayShortVideoModel, BaseV
     }
 
     /**
-     * Restarts the animation on the last bound view, not on the attached holder's own view.
+     * Restarts the animation on the attached holder's own view.
      */
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if (svgaImageView != null) {
-            playSvga(svgaImageView);
+        SVGAImageView svga = holder.getViewOrNull(R.id.svga_call);
+        if (svga != null) {
+            playSvga(svga);
         }
     }
 }
