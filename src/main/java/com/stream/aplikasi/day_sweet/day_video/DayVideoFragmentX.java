@@ -664,6 +664,10 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
             // An already playing view is left alone, so a repeated call does not reset its path
             // and restart it.
             if (videoView.isPlaying()) {
+                stopLoadingAnim(loadingView);
+                if (coverView != null) {
+                    coverView.setVisibility(View.GONE);
+                }
                 return;
             }
             VideoPlayerHelper.playVideo(getContext(), videoView, videoUrl);
