@@ -60,6 +60,9 @@ public class DayBbViewModel extends DayBaseViewModel<DayRepository> {
                 .subscribe(new BaseObserver<DayBasePageListModel<DayShortVideoModel>>() {
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (mode == 2) {
+                            pageNum--;
+                        }
                         errorEvent.postValue(new DayErrorItem(code, msg));
                     }
 
