@@ -118,6 +118,9 @@ public class DayCViewModel extends DayBaseViewModel<DayRepository> {
                         loginResultEvent.postValue(data);
                         // ObservableInt notifies only when the value changes. So this fires only
                         // if another login changed the type while this request was running.
+                        // The uid and name are restored with it so resetLogin stays consistent.
+                        DayCViewModel.this.account = uid;
+                        DayCViewModel.this.name = userName;
                         loginType.set(2);
                     }
                 });
