@@ -507,6 +507,10 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
 
                     @Override
                     public void onSuccess(DayRtmLoginModel data) {
+                        if (StringUtils.isEmpty(data.getToken()) || StringUtils.isEmpty(data.getUserId())) {
+                            errorLiveData.postValue(new DayErrorItem(70012, ""));
+                            return;
+                        }
                         loginRtm(data.getToken(), data.getUserId());
                     }
                 });
@@ -531,7 +535,7 @@ public class DayCcViewModel extends DayBaseViewModel<DayRepository> implements R
 
     public void loginRtm(String token, String userId) {
         // An empty token or userId triggers a new fetch, and a successful fetch calls loginRtm
-        // again with the returned values.
+        // again only when the returned token and userId are non-empty.
         if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)) {
             fetchRtmToken();
         } else {
