@@ -60,6 +60,9 @@ public class DayJViewModel extends DayBaseViewModel<DayRepository> {
                 .subscribe(new BaseObserver<DayBasePageListModel<DayFollowModel>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        if (flag == 2) {
+                            pageIndex--;
+                        }
                         errorLiveData.postValue(new DayErrorItem(errorCode, errorMsg));
                     }
                     @Override
