@@ -234,9 +234,9 @@ public class DayKViewModel extends DayBaseViewModel<DayRepository> {
 
                 @Override
                 public void onSuccess(DayTranslationModel result) {
-                    // An empty result returns without posting, so the message does not reach
-                    // chatMessageEvent.
+                    // An empty result shows the original message without a translation.
                     if (CollectionUtils.isEmpty(result) || StringUtils.isEmpty(result.getText())) {
+                        dispatchChatMessage(DayKViewModel.this, imMessage);
                         return;
                     }
                     // The translation is stored as JSON of LocalExpInfo under "localExpInfo".
