@@ -184,8 +184,10 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
         repository.translateText(imSettings.getTranslateLanguage(), message.getContent()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayTranslationModel>() {
             @Override
             public void onSuccess(DayTranslationModel dayTranslationModel) {
-                if (CollectionUtils.isNull(dayTranslationModel) || StringUtils.isEmpty(dayTranslationModel.getText()))
+                if (CollectionUtils.isNull(dayTranslationModel) || StringUtils.isEmpty(dayTranslationModel.getText())) {
+                    addMessageToPanel(message);
                     return;
+                }
 
                 // Existing local extension keys are kept. Only the "localExpInfo" entry is
                 // replaced with the JSON-encoded translation.
@@ -234,6 +236,8 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
                 if (StringUtils.isNotEmpty(nimUserInfo.getExtension())) {
                     DayUserExtModel userExtModel = JsonUtils.fromJson(nimUserInfo.getExtension(), DayUserExtModel.class);
                     userModel.setUserExtInfo(userExtModel);
+                } else {
+                    userModel.setUserExtInfo(new DayUserExtModel());
                 }
                 nimUser = userModel;
                 nimUserLiveData.postValue(userModel);
@@ -393,7 +397,7 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
 
             @Override
             public void onFailure(int i, String s) {
-
+                errorLiveData.postValue(new DayErrorItem(i, s));
             }
         });
     }
@@ -605,7 +609,8 @@ public class DayLViewModel extends DayBaseViewModel<DayRepository> implements Mo
 
                 // The peer's registration source from their NIM extension overrides any "source"
                 // key returned by the server.
-                NimUserInfo nimUserOption = NIMClient.getService(UserService.class).getUserInfo(nimUser.getUserExtInfo().getUserId());
+                NimUserInfo nimUserOption = CollectionUtils.isNotNull(nimUser)
+                        ? NIMClient.getService(UserService.class).getUserInfo(nimUser.getUserExtInfo().getUserId()) : null;
                 if (CollectionUtils.isNotNull(nimUserOption)) {
                     if (StringUtils.isNotEmpty(nimUserOption.getExtension())) {
                         DayUserExtModel userExtModel = JsonUtils.fromJson(nimUserOption.getExtension(), DayUserExtModel.class);
