@@ -96,6 +96,9 @@ public class DayTViewModel extends DayBaseViewModel<DayRepository> {
         repository.listVideoRecords(listType, pageNum, pageSize).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBasePageListModel<DayVideoRecordModel>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (requestType == 2) {
+                    pageNum--;
+                }
                 errorLiveData.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 
