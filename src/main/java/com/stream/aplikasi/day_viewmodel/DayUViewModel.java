@@ -81,6 +81,9 @@ public class DayUViewModel extends DayBaseViewModel<DayRepository> {
             selectedList.add(model);
         } else {
             selectedList.remove(model);
+            if (!selectedList.isEmpty()) {
+                selectedList.get(0).setIndex(1);
+            }
         }
         notifySelectionChanged();
     }
