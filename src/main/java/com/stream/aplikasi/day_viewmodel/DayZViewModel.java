@@ -161,12 +161,14 @@ public class DayZViewModel extends DayBaseViewModel<DayRepository> {
         model.listDiscover(buildRequestParams()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBasePageListModel<DayDiscoverModel>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                hideLoading();
                 Logger.logDebug(getTag(), "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
                 errorLiveEvent.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 
             @Override
             public void onSuccess(DayBasePageListModel<DayDiscoverModel> result) {
+                hideLoading();
                 // Page 1 replaces the list, while any other page appends to it.
                 if (page == 1) {
                     discoverList.clear();
