@@ -94,6 +94,8 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
      */
     public final List<URL> svgaUrls = new ArrayList<>();
 
+    private boolean svgaDownloading = false;
+
     /**
      * True while a charge or permission prompt started from this chat is pending. onResume reads
      * it.
@@ -419,10 +421,11 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
      */
     public final void playSvgaQueue()
     {
-        if (binding.svgaImage.isAnimating() || svgaUrls.size() == 0)
+        if (binding.svgaImage.isAnimating() || svgaDownloading || svgaUrls.size() == 0)
         {
             return;
         }
+        svgaDownloading = true;
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromURL(svgaUrls.get(0), new SVGAParser.ParseCompletion()
         {
@@ -430,6 +433,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             @RequiresApi(api = Build.VERSION_CODES.P)
             public void onComplete(SVGAVideoEntity videoItem)
             {
+                svgaDownloading = false;
                 SVGADrawable svga = new SVGADrawable(videoItem);
                 binding.svgaImage.setImageDrawable(svga);
                 binding.svgaImage.startAnimation();
@@ -440,6 +444,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             {
                 // A failed download clears the whole queue, not only the head. Later URLs are
                 // dropped until onSvgaUrlAdded adds a new one.
+                svgaDownloading = false;
                 svgaUrls.clear();
                 Logger.logError(TAG, "---->SVGAParser onError");
             }
@@ -830,6 +835,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
         if (pendingVideoRecord)
         {
             viewModel.messagePanel.onResume();
+            pendingVideoRecord = false;
         }
     }
 
@@ -881,7 +887,7 @@ public class ChatActivity extends DayBaseActivity<T9l4y9ek4wr5ub7m6g7j0DayNightB
             // Cleared on every tap and set again below through markPendingCharge when the user is
             // not VIP.
             pendingVideoRecord = false;
-            if (CollectionUtils.isNull(viewModel.nimUser))
+            if (CollectionUtils.isNull(viewModel.nimUser) || CollectionUtils.isNull(viewModel.nimUser.getUserExtInfo()))
             {
                 onEvent("E00103");
             }
