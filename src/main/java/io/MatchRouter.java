@@ -258,7 +258,7 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
         Logger.logDebug("room", "-->onError，errorCode：" + errorCode);
         trackEvent("B00007", "callback", String.valueOf(errorCode));
         if (errorCode == 123) {
-            closeRoomByType(5);
+            runOnUiThread(() -> closeRoomByType(5));
         } else {
             onStateChanged(errorCode);
         }
@@ -735,6 +735,10 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
      * receiver is unregistered here because it was registered in onInitAfterObserve.
      */
     public final void releaseRoom() {
+        handler.removeCallbacksAndMessages(null);
+        if (RtcManager.getInstance().getJoined()) {
+            RtcManager.getInstance().leaveRoom();
+        }
         RtcManager.getInstance().removeListener(this);
         rtcManager.release();
         unregisterNetworkReceiver();
@@ -904,6 +908,9 @@ public class MatchRouter extends DayBaseActivity<J2b8c9lc3du4ln0j5w3d8DayNightBi
     }
 
     public final void showCloseDialog(boolean isSuccess, String message) {
+        handler.removeCallbacks(countdownTask);
+        handler.removeCallbacks(disconnectCountdownTask);
+        dismissDialog();
         //只有在 app 在前台的情况下才能显示倒计时
         if (!AppInfo.isForeground(MatchRouter.this)) {
             return;
