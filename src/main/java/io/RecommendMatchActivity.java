@@ -249,9 +249,9 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
         ImageLoader.loadImage(binding.topIcon, providerInfoModel.getRegionFlag());
         binding.footerText.setText(providerInfoModel.getSelfIntroduction());
         // The adapter is rebuilt before adding tags, so tags from an earlier provider are not
-        // kept. With an empty tag list, the old adapter stays as it was.
+        // kept.
+        initTagList();
         if (CollectionUtils.isNotEmpty(providerInfoModel.getTagList())) {
-            initTagList();
             tagAdapter.addData(providerInfoModel.getTagList());
         }
 
@@ -499,6 +499,8 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        ringtonePlayer.stop();
         super.onDestroy();
     }
 
@@ -548,6 +550,8 @@ public class RecommendMatchActivity extends DayBaseActivity<C8n4m2es8vf0fl8e1o7x
      */
     public final void refreshMatch() {
         providerInfo = null;
+        setReadyState(false);
+        setInfoShown(false);
         ringtonePlayer.stop();
         hideMatchPanel();
         showMatchingUi();
