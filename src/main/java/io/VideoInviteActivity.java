@@ -513,6 +513,7 @@ public class VideoInviteActivity extends DayBaseActivity<I8l4r9nx7if6kp1v1t7y3Da
         flowController.onResume();
         setPaused(false);
         if (isJumpPending()) {
+            setJumpPending(false);
             routeAfterResume();
         }
     }
