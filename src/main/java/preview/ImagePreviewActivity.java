@@ -171,8 +171,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the current block flag so the menu can offer block or unblock. On failure only a
-     * toast is shown.
+     * Fetches the current block flag so the menu can offer block or unblock. On failure a toast
+     * is shown and the more button is enabled again.
      */
     public final void checkBlockStatus(final DayImageModel model) {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
@@ -189,6 +189,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     public void onFailure(int errCode, String errMsg) {
                         Logger.logDebug(TAG, "-->getBlockAndFollowStatus onFailure: code=" + errCode + ",msg=" + errMsg);
                         ToastHelper.show(errMsg);
+                        moreButton.setEnabled(true);
                     }
                 });
     }
@@ -262,8 +263,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stays disabled until the report dialog is dismissed, so repeated taps do not
-                // send repeated status requests.
+                // Stays disabled until the report dialog is dismissed or the status request
+                // fails, so repeated taps do not send repeated status requests.
                 moreButton.setEnabled(false);
                 checkBlockStatus(imageModels.get(viewPager.getCurrentItem()));
             }
