@@ -38,6 +38,7 @@ public final class TaskQueue implements Task2 {
     private boolean running = false;
     private long startTime = 0L;
     private long endTime = 0L;
+    private long trimCount = 0L;
 
     public TaskQueue(@NonNull Context context, @NonNull Dispatcher dispatcher, @NonNull KeyValueStorage storage,
                      @NonNull String name, int maxSize) {
@@ -60,6 +61,7 @@ public final class TaskQueue implements Task2 {
             items.putObject(payload.toJson(), true);
             while (items.length() > maxSize) {
                 items.remove(0);
+                trimCount++;
             }
             save(items);
         }
@@ -133,6 +135,7 @@ public final class TaskQueue implements Task2 {
         int attempt = 1;
         while (true) {
             final JsonStore head;
+            final long trimsBefore;
             synchronized (this) {
                 final ArrayValue items = items();
                 if (items.length() == 0) return true;
@@ -142,12 +145,13 @@ public final class TaskQueue implements Task2 {
                     save(items);
                     continue;
                 }
+                trimsBefore = trimCount;
             }
             final NetworkResponse response = Payload.fromJson(head).send(context, attempt, null);
             if (!response.isSuccessful()) return false;
             synchronized (this) {
                 final ArrayValue items = items();
-                if (items.length() > 0) items.remove(0);
+                if (trimCount == trimsBefore && items.length() > 0) items.remove(0);
                 save(items);
             }
         }
