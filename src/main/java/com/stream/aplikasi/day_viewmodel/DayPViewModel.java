@@ -116,7 +116,7 @@ public class DayPViewModel extends DayBaseViewModel<DayRepository> {
     }
 
     public void loadNextPage(int pendingType) {
-        // pageNum is advanced before the request and stays advanced if the request fails.
+        // pageNum is advanced before the request and stepped back if the request fails.
         pageNum++;
         loadPage(pendingType);
     }
@@ -128,6 +128,9 @@ public class DayPViewModel extends DayBaseViewModel<DayRepository> {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (pendingType == 2) {
+                    pageNum--;
+                }
                 errorLiveData.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 

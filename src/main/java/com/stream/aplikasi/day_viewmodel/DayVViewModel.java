@@ -100,6 +100,9 @@ public class DayVViewModel extends DayBaseViewModel<DayRepository> {
         repository.listNewHosts(buildQueryParams()).compose(RxSchedulers.schedulersTransformer()).subscribe(new BaseObserver<DayBasePageListModel<DayNewHostModel>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (requestType == 2) {
+                    pageNum--;
+                }
                 errorLiveData.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 

@@ -58,6 +58,9 @@ public class DayWViewModel extends DayBaseViewModel<DayRepository> {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         Logger.logDebug(TAG,"-->errorCode = "+errorCode+"，errorMsg = "+errorMsg);
+                        if(type == 2){
+                            pageNum-- ;
+                        }
                         errorEvent.postValue(new DayErrorItem(errorCode,errorMsg));
                     }
 

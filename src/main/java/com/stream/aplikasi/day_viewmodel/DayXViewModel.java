@@ -56,6 +56,9 @@ public class DayXViewModel extends DayBaseViewModel<DayRepository> {
                 .subscribe(new BaseObserver<DayBasePageListModel<DayFansModel>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        if(type == 2){
+                            pageNum-- ;
+                        }
                         errorEvent.postValue(new DayErrorItem(errorCode,errorMsg));
                     }
 

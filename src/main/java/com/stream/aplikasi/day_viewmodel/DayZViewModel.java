@@ -163,6 +163,9 @@ public class DayZViewModel extends DayBaseViewModel<DayRepository> {
             public void onFailure(int errorCode, String errorMsg) {
                 hideLoading();
                 Logger.logDebug(getTag(), "-->errorCode = " + errorCode + "，errorMsg = " + errorMsg);
+                if (page == 2) {
+                    pageNum = pageNum - 1;
+                }
                 errorLiveEvent.postValue(new DayErrorItem(errorCode, errorMsg));
             }
 
