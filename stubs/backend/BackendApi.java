@@ -1686,6 +1686,6 @@ final class BackendApi {
 
     static String firstNonEmpty(String... values) {
         for (String v : values) if (!isEmpty(v)) return v;
-        return null;
+        return values.length == 0 ? null : values[values.length - 1];
     }
 }
