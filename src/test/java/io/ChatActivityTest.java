@@ -17,6 +17,7 @@ import com.netease.nim.holder.ChatViewHolderBase;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.videochatu.vcs.R;
 
@@ -181,6 +182,15 @@ public class ChatActivityTest extends BackendTest {
         list = reopenChat().binding.messageList;
         hostSays("im100001", "Thanks, friend");
         assertTrue(AppRunner.visibleTexts(list).contains("gracias, amigo"));
+
+        // a picture from her has no text to translate and shows as it is
+        int rows = list.getAdapter().getItemCount();
+        IMMessage picture = new IMMessage(null, UserSession.getInstance().getLoginInfo().getImId(), SessionTypeEnum.P2P, MsgTypeEnum.image);
+        picture.setFromAccount("im100001");
+        picture.setAttachment(new ImageAttachment(new File(chat.getCacheDir(), "lina.jpg"), "lina.jpg"));
+        NimServer.route(picture, null);
+        AppRunner.settle();
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -27,6 +27,8 @@ import main.BackendTest;
 import web.WebPageFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,16 @@ public class RouterTest extends BackendTest {
         Activity profile = AppRunner.next();
         assertTrue(profile instanceof ProfileActivity);
         assertTrue(AppRunner.visibleTexts(profile).contains(host.get("nickName").getAsString()));
+    }
+
+    @Test
+    public void videoChatLinkWithoutItsParametersOpensNothing() {
+        MainActivity main = visitorMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Router.navigate(main, "/goNative?pageCode=videoChat", null);
+        AppRunner.settle();
+        assertNull(AppRunner.next());
+        assertFalse(main.isFinishing());
     }
 
     @Test

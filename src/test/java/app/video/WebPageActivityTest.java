@@ -140,6 +140,11 @@ public class WebPageActivityTest extends BackendTest {
         assertEquals(View.GONE, web.getVisibility());
         assertEquals(View.VISIBLE, page.binding.webLoadingView.notFoundLayout.getVisibility());
         assertEquals(View.GONE, page.binding.webLoadingView.loadingLayout.getVisibility());
+
+        // loaded again once it can be reached, the page shows
+        engine.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        engine.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 
     @Test
