@@ -15,12 +15,12 @@ public interface ArrayValue {
     /**
      * Записывает в массив контейнер с json массивом
      */
-    boolean putArray(@NonNull ArrayValue arrayValue, boolean asDisposable);
+    boolean putArray(@NonNull ArrayValue arrayValue, boolean allowDuplicates);
 
     /**
      * Записывает в массив FLOAT число
      */
-    boolean putFloat(float value, boolean asDisposable);
+    boolean putFloat(float value, boolean allowDuplicates);
 
     /**
      * Получить строку по индексу
@@ -30,7 +30,7 @@ public interface ArrayValue {
     /**
      * Записывает в массив JsonObject
      */
-    boolean putObject(@NonNull JsonStore jsonStore, boolean asDisposable);
+    boolean putObject(@NonNull JsonStore jsonStore, boolean allowDuplicates);
 
     /**
      * Получить Boolean по индексу
@@ -60,12 +60,12 @@ public interface ArrayValue {
     /**
      * Записывает в массив INT число
      */
-    boolean putInt(int value, boolean asDisposable);
+    boolean putInt(int value, boolean allowDuplicates);
 
     /**
      * Записывает в массив DOUBLE число
      */
-    boolean putDouble(double value, boolean asDisposable);
+    boolean putDouble(double value, boolean allowDuplicates);
 
     /**
      * Получить JsonObject по индексу
@@ -75,7 +75,7 @@ public interface ArrayValue {
     /**
      * Записывает в массив BOOLEAN значение
      */
-    boolean putBoolean(boolean value, boolean asDisposable);
+    boolean putBoolean(boolean value, boolean allowDuplicates);
 
     /**
      * Получить long по индексу
@@ -85,12 +85,12 @@ public interface ArrayValue {
     /**
      * Записывает в массив строку
      */
-    boolean putString(@NonNull String value, boolean asDisposable);
+    boolean putString(@NonNull String value, boolean allowDuplicates);
 
     /**
      * Записывает в массив LONG число
      */
-    boolean putLong(long value, boolean asDisposable);
+    boolean putLong(long value, boolean allowDuplicates);
 
     /**
      * Возвращает длину массива

@@ -69,8 +69,8 @@ public final class JsonArrayValue implements ArrayValue {
         return JsonConverter.fromJson(value);
     }
 
-    public final boolean putValue(@NonNull Object value, boolean unique) {
-        if(!unique && this.contains(value)) return false;
+    public final boolean putValue(@NonNull Object value, boolean allowDuplicates) {
+        if(!allowDuplicates && this.contains(value)) return false;
         this.array.put(JsonConverter.toJson(value));
         return true;
     }
@@ -184,18 +184,18 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putString(@NonNull String value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putString(@NonNull String value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
-    public synchronized boolean putFloat(float value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putFloat(float value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
-    public synchronized boolean putBoolean(boolean value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putBoolean(boolean value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -204,13 +204,13 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putArray(@NonNull ArrayValue array, boolean unique) {
-        return putValue(array, unique);
+    public synchronized boolean putArray(@NonNull ArrayValue array, boolean allowDuplicates) {
+        return putValue(array, allowDuplicates);
     }
 
     @Override
-    public synchronized boolean putLong(long value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putLong(long value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -219,8 +219,8 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putDouble(double value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putDouble(double value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -229,8 +229,8 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putInt(int value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putInt(int value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -244,8 +244,8 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putObject(@NonNull JsonStore value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putObject(@NonNull JsonStore value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
