@@ -26,6 +26,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -171,8 +172,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the current block flag so the menu can offer block or unblock. On failure only a
-     * toast is shown.
+     * Fetches the current block flag so the menu can offer block or unblock. On failure a toast
+     * is shown and the more button is enabled again.
      */
     public final void checkBlockStatus(final DayImageModel model) {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
@@ -189,6 +190,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     public void onFailure(int errCode, String errMsg) {
                         Logger.logDebug(TAG, "-->getBlockAndFollowStatus onFailure: code=" + errCode + ",msg=" + errMsg);
                         ToastHelper.show(errMsg);
+                        moreButton.setEnabled(true);
                     }
                 });
     }
@@ -262,8 +264,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stays disabled until the report dialog is dismissed, so repeated taps do not
-                // send repeated status requests.
+                // Stays disabled until the report dialog is dismissed or the status request
+                // fails, so repeated taps do not send repeated status requests.
                 moreButton.setEnabled(false);
                 checkBlockStatus(imageModels.get(viewPager.getCurrentItem()));
             }
@@ -295,7 +297,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 String toUrl = config.getReportUrl();
                 Map<String, String> map = new HashMap<>();
                 // The reported image is the page that was current when the more button was tapped.
-                map.put("reportUrl", model.getUrl());
+                map.put("reportUrl", Uri.encode(model.getUrl()));
                 map.put("reportType", "" + model.getType());
                 map.put("userId", config.getUserId());
                 toUrl = UrlUtils.appendParams(toUrl, map);

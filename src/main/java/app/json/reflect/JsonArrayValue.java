@@ -69,8 +69,8 @@ public final class JsonArrayValue implements ArrayValue {
         return JsonConverter.fromJson(value);
     }
 
-    public final boolean putValue(@NonNull Object value, boolean unique) {
-        if(!unique && this.contains(value)) return false;
+    public final boolean putValue(@NonNull Object value, boolean allowDuplicates) {
+        if(!allowDuplicates && this.contains(value)) return false;
         this.array.put(JsonConverter.toJson(value));
         return true;
     }
@@ -112,23 +112,32 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         // Requires the exact same class, so other ArrayValue implementations never compare equal.
         if (null == obj || this.getClass() != obj.getClass()) return false;
 
-        JsonArrayValue comparingWith = (JsonArrayValue) obj;
-        if (this.length() != comparingWith.length()) return false;
-        // Two empty arrays are equal.
-        if (this.length() == 0) return true;
-        for (int i = 0; i < this.length(); i++) {
+        JsonArrayValue comparingWith = ((JsonArrayValue) obj).snapshot();
+        synchronized (this) {
+            if (this.length() != comparingWith.length()) return false;
+            // Two empty arrays are equal.
+            if (this.length() == 0) return true;
+            for (int i = 0; i < this.length(); i++) {
 
-            Object currentElement = this.getValue(i);
-            if (currentElement == null || !comparingWith.matchesAt(currentElement, i)) {
-                return false;
+                Object currentElement = this.getValue(i);
+                if (currentElement == null ? comparingWith.getValue(i) != null
+                        : !comparingWith.matchesAt(currentElement, i)) {
+                    return false;
+                }
             }
+            return true;
         }
-        return true;
+    }
+
+    private synchronized @NonNull JsonArrayValue snapshot() {
+        JSONArray copy = new JSONArray();
+        for (int i = 0; i < this.array.length(); i++) copy.put(this.array.opt(i));
+        return new JsonArrayValue(copy);
     }
 
     @Override
@@ -175,18 +184,18 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putString(@NonNull String value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putString(@NonNull String value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
-    public synchronized boolean putFloat(float value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putFloat(float value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
-    public synchronized boolean putBoolean(boolean value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putBoolean(boolean value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -195,13 +204,13 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putArray(@NonNull ArrayValue array, boolean unique) {
-        return putValue(array, unique);
+    public synchronized boolean putArray(@NonNull ArrayValue array, boolean allowDuplicates) {
+        return putValue(array, allowDuplicates);
     }
 
     @Override
-    public synchronized boolean putLong(long value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putLong(long value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -210,8 +219,8 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putDouble(double value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putDouble(double value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -220,8 +229,8 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putInt(int value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putInt(int value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
@@ -235,8 +244,8 @@ public final class JsonArrayValue implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean putObject(@NonNull JsonStore value, boolean unique) {
-        return putValue(value, unique);
+    public synchronized boolean putObject(@NonNull JsonStore value, boolean allowDuplicates) {
+        return putValue(value, allowDuplicates);
     }
 
     @Override
