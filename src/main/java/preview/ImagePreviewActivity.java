@@ -26,7 +26,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -297,7 +296,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 String toUrl = config.getReportUrl();
                 Map<String, String> map = new HashMap<>();
                 // The reported image is the page that was current when the more button was tapped.
-                map.put("reportUrl", Uri.encode(model.getUrl()));
+                map.put("reportUrl", model.getUrl());
                 map.put("reportType", "" + model.getType());
                 map.put("userId", config.getUserId());
                 toUrl = UrlUtils.appendParams(toUrl, map);

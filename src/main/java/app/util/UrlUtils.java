@@ -92,10 +92,11 @@ public class UrlUtils {
         StringBuilder urlSb = new StringBuilder(url);
         urlSb.append(flag);
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            urlSb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+            urlSb.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue())).append("&");
         }
         // Drops the "&" left after the last pair. For example, {a=1, b=2} on "h.test" gives
-        // "h.test?a=1&b=2", in map iteration order.
+        // "h.test?a=1&b=2", in map iteration order. Values are encoded, so {u="x?y=1"} gives
+        // "h.test?u=x%3Fy%3D1".
         return urlSb.substring(0, urlSb.length() - 1);
     }
 

@@ -19,7 +19,6 @@ import app.util.VideoPlayerHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -173,7 +172,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                     Map<String, String> params = new HashMap<>();
                     // The reported item is the video URL, sent under the "reportUrl" key with
                     // report type "3".
-                    params.put("reportUrl", Uri.encode(videoUrl));
+                    params.put("reportUrl", videoUrl);
                     params.put("reportType", "3");
                     params.put("userId", userId);
 

@@ -2,7 +2,6 @@ package com.stream.aplikasi.day_sweet.day_video
 
 import io.ChatActivity
 import io.VideoInviteActivity
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -401,7 +400,7 @@ class DayVideoFragment : DayBaseFragment<W1u3h3kj3ct1yd8z3f5t2DayNightBinding, D
                 // The report page gets the video URL, type "3", and the signed-in user's id, not
                 // the id of the video's owner.
                 val params: MutableMap<String, String> = HashMap()
-                params["reportUrl"] = Uri.encode(reportUrl)
+                params["reportUrl"] = reportUrl
                 params["reportType"] = "3"
                 val selfUserId: String = UserSession.instance().userInfo.userId
                 params["userId"] = selfUserId

@@ -48,7 +48,6 @@ import app.repository.Repository;
 import decoration.SpaceItemDecoration;
 
 import android.annotation.SuppressLint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -582,7 +581,7 @@ public class DayVideoFragmentX extends DayBaseFragment<FragmentDayVideoBinding, 
                 onEvent("E00308");
                 String report = AppConfigManager.getInstance().getConfig().getInitConfig().getReport();
                 Map<String, String> map = new HashMap<>();
-                map.put("reportUrl", Uri.encode(videoUrl));
+                map.put("reportUrl", videoUrl);
                 map.put("reportType", String.valueOf(3));
                 map.put("userId", UserSession.getInstance().getUser().getUserId());
                 String url = UrlUtils.appendParams(report, map);
