@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -19,6 +20,7 @@ import com.stream.aplikasi.day_model.day_user.DayLoginModel
 import com.stream.aplikasi.day_model.day_user.DayUserModel
 import com.stream.aplikasi.day_viewmodel.DayHViewModel
 import com.videochatu.vcs.R
+import app.config.ApiConfig
 import app.config.AppInfo
 import app.home.MainActivity
 import app.language.LanguageActivity
@@ -198,7 +200,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
         }
     }
 
-    // Handles a "main/web" link: closes open web pages matching "closeUrls", then opens "url"
+    // Handles a "main/web" link: closes open web pages matching "closeUrls", then opens "url" if it is on the app's server
     private fun handleDeepLink() = try {
         intent.data?.let { uri ->
             val host = uri.host
@@ -210,7 +212,7 @@ class SplashActivity : DayBaseActivity<Y1w1f1mr8uu6zo6c9y2d6DayNightBinding, Day
                         val urls = UrlUtils.splitComma(closeUrls)
                         closeWebPagesByUrls(urls)
                     }
-                    if (StringUtils.isNotEmpty(url)) {
+                    if (StringUtils.isNotEmpty(url) && Uri.parse(url).host == Uri.parse(ApiConfig.BASE_URL).host) {
                         WebPageActivity.startWithUrl(this, url)
                     }
                 }

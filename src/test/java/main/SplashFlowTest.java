@@ -2,6 +2,8 @@ package main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callinvite.UserSession;
 import app.home.MainActivity;
 import app.language.LoginActivity;
 import app.util.AppUtils;
+import app.video.WebPageActivity;
 import update.UpdateDialog;
 
 import com.videochatu.vcs.R;
@@ -87,6 +91,28 @@ public class SplashFlowTest extends BackendTest {
         assertNotEquals(firstToken, renewed);
         JsonObject tokens = server.snapshot().getAsJsonObject("tokens");
         assertTrue(tokens.has(renewed));
+    }
+
+    @Test
+    public void webLinkFromOutsideOpensOnlyTheServersOwnPages() {
+        AppRunner.launch();
+        Activity login = AppRunner.next();
+        login.findViewById(R.id.agree_check).performClick();
+        login.findViewById(R.id.btn_visitor).performClick();
+        AppRunner.settle();
+        assertTrue(AppRunner.next() instanceof MainActivity);
+        // what the main screen itself asked for (its permission request) is left out
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        AppRunner.start(webLink(server.baseUrl() + "/web/guide.html"));
+        assertTrue(AppRunner.next() instanceof WebPageActivity);
+        AppRunner.start(webLink("https://pages.example.org/guide.html"));
+        assertNull(AppRunner.next());
+    }
+
+    private static Intent webLink(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("vcs://main/web?url=" + Uri.encode(url)))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
     }
 
     private static View find(View view, String text) {
