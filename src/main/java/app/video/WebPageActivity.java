@@ -377,7 +377,7 @@ public class WebPageActivity extends DayBaseActivity<Z1h5x7my1qk5km9f2c4v6DayNig
             @Override
             public void onClick(View v) {
                 sslDialog.dismiss();
-                sslErrorHandler.proceed();
+                sslErrorHandler.cancel();
             }
         });
         sslDialog.setCancelClickListener(new View.OnClickListener() {

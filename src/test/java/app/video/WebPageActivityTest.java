@@ -176,23 +176,34 @@ public class WebPageActivityTest extends BackendTest {
     }
 
     @Test
-    public void certificateErrorAsksAndLeavesWhenTheUserCancels() {
+    public void certificateErrorNeverLoadsThePageAndLeavesWhenTheUserCancels() {
         WebPageActivity page = openAgreement();
+        SslErrorHandler handler = certificateError(page, android.R.string.ok);
+        assertFalse(shadowOf(handler).wasProceedCalled());
+        assertTrue(shadowOf(handler).wasCancelCalled());
+        assertFalse(page.isFinishing());
+
+        handler = certificateError(page, android.R.string.cancel);
+        assertTrue(shadowOf(handler).wasCancelCalled());
+        assertTrue(page.isFinishing());
+    }
+
+    /** An untrusted certificate on the page, answered in the dialog it shows with the button labelled answer. */
+    private static SslErrorHandler certificateError(WebPageActivity page, int answer) {
         WebView web = page.binding.webView;
         SslErrorHandler handler = ReflectionHelpers.callConstructor(SslErrorHandler.class);
         shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
                 new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, shadowOf(web).getLastLoadedUrl()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Button cancel = null;
+        Button button = null;
         for (View v : dialog.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof Button && page.getString(android.R.string.cancel).equals(((Button) v).getText().toString())) {
-                cancel = (Button) v;
+            if (v instanceof Button && page.getString(answer).equals(((Button) v).getText().toString())) {
+                button = (Button) v;
             }
         }
-        cancel.performClick();
+        button.performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(shadowOf(handler).wasCancelCalled());
-        assertTrue(page.isFinishing());
+        return handler;
     }
 }
