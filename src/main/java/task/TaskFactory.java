@@ -85,7 +85,7 @@ public final class TaskFactory {
             synchronized (this) {
                 primary.removeCallbacks(due);
                 pending = false;
-                wasQueued = queued && !running;
+                wasQueued = queued;
                 if (wasQueued) queued = false;
             }
             if (wasQueued) host.removeTask(this);
@@ -111,6 +111,7 @@ public final class TaskFactory {
             synchronized (this) {
                 if (!queued || running) return;
                 running = true;
+                queued = false;
             }
             final Runnable work = new Runnable() {
                 @Override
@@ -138,7 +139,6 @@ public final class TaskFactory {
         void finish(final boolean ok) {
             synchronized (this) {
                 running = false;
-                queued = false;
             }
             host.removeTask(this);
             if (callback != null) {
