@@ -72,12 +72,7 @@ public class SplashFlowTest extends BackendTest {
 
     @Test
     public void restartAfterALoginGoesStraightToMain() {
-        AppRunner.launch();
-        Activity login = AppRunner.next();
-        login.findViewById(R.id.agree_check).performClick();
-        login.findViewById(R.id.btn_visitor).performClick();
-        AppRunner.settle();
-        assertTrue(AppRunner.next() instanceof MainActivity);
+        startAndLoginAsVisitor();
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
         // The process ends; on the next cold start the Application restores the stored session.
@@ -95,12 +90,7 @@ public class SplashFlowTest extends BackendTest {
 
     @Test
     public void webLinkFromOutsideOpensOnlyTheServersOwnPages() {
-        AppRunner.launch();
-        Activity login = AppRunner.next();
-        login.findViewById(R.id.agree_check).performClick();
-        login.findViewById(R.id.btn_visitor).performClick();
-        AppRunner.settle();
-        assertTrue(AppRunner.next() instanceof MainActivity);
+        startAndLoginAsVisitor();
         // what the main screen itself asked for (its permission request) is left out
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
@@ -108,6 +98,16 @@ public class SplashFlowTest extends BackendTest {
         assertTrue(AppRunner.next() instanceof WebPageActivity);
         AppRunner.start(webLink("https://pages.example.org/guide.html"));
         assertNull(AppRunner.next());
+    }
+
+    /** From the start: the login page's agreement and visitor taps, then the main screen. */
+    private static void startAndLoginAsVisitor() {
+        AppRunner.launch();
+        Activity login = AppRunner.next();
+        login.findViewById(R.id.agree_check).performClick();
+        login.findViewById(R.id.btn_visitor).performClick();
+        AppRunner.settle();
+        assertTrue(AppRunner.next() instanceof MainActivity);
     }
 
     private static Intent webLink(String url) {
