@@ -23,6 +23,7 @@ import app.home.MainActivity;
 import app.language.LoginActivity;
 import app.util.AppUtils;
 import app.video.WebPageActivity;
+import com.stream.aplikasi.day_sweet.day_discover.DiscoverTabTest;
 import update.UpdateDialog;
 
 import com.videochatu.vcs.R;
@@ -72,7 +73,7 @@ public class SplashFlowTest extends BackendTest {
 
     @Test
     public void restartAfterALoginGoesStraightToMain() {
-        startAndLoginAsVisitor();
+        DiscoverTabTest.mainScreen();
         String firstToken = UserSession.getInstance().getLoginInfo().getToken();
 
         // The process ends; on the next cold start the Application restores the stored session.
@@ -90,7 +91,7 @@ public class SplashFlowTest extends BackendTest {
 
     @Test
     public void webLinkFromOutsideOpensOnlyTheServersOwnPages() {
-        startAndLoginAsVisitor();
+        DiscoverTabTest.mainScreen();
         // what the main screen itself asked for (its permission request) is left out
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
@@ -98,16 +99,6 @@ public class SplashFlowTest extends BackendTest {
         assertTrue(AppRunner.next() instanceof WebPageActivity);
         AppRunner.start(webLink("https://pages.example.org/guide.html"));
         assertNull(AppRunner.next());
-    }
-
-    /** From the start: the login page's agreement and visitor taps, then the main screen. */
-    private static void startAndLoginAsVisitor() {
-        AppRunner.launch();
-        Activity login = AppRunner.next();
-        login.findViewById(R.id.agree_check).performClick();
-        login.findViewById(R.id.btn_visitor).performClick();
-        AppRunner.settle();
-        assertTrue(AppRunner.next() instanceof MainActivity);
     }
 
     private static Intent webLink(String url) {
